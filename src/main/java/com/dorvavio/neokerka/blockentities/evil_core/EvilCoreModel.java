@@ -1,0 +1,30 @@
+package com.dorvavio.neokerka.blockentities.evil_core;
+
+import net.minecraft.client.model.Model;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+
+public class EvilCoreModel extends Model {
+    public static final ModelLayerLocation EVIL_CORE_LAYER = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("neokerka", "evil_core_block_entity"), "main");
+
+    public EvilCoreModel(ModelPart root) {
+        super(root, RenderType::entitySolid);
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition meshdefinition = new MeshDefinition();
+        meshdefinition.getRoot();
+
+
+        return LayerDefinition.create(meshdefinition, 64, 64);
+    }
+
+    public void setupAnim(int time, float partialTick, boolean isJigglin) {
+        this.root().getAllParts().forEach(ModelPart::resetPose);
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.dorvavio.neokerka.datagen;
+
+public class ModItemTagProvider {
+}
