@@ -1,0 +1,34 @@
+package com.dorvavio.neokerka.blockentities.good_core;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.Vec3;
+
+public class GoodCoreBlockEntityRenderer implements BlockEntityRenderer<GoodCoreBlockEntity> {
+    private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("neokerka", "textures/block/good_core.png");
+    private final GoodCoreModel model;
+
+    public GoodCoreBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
+        this.model = new GoodCoreModel(context.bakeLayer(GoodCoreModel.GOOD_CORE_LAYER));
+    }
+
+    @Override
+    public void render(GoodCoreBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay, Vec3 cameraPos) {
+        poseStack.pushPose();
+
+        poseStack.translate(0.5, 1.5, 0.5);
+        poseStack.mulPose(Axis.ZP.rotationDegrees(180.0F));
+
+        this.model.setupAnim(0, partialTick, false);
+        VertexConsumer vertexConsumer = bufferSource.getBuffer(this.model.renderType(TEXTURE));
+        this.model.renderToBuffer(poseStack, vertexConsumer, packedLight, packedOverlay);
+
+        poseStack.popPose();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorvavio.neokerka.particles.signal_facing;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.core.particles.SimpleParticleType;
+
+public class SignalParticleFacingProvider implements ParticleProvider<SimpleParticleType> {
+    private final SpriteSet spriteSet;
+
+    public SignalParticleFacingProvider(SpriteSet spriteSet) {
+        this.spriteSet = spriteSet;
+    }
+
+    @Override
+    public Particle createParticle(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        return new SignalParticleFacing(level, x, y, z, this.spriteSet);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for PlayerAnimationLib's com.zigythebird.playeranim.neoforge.event.MolangEvent: posted on the NeoForge bus when a
+// player's controller is made, so mods can register Molang queries on it.
+package com.zigythebird.playeranim.neoforge.event;
+
+import com.zigythebird.playeranimcore.animation.AnimationController;
+
+import java.util.function.ToDoubleFunction;
+
+import net.neoforged.bus.api.Event;
+
+public class MolangEvent extends Event {
+    private final AnimationController animationController;
+
+    public MolangEvent(AnimationController animationController) {
+        this.animationController = animationController;
+    }
+
+    public AnimationController getAnimationController() {
+        return animationController;
+    }
+
+    public void setDoubleQuery(String name, ToDoubleFunction<AnimationController> query) {
+        animationController.setQuery(name, query);
+    }
+}

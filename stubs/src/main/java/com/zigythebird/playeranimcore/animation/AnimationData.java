@@ -1,0 +1,14 @@
+// Stand-in for PlayerAnimationLib's com.zigythebird.playeranimcore.animation.AnimationData: what a state handler is told each tick.
+package com.zigythebird.playeranimcore.animation;
+
+public class AnimationData {
+    private final float partialTick;
+
+    public AnimationData(float partialTick) {
+        this.partialTick = partialTick;
+    }
+
+    public float getPartialTick() {
+        return partialTick;
+    }
+}

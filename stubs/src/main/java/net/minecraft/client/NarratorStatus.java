@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.client.NarratorStatus.
+package net.minecraft.client;
+
+public enum NarratorStatus {
+    OFF,
+    ALL,
+    CHAT,
+    SYSTEM
+}

@@ -1,0 +1,242 @@
+// Stand-in for Minecraft's net.minecraft.client.main.Main: the start of the single-player game.
+// Loads the mod, prints what it registered, starts the integrated server with the player Dev and the client,
+// then answers typed lines: `/<command>` runs a command as Dev, `tick [N]` runs N game ticks, an empty line quits.
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import com.mojang.brigadier.tree.CommandNode;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Bootstrap;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+public class Main {
+    private static final String PLAYER = "Dev";
+
+    private final PrintStream out;
+    private final MinecraftServer server;
+    private Map<Integer, String> lastEntities = new LinkedHashMap<>();
+    private String lastHealth = "";
+    private String lastEffects = "";
+    private String lastItems = "";
+    private int recordSeen;
+
+    private Main(PrintStream out, MinecraftServer server) {
+        this.out = out;
+        this.server = server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
+        Bootstrap.bootStrap();
+        ModLoader loader = ModLoader.load(Dist.CLIENT);
+        printLoaded(loader, out);
+
+        MinecraftServer server = MinecraftServer.start();
+        ServerPlayer dev = server.getPlayerList().getPlayerByName(PLAYER);
+        Minecraft.start(server, dev);
+        out.println("commands: " + server.getCommandDispatcher().getRoot().getChildren().stream()
+                .map(CommandNode::getName).collect(Collectors.joining(", ")));
+        out.println(String.format(Locale.ROOT, "started: flat overworld, %s (%s) at %.2f %.2f %.2f",
+                PLAYER, dev.gameMode().getName(), dev.getX(), dev.getY(), dev.getZ()));
+
+        Main main = new Main(out, server);
+        main.printChanges();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        // At a terminal a prompt is shown; with piped input each line is echoed after it instead.
+        boolean console = System.console() != null;
+        while (true) {
+            if (console) {
+                out.print("> ");
+                out.flush();
+            }
+            String line = in.readLine();
+            if (line == null || line.trim().isEmpty()) {
+                break;
+            }
+            line = line.trim();
+            if (!console) {
+                out.println("> " + line);
+            }
+            main.run(line);
+            main.printChanges();
+        }
+        out.println("bye");
+    }
+
+    private static void printLoaded(ModLoader loader, PrintStream out) {
+        for (ModContainer container : loader.getContainers().values()) {
+            out.println("loaded mod " + container.getModId() + " (" + loader.getModInstances(container.getModId()).stream()
+                    .map(o -> o.getClass().getSimpleName()).collect(Collectors.joining(", ")) + ") for " + loader.getDist());
+            for (ModConfig config : container.getConfigs()) {
+                out.println("  config " + config.getType());
+            }
+        }
+        out.println("subscribers: " + loader.getSubscribers().stream().map(Class::getSimpleName).collect(Collectors.joining(", ")));
+        for (Map.Entry<ResourceLocation, List<ResourceLocation>> e : loader.getRegistered().entrySet()) {
+            out.println("registered " + e.getKey() + " (" + e.getValue().size() + "): " + join(e.getValue()));
+        }
+        List<String> attributes = new ArrayList<>();
+        for (EntityType<?> type : net.minecraft.world.entity.ai.attributes.DefaultAttributes.NEOFORGE_ATTRIBUTES.keySet()) {
+            attributes.add(String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(type)));
+        }
+        out.println("entity attributes (" + attributes.size() + "): " + String.join(", ", attributes));
+        out.println("spawn placements (" + loader.getSpawnPlacementsEvent().getPlacements().size() + "): "
+                + loader.getSpawnPlacementsEvent().getPlacements().keySet().stream()
+                .map(t -> String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(t))).collect(Collectors.joining(", ")));
+        List<ResourceLocation> payloads = NetworkRegistry.getRegistrations().stream().map(NetworkRegistry.PayloadRegistration::id).toList();
+        out.println("payloads (" + payloads.size() + "): " + join(payloads));
+        if (loader.getDist().isClient()) {
+            out.println("key mappings (" + loader.getKeyMappingsEvent().getKeyMappings().size() + "): "
+                    + loader.getKeyMappingsEvent().getKeyMappings().stream().map(k -> k.getName()).collect(Collectors.joining(", ")));
+            out.println("entity renderers (" + loader.getRenderersEvent().getEntityRenderers().size() + "): "
+                    + loader.getRenderersEvent().getEntityRenderers().keySet().stream()
+                    .map(t -> String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(t))).collect(Collectors.joining(", ")));
+            out.println("block entity renderers (" + loader.getRenderersEvent().getBlockEntityRenderers().size() + "): "
+                    + loader.getRenderersEvent().getBlockEntityRenderers().keySet().stream()
+                    .map(t -> String.valueOf(BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(t))).collect(Collectors.joining(", ")));
+            out.println("layer definitions (" + loader.getLayerDefinitionsEvent().getLayerDefinitions().size() + "): "
+                    + loader.getLayerDefinitionsEvent().getLayerDefinitions().keySet().stream()
+                    .map(String::valueOf).collect(Collectors.joining(", ")));
+            out.println("particle providers (" + loader.getParticleProvidersEvent().getRegistered().size() + "): "
+                    + loader.getParticleProvidersEvent().getRegistered().stream()
+                    .map(t -> String.valueOf(BuiltInRegistries.PARTICLE_TYPE.getKey(t))).collect(Collectors.joining(", ")));
+            out.println("block colors (" + loader.getBlockColorsEvent().getRegistered().size() + "): "
+                    + loader.getBlockColorsEvent().getRegistered().keySet().stream()
+                    .map(b -> String.valueOf(BuiltInRegistries.BLOCK.getKey(b))).collect(Collectors.joining(", ")));
+            out.println("reload listeners (" + loader.getReloadListenersEvent().getListeners().size() + "): "
+                    + join(new ArrayList<>(loader.getReloadListenersEvent().getListeners().keySet())));
+        }
+    }
+
+    private static String join(List<ResourceLocation> ids) {
+        return ids.stream().map(ResourceLocation::toString).collect(Collectors.joining(", "));
+    }
+
+    private void run(String line) {
+        ServerPlayer dev = server.getPlayerList().getPlayerByName(PLAYER);
+        if (line.startsWith("/")) {
+            if (dev == null) {
+                out.println(PLAYER + " is not in the game");
+                return;
+            }
+            int result = server.runCommand(dev, line);
+            out.println("ran " + line + " -> " + result);
+            return;
+        }
+        String[] words = line.split("\\s+");
+        if (words[0].equals("tick") && words.length <= 2) {
+            int n;
+            try {
+                n = words.length == 2 ? Integer.parseInt(words[1]) : 1;
+            } catch (NumberFormatException e) {
+                out.println("tick wants a whole number of ticks, not '" + words[1] + "'");
+                return;
+            }
+            for (int i = 0; i < n; i++) {
+                server.tickServer();
+                Minecraft.getInstance().tick();
+            }
+            out.println("ticked " + n + " (game time " + server.overworld().getGameTime() + ")");
+            return;
+        }
+        out.println("unknown line: type /<command>, tick [N], or an empty line to quit");
+    }
+
+    // What changed since the last line: entities, Dev's health, effects and items, and the new record lines.
+    private void printChanges() {
+        Map<Integer, String> entities = new LinkedHashMap<>();
+        for (ServerLevel level : server.getAllLevels()) {
+            String where = level.dimension().equals(net.minecraft.world.level.Level.OVERWORLD) ? "" : " in " + level.dimension().location();
+            for (Entity entity : level.getAllEntities()) {
+                if (entity.isRemoved()) {
+                    continue;
+                }
+                entities.put(entity.getId(), String.format(Locale.ROOT, "%s #%d at %.2f %.2f %.2f%s",
+                        BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()), entity.getId(),
+                        entity.getX(), entity.getY(), entity.getZ(), where));
+            }
+        }
+        for (Map.Entry<Integer, String> e : lastEntities.entrySet()) {
+            if (!entities.containsKey(e.getKey())) {
+                out.println("  - " + e.getValue());
+            }
+        }
+        for (Map.Entry<Integer, String> e : entities.entrySet()) {
+            String before = lastEntities.get(e.getKey());
+            if (before == null) {
+                out.println("  + " + e.getValue());
+            } else if (!before.equals(e.getValue())) {
+                out.println("  ~ " + e.getValue());
+            }
+        }
+        lastEntities = entities;
+
+        ServerPlayer dev = server.getPlayerList().getPlayerByName(PLAYER);
+        if (dev != null) {
+            String health = String.format(Locale.ROOT, "%.2f/%.2f", dev.getHealth(), dev.getMaxHealth());
+            if (!health.equals(lastHealth)) {
+                out.println("  " + PLAYER + " health " + health);
+                lastHealth = health;
+            }
+            List<String> effects = new ArrayList<>();
+            for (MobEffectInstance effect : dev.getActiveEffects()) {
+                effects.add(effect.getEffect().getRegisteredName() + " " + (effect.getAmplifier() + 1) + " (" + effect.getDuration() + " ticks)");
+            }
+            String effectLine = effects.isEmpty() ? "none" : String.join(", ", effects);
+            if (!effectLine.equals(lastEffects)) {
+                out.println("  " + PLAYER + " effects: " + effectLine);
+                lastEffects = effectLine;
+            }
+            List<String> items = new ArrayList<>();
+            for (int slot = 0; slot < dev.getInventory().getContainerSize(); slot++) {
+                ItemStack stack = dev.getInventory().getItem(slot);
+                if (!stack.isEmpty()) {
+                    items.add(slot + ": " + stack.getCount() + " " + BuiltInRegistries.ITEM.getKey(stack.getItem()));
+                }
+            }
+            String itemLine = items.isEmpty() ? "none" : String.join(", ", items);
+            if (!itemLine.equals(lastItems)) {
+                out.println("  " + PLAYER + " items: " + itemLine);
+                lastItems = itemLine;
+            }
+        } else if (!Objects.equals(lastHealth, "gone")) {
+            out.println("  " + PLAYER + " is not in the game");
+            lastHealth = "gone";
+        }
+
+        List<String> record = MinecraftServer.RECORD;
+        if (recordSeen > record.size()) {
+            recordSeen = 0;
+        }
+        for (int i = recordSeen; i < record.size(); i++) {
+            out.println("  " + record.get(i));
+        }
+        recordSeen = record.size();
+    }
+}

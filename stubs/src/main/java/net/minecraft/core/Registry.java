@@ -1,0 +1,93 @@
+// Stand-in for Minecraft's net.minecraft.core.Registry.
+package net.minecraft.core;
+
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Stream;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T> {
+    ResourceLocation ROOT_REGISTRY_NAME = ResourceLocation.withDefaultNamespace("root");
+
+    @Override
+    ResourceKey<? extends Registry<T>> key();
+
+    ResourceLocation getKey(T value);
+
+    Optional<ResourceKey<T>> getResourceKey(T value);
+
+    int getId(T value);
+
+    T byId(int id);
+
+    T getValue(ResourceKey<T> key);
+
+    T getValue(ResourceLocation location);
+
+    default T getValueOrThrow(ResourceKey<T> key) {
+        T value = getValue(key);
+        if (value == null) throw new IllegalStateException("Missing key in " + key() + ": " + key);
+        return value;
+    }
+
+    default Optional<T> getOptional(ResourceLocation location) {
+        return Optional.ofNullable(getValue(location));
+    }
+
+    default Optional<T> getOptional(ResourceKey<T> key) {
+        return Optional.ofNullable(getValue(key));
+    }
+
+    Optional<Holder.Reference<T>> get(ResourceLocation location);
+
+    @Override
+    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+
+    Holder<T> wrapAsHolder(T value);
+
+    boolean containsKey(ResourceLocation location);
+
+    boolean containsKey(ResourceKey<T> key);
+
+    Set<ResourceLocation> keySet();
+
+    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
+
+    Set<ResourceKey<T>> registryKeySet();
+
+    int size();
+
+    default Stream<T> stream() {
+        return listElements().map(Holder.Reference::value);
+    }
+
+    Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag);
+
+    Stream<HolderSet.Named<T>> getTags();
+
+    static <T> T register(Registry<? super T> registry, String name, T value) {
+        return register(registry, ResourceLocation.withDefaultNamespace(name), value);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V, T extends V> T register(Registry<V> registry, ResourceLocation location, T value) {
+        return register(registry, ResourceKey.create((ResourceKey<? extends Registry<V>>) registry.key(), location), value);
+    }
+
+    static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
+        ((MappedRegistry<V>) registry).register(key, value);
+        return value;
+    }
+
+    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) {
+        return ((MappedRegistry<T>) registry).register(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation location, T value) {
+        return registerForHolder(registry, ResourceKey.create((ResourceKey<? extends Registry<T>>) registry.key(), location), value);
+    }
+}

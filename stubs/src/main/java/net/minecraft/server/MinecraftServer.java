@@ -1,0 +1,174 @@
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a plain integrated server (flat overworld, nether and end, the
+// player list, the command dispatcher, game rules, advancements), ticked by its caller.
+package net.minecraft.server;
+
+import com.google.gson.JsonParser;
+import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ClientInformation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.tags.TagLoader;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+
+public class MinecraftServer {
+    // Stand-in: what played, appeared, exploded, was said or sent, one line each, in order.
+    public static final List<String> RECORD = new ArrayList<>();
+    private static MinecraftServer instance;
+
+    private final ResourceManager resourceManager = new MultiPackResourceManager(PackType.SERVER_DATA);
+    private final RegistryAccess.Frozen registryAccess;
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList(this);
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+    private final GameRules gameRules = new GameRules();
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private Difficulty difficulty = Difficulty.NORMAL;
+
+    private MinecraftServer() {
+        MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
+        DamageTypes.vanilla().forEach(damageTypes::register);
+        resourceManager.listResources("damage_type", id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
+            String path = file.getPath().substring("damage_type/".length(), file.getPath().length() - ".json".length());
+            try (Reader reader = resource.openAsReader()) {
+                damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.fromNamespaceAndPath(file.getNamespace(), path)),
+                        DamageType.fromJson(JsonParser.parseReader(reader).getAsJsonObject()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        registryAccess = new RegistryAccess.ImmutableRegistryAccess(List.of(damageTypes));
+        TagLoader.loadAll(registryAccess);
+        levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, DimensionType.OVERWORLD));
+        levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER, DimensionType.NETHER));
+        levels.put(Level.END, new ServerLevel(this, Level.END, DimensionType.NETHER));
+    }
+
+    // Stand-in: a new server becomes the current one (the record is cleared), fires RegisterCommandsEvent, and Dev joins.
+    public static MinecraftServer start() {
+        RECORD.clear();
+        instance = new MinecraftServer();
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(instance.dispatcher));
+        instance.addPlayer("Dev");
+        return instance;
+    }
+
+    public static MinecraftServer getInstance() {
+        return instance;
+    }
+
+    // Stand-in: a survival operator joins at 0.5 64 0.5 in the overworld.
+    public ServerPlayer addPlayer(String name) {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        ServerPlayer player = new ServerPlayer(this, overworld(), profile, ClientInformation.createDefault());
+        player.setGameMode(GameType.SURVIVAL);
+        player.setPos(0.5, 64.0, 0.5);
+        playerList.op(profile);
+        playerList.placeNewPlayer(player);
+        return player;
+    }
+
+    public void tickServer(BooleanSupplier hasTimeLeft) {
+        for (ServerLevel level : levels.values()) {
+            level.tick(hasTimeLeft);
+        }
+        for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) {
+            if (!player.isRemoved()) {
+                player.setOldPosAndRot();
+                player.tickCount++;
+                player.tick();
+            }
+        }
+    }
+
+    public void tickServer() {
+        tickServer(() -> true);
+    }
+
+    // Stand-in: runs a line (leading '/' optional) as the player; a refusal is recorded as `message <player> <text>` and gives 0.
+    public int runCommand(ServerPlayer player, String line) {
+        try {
+            return dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, player.createCommandSourceStack());
+        } catch (CommandSyntaxException e) {
+            RECORD.add("message " + player.getGameProfile().getName() + " " + e.getMessage());
+            return 0;
+        }
+    }
+
+    public CommandDispatcher<CommandSourceStack> getCommandDispatcher() {
+        return dispatcher;
+    }
+
+    public int getProfilePermissions(GameProfile profile) {
+        return playerList.isOp(profile) ? 4 : 0;
+    }
+
+    public ServerLevel overworld() {
+        return levels.get(Level.OVERWORLD);
+    }
+
+    public ServerLevel getLevel(ResourceKey<Level> dimension) {
+        return levels.get(dimension);
+    }
+
+    public Iterable<ServerLevel> getAllLevels() {
+        return levels.values();
+    }
+
+    public PlayerList getPlayerList() {
+        return playerList;
+    }
+
+    public GameRules getGameRules() {
+        return gameRules;
+    }
+
+    public ServerAdvancementManager getAdvancements() {
+        return advancements;
+    }
+
+    public ResourceManager getResourceManager() {
+        return resourceManager;
+    }
+
+    public RegistryAccess.Frozen registryAccess() {
+        return registryAccess;
+    }
+
+    public void setDifficulty(Difficulty difficulty, boolean forced) {
+        this.difficulty = difficulty;
+    }
+
+    public Difficulty getDifficulty() {
+        return difficulty;
+    }
+}

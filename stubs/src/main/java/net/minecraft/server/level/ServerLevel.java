@@ -1,0 +1,129 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: a flat Level run by the integrated server.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level implements ServerLevelAccessor {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionType dimensionType) {
+        super(dimension, dimensionType, false, server.registryAccess(), null);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    @Override
+    public ServerLevel getLevel() {
+        return this;
+    }
+
+    public GameRules getGameRules() {
+        return server.getGameRules();
+    }
+
+    public DimensionDataStorage getDataStorage() {
+        return dataStorage;
+    }
+
+    @Override
+    public List<ServerPlayer> players() {
+        List<ServerPlayer> list = new ArrayList<>();
+        for (Entity e : getAllEntities()) {
+            if (e instanceof ServerPlayer p && !p.isRemoved()) list.add(p);
+        }
+        return list;
+    }
+
+    public void addNewPlayer(ServerPlayer player) {
+        addFreshEntity(player);
+    }
+
+    public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) {
+        player.remove(reason);
+        removeEntityNow(player);
+    }
+
+    public void tick(BooleanSupplier hasTimeLeft) {
+        gameTime++;
+        dayTime++;
+        for (Entity entity : getAllEntities()) {
+            if (entity.isRemoved() || entity instanceof ServerPlayer || entity.isPassenger()) continue;
+            entity.setOldPosAndRot();
+            entity.tickCount++;
+            entity.tick();
+            tickPassengers(entity);
+        }
+        removeRemovedEntities();
+        tickBlockEntities();
+        for (Map.Entry<Long, BlockState> entry : new ArrayList<>(blocks.entrySet())) {
+            BlockState state = entry.getValue();
+            if (state.isRandomlyTicking() && random.nextInt(4096) < 3) {
+                BlockPos pos = BlockPos.of(entry.getKey());
+                if (getBlockState(pos) == state) state.randomTick(this, pos, random);
+            }
+        }
+    }
+
+    private void tickPassengers(Entity vehicle) {
+        for (Entity passenger : new ArrayList<>(vehicle.getPassengers())) {
+            if (passenger.isRemoved() || passenger.getVehicle() != vehicle) continue;
+            if (passenger instanceof Player) {
+                vehicle.positionRider(passenger);
+            } else {
+                passenger.setOldPosAndRot();
+                passenger.tickCount++;
+                passenger.rideTick();
+            }
+            tickPassengers(passenger);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void tickBlockEntities() {
+        for (BlockEntity blockEntity : getBlockEntities()) {
+            if (blockEntity.isRemoved()) continue;
+            BlockPos pos = blockEntity.getBlockPos();
+            BlockState state = getBlockState(pos);
+            if (state.getBlock() instanceof EntityBlock entityBlock) {
+                BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
+                if (ticker != null) ticker.tick(this, pos, state, blockEntity);
+            }
+        }
+    }
+
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
+                                                         double xDist, double yDist, double zDist, double speed) {
+        addParticle(type, x, y, z, 0, 0, 0);
+        return players().size();
+    }
+
+    public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean overrideLimiter, boolean alwaysShow,
+                                                             double x, double y, double z, int count, double xDist, double yDist,
+                                                             double zDist, double speed) {
+        addParticle(type, x, y, z, 0, 0, 0);
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's net.minecraft.tags.TagKey.
+package net.minecraft.tags;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+
+    public static <T> Codec<TagKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
+        return ResourceLocation.CODEC.xmap(location -> create(registry, location), TagKey::location);
+    }
+
+    /** The "#namespace:path" form. */
+    public static <T> Codec<TagKey<T>> hashedCodec(ResourceKey<? extends Registry<T>> registry) {
+        return Codec.STRING.comapFlatMap(
+                s -> s.startsWith("#") ? ResourceLocation.read(s.substring(1)).map(location -> create(registry, location))
+                        : DataResult.error(() -> "Not a tag id: " + s),
+                tag -> "#" + tag.location());
+    }
+
+    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
+        return registry.equals(registryKey);
+    }
+
+    @Override
+    public String toString() {
+        return "TagKey[" + registry.location() + " / " + location + "]";
+    }
+}

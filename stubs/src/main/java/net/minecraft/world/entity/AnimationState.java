@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.AnimationState.
+package net.minecraft.world.entity;
+
+import java.util.function.Consumer;
+
+public class AnimationState {
+    private static final int STOPPED = Integer.MIN_VALUE;
+    private int startTick = STOPPED;
+
+    public void start(int tickCount) {
+        this.startTick = tickCount;
+    }
+
+    public void startIfStopped(int tickCount) {
+        if (!isStarted()) {
+            start(tickCount);
+        }
+    }
+
+    public void animateWhen(boolean condition, int tickCount) {
+        if (condition) {
+            startIfStopped(tickCount);
+        } else {
+            stop();
+        }
+    }
+
+    public void stop() {
+        this.startTick = STOPPED;
+    }
+
+    public void ifStarted(Consumer<AnimationState> action) {
+        if (isStarted()) {
+            action.accept(this);
+        }
+    }
+
+    public boolean isStarted() {
+        return startTick != STOPPED;
+    }
+
+    public long getTimeInMillis(float ageInTicks) {
+        return isStarted() ? (long) ((ageInTicks - startTick) * 50.0F) : 0L;
+    }
+
+    public void copyFrom(AnimationState other) {
+        this.startTick = other.startTick;
+    }
+}

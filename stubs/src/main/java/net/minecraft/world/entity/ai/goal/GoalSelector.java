@@ -1,0 +1,106 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.GoalSelector.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/** Goals by priority: a running goal keeps lower-priority goals sharing one of its flags out, as in the game. */
+public class GoalSelector {
+    private static final WrappedGoal NO_GOAL = new WrappedGoal(Integer.MAX_VALUE, new Goal() {
+        @Override
+        public boolean canUse() {
+            return false;
+        }
+    }) {
+        @Override
+        public boolean isRunning() {
+            return false;
+        }
+    };
+    private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
+    private final List<WrappedGoal> availableGoals = new ArrayList<>();
+    private final EnumSet<Goal.Flag> disabledFlags = EnumSet.noneOf(Goal.Flag.class);
+
+    public void addGoal(int priority, Goal goal) {
+        availableGoals.add(new WrappedGoal(priority, goal));
+        availableGoals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
+    }
+
+    public void removeAllGoals(Predicate<Goal> filter) {
+        availableGoals.removeIf(w -> {
+            if (filter.test(w.getGoal())) {
+                w.stop();
+                return true;
+            }
+            return false;
+        });
+    }
+
+    public void removeGoal(Goal goal) {
+        removeAllGoals(g -> g == goal);
+    }
+
+    private static boolean goalContainsAnyFlags(WrappedGoal goal, EnumSet<Goal.Flag> flags) {
+        for (Goal.Flag flag : goal.getFlags()) {
+            if (flags.contains(flag)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean goalCanBeReplacedForAllFlags(WrappedGoal goal) {
+        for (Goal.Flag flag : goal.getFlags()) {
+            if (!lockedFlags.getOrDefault(flag, NO_GOAL).canBeReplacedBy(goal)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void tick() {
+        for (WrappedGoal goal : new ArrayList<>(availableGoals)) {
+            if (goal.isRunning() && (goalContainsAnyFlags(goal, disabledFlags) || !goal.canContinueToUse())) {
+                goal.stop();
+            }
+        }
+        lockedFlags.entrySet().removeIf(e -> !e.getValue().isRunning());
+        for (WrappedGoal goal : new ArrayList<>(availableGoals)) {
+            if (!goal.isRunning() && !goalContainsAnyFlags(goal, disabledFlags) && goalCanBeReplacedForAllFlags(goal) && goal.canUse()) {
+                for (Goal.Flag flag : goal.getFlags()) {
+                    WrappedGoal old = lockedFlags.getOrDefault(flag, NO_GOAL);
+                    old.stop();
+                    lockedFlags.put(flag, goal);
+                }
+                goal.start();
+            }
+        }
+        for (WrappedGoal goal : new ArrayList<>(availableGoals)) {
+            if (goal.isRunning()) {
+                goal.tick();
+            }
+        }
+    }
+
+    public Set<WrappedGoal> getAvailableGoals() {
+        return new java.util.LinkedHashSet<>(availableGoals);
+    }
+
+    public List<WrappedGoal> getRunningGoals() {
+        return availableGoals.stream().filter(WrappedGoal::isRunning).toList();
+    }
+
+    public void disableControlFlag(Goal.Flag flag) {
+        disabledFlags.add(flag);
+    }
+
+    public void enableControlFlag(Goal.Flag flag) {
+        disabledFlags.remove(flag);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's net.minecraft.world.food.FoodProperties.
+package net.minecraft.world.food;
+
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
+    public static class Builder {
+        private int nutrition;
+        private float saturationModifier;
+        private boolean canAlwaysEat;
+
+        public Builder nutrition(int nutrition) {
+            this.nutrition = nutrition;
+            return this;
+        }
+
+        public Builder saturationModifier(float saturationModifier) {
+            this.saturationModifier = saturationModifier;
+            return this;
+        }
+
+        public Builder alwaysEdible() {
+            this.canAlwaysEat = true;
+            return this;
+        }
+
+        public FoodProperties build() {
+            float saturation = FoodConstants.saturationByModifier(nutrition, saturationModifier);
+            return new FoodProperties(nutrition, saturation, canAlwaysEat);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DoubleBlockHalf.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.core.Direction;
+
+public enum DoubleBlockHalf {
+    UPPER(Direction.DOWN),
+    LOWER(Direction.UP);
+
+    private final Direction directionToOther;
+
+    DoubleBlockHalf(Direction directionToOther) {
+        this.directionToOther = directionToOther;
+    }
+
+    public Direction getDirectionToOther() {
+        return directionToOther;
+    }
+
+    public DoubleBlockHalf getOtherHalf() {
+        return this == UPPER ? LOWER : UPPER;
+    }
+
+    @Override
+    public String toString() {
+        return this == UPPER ? "upper" : "lower";
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.common.NeoForgeMod (the vanilla fluid types the mod names).
+package net.neoforged.neoforge.common;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.fluids.FluidType;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+
+public class NeoForgeMod {
+    public static final Holder<FluidType> LAVA_TYPE = register("lava", "block.minecraft.lava");
+
+    private static Holder<FluidType> register(String name, String descriptionId) {
+        return Registry.registerForHolder(NeoForgeRegistries.FLUID_TYPES, ResourceLocation.withDefaultNamespace(name),
+                new FluidType(FluidType.Properties.create().descriptionId(descriptionId)));
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.common.world.MobSpawnSettingsBuilder.
+package net.neoforged.neoforge.common.world;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.util.random.Weighted;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.level.biome.MobSpawnSettings;
+
+public class MobSpawnSettingsBuilder extends MobSpawnSettings.Builder {
+    public MobSpawnSettingsBuilder(MobSpawnSettings original) {
+        for (MobCategory category : MobCategory.values()) {
+            for (Weighted<MobSpawnSettings.SpawnerData> w : original.getMobs(category).unwrap()) {
+                addSpawn(category, w.weight(), w.value());
+            }
+        }
+    }
+
+    /** The live list of the category's spawners. */
+    public List<Weighted<MobSpawnSettings.SpawnerData>> getSpawner(MobCategory category) {
+        return spawners.computeIfAbsent(category, c -> new ArrayList<>());
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.data.event.GatherDataEvent.
+package net.neoforged.neoforge.data.event;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.event.IModBusEvent;
+
+/** Fired on the mod bus by the data generator; the providers made here are run after it, in order. */
+public abstract class GatherDataEvent extends Event implements IModBusEvent {
+    private final ModContainer modContainer;
+    private final PackOutput output;
+    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    protected GatherDataEvent(ModContainer modContainer, PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+        this.modContainer = modContainer;
+        this.output = output;
+        this.lookupProvider = lookupProvider;
+    }
+
+    public ModContainer getModContainer() {
+        return modContainer;
+    }
+
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
+        return lookupProvider;
+    }
+
+    public PackOutput getPackOutput() {
+        return output;
+    }
+
+    public <T extends DataProvider> T addProvider(T provider) {
+        providers.add(provider);
+        return provider;
+    }
+
+    public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> builder) {
+        return addProvider(builder.create(output));
+    }
+
+    public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> builder) {
+        return addProvider(builder.create(output, lookupProvider));
+    }
+
+    /** Stand-in: the providers made, for the data generator to run. */
+    public List<DataProvider> getProviders() {
+        return Collections.unmodifiableList(providers);
+    }
+
+    @FunctionalInterface
+    public interface DataProviderFromOutput<T extends DataProvider> {
+        T create(PackOutput output);
+    }
+
+    @FunctionalInterface
+    public interface DataProviderFromOutputLookup<T extends DataProvider> {
+        T create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider);
+    }
+
+    public static class Client extends GatherDataEvent {
+        public Client(ModContainer modContainer, PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+            super(modContainer, output, lookupProvider);
+        }
+    }
+
+    public static class Server extends GatherDataEvent {
+        public Server(ModContainer modContainer, PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+            super(modContainer, output, lookupProvider);
+        }
+    }
+}
