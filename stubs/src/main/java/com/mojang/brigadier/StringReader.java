@@ -25,25 +25,13 @@ public class StringReader {
         this.cursor = cursor;
     }
 
-    public int getRemainingLength() {
-        return string.length() - cursor;
-    }
 
-    public int getTotalLength() {
-        return string.length();
-    }
 
     public int getCursor() {
         return cursor;
     }
 
-    public String getRead() {
-        return string.substring(0, cursor);
-    }
 
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
 
     public boolean canRead(int length) {
         return cursor + length <= string.length();
@@ -77,9 +65,6 @@ public class StringReader {
         return c == '"' || c == '\'';
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) skip();
-    }
 
     private String readNumber() {
         int start = cursor;
@@ -145,13 +130,6 @@ public class StringReader {
         return string.substring(start, cursor);
     }
 
-    public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) return "";
-        char next = peek();
-        if (!isQuotedStringStart(next)) throw CommandSyntaxException.create("Expected quote to start a string", this);
-        skip();
-        return readStringUntil(next);
-    }
 
     public String readStringUntil(char terminator) throws CommandSyntaxException {
         StringBuilder result = new StringBuilder();
@@ -197,8 +175,4 @@ public class StringReader {
         throw CommandSyntaxException.create("Invalid bool, expected true or false but found '" + value + "'", this);
     }
 
-    public void expect(char c) throws CommandSyntaxException {
-        if (!canRead() || peek() != c) throw CommandSyntaxException.create("Expected '" + c + "'", this);
-        skip();
-    }
 }

@@ -30,9 +30,6 @@ public final class DataResult<R> {
         return new DataResult<>(partial, false, message);
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
 
     public boolean isError() {
         return !success;
@@ -42,9 +39,6 @@ public final class DataResult<R> {
         return success ? Optional.ofNullable(value) : Optional.empty();
     }
 
-    public Optional<R> partialOrResult() {
-        return Optional.ofNullable(value);
-    }
 
     public Optional<Error<R>> error() {
         return success ? Optional.empty() : Optional.of(new Error<>(message, Optional.ofNullable(value)));
@@ -59,10 +53,6 @@ public final class DataResult<R> {
         return value;
     }
 
-    public R getPartialOrThrow() {
-        if (value == null) throw new IllegalStateException(message == null ? "No value" : message.get());
-        return value;
-    }
 
     public Optional<R> resultOrPartial(Consumer<String> onError) {
         if (!success) onError.accept(message.get());
@@ -88,27 +78,14 @@ public final class DataResult<R> {
         return f.apply(value);
     }
 
-    public DataResult<R> mapError(UnaryOperator<String> f) {
-        return success ? this : new DataResult<>(value, false, () -> f.apply(message.get()));
-    }
 
-    public DataResult<R> setPartial(R partial) {
-        return success ? this : new DataResult<>(partial, false, message);
-    }
 
     public DataResult<R> ifSuccess(Consumer<? super R> action) {
         if (success) action.accept(value);
         return this;
     }
 
-    public DataResult<R> ifError(Consumer<? super Error<R>> action) {
-        error().ifPresent(action);
-        return this;
-    }
 
-    public <R2> DataResult<R2> apply2(java.util.function.BiFunction<R, R2, R2> f, DataResult<R2> other) {
-        return flatMap(a -> other.map(b -> f.apply(a, b)));
-    }
 
     @Override
     public String toString() {

@@ -14,9 +14,6 @@ public interface DynamicOps<T> {
         return createMap(new LinkedHashMap<>());
     }
 
-    default T emptyList() {
-        return createList(Stream.empty());
-    }
 
     T createNumeric(Number n);
 
@@ -24,9 +21,6 @@ public interface DynamicOps<T> {
         return createNumeric(v);
     }
 
-    default T createShort(short v) {
-        return createNumeric(v);
-    }
 
     default T createInt(int v) {
         return createNumeric(v);
@@ -72,9 +66,6 @@ public interface DynamicOps<T> {
 
     DataResult<MapLike<T>> getMap(T input);
 
-    default DataResult<Stream<Pair<T, T>>> getMapValues(T input) {
-        return getMap(input).map(MapLike::entries);
-    }
 
     /** Adds the entries to a map value (a fresh map when the input is empty). */
     DataResult<T> mergeToMap(T map, Map<T, T> entries);

@@ -78,9 +78,6 @@ public abstract class MapCodec<A> {
         };
     }
 
-    public MapCodec<A> validate(Function<A, DataResult<A>> check) {
-        return flatXmap(check, check);
-    }
 
     public static <A> MapCodec<A> unit(A value) {
         return unit(() -> value);

@@ -75,9 +75,6 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
             return new Builder().sendsTelemetryEvent();
         }
 
-        public static Builder recipeAdvancement() {
-            return new Builder();
-        }
 
         public Builder parent(AdvancementHolder parent) {
             this.parent = Optional.of(parent.id());

@@ -26,9 +26,6 @@ public class AdvancementProgress {
         return true;
     }
 
-    public boolean hasProgress() {
-        return criteria.containsValue(true);
-    }
 
     public boolean grantProgress(String criterion) {
         if (!criteria.containsKey(criterion) || criteria.get(criterion)) return false;
@@ -36,27 +33,9 @@ public class AdvancementProgress {
         return true;
     }
 
-    public boolean revokeProgress(String criterion) {
-        if (!criteria.getOrDefault(criterion, false)) return false;
-        criteria.put(criterion, false);
-        return true;
-    }
 
-    public boolean isCriterionDone(String criterion) {
-        return criteria.getOrDefault(criterion, false);
-    }
 
-    public Iterable<String> getRemainingCriteria() {
-        List<String> list = new ArrayList<>();
-        criteria.forEach((k, v) -> { if (!v) list.add(k); });
-        return list;
-    }
 
-    public Iterable<String> getCompletedCriteria() {
-        List<String> list = new ArrayList<>();
-        criteria.forEach((k, v) -> { if (v) list.add(k); });
-        return list;
-    }
 
     @Override
     public String toString() {

@@ -56,7 +56,4 @@ public class Camera {
         return entity;
     }
 
-    public boolean isDetached() {
-        return detached;
-    }
 }

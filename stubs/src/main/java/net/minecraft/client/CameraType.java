@@ -14,11 +14,5 @@ public enum CameraType {
         this.mirrored = mirrored;
     }
 
-    public boolean isFirstPerson() {
-        return firstPerson;
-    }
 
-    public boolean isMirrored() {
-        return mirrored;
-    }
 }

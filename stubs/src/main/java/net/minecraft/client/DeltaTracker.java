@@ -5,15 +5,10 @@ public interface DeltaTracker {
     DeltaTracker ZERO = new DefaultValue(0.0F);
     DeltaTracker ONE = new DefaultValue(1.0F);
 
-    float getGameTimeDeltaTicks();
 
     float getGameTimeDeltaPartialTick(boolean runsNormally);
 
     record DefaultValue(float value) implements DeltaTracker {
-        @Override
-        public float getGameTimeDeltaTicks() {
-            return value;
-        }
 
         @Override
         public float getGameTimeDeltaPartialTick(boolean runsNormally) {

@@ -32,12 +32,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         MAP.computeIfAbsent(key, k -> new ArrayList<>()).add(this);
     }
 
-    // A press of the key: every mapping bound to it gets a click.
-    public static void click(InputConstants.Key key) {
-        for (KeyMapping mapping : MAP.getOrDefault(key, List.of())) {
-            mapping.clickCount++;
-        }
-    }
 
     public static void set(InputConstants.Key key, boolean held) {
         for (KeyMapping mapping : MAP.getOrDefault(key, List.of())) {
@@ -45,11 +39,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         }
     }
 
-    public static void releaseAll() {
-        for (KeyMapping mapping : ALL.values()) {
-            mapping.release();
-        }
-    }
 
     public static void resetToggleKeys() {
         for (KeyMapping mapping : ALL.values()) {
@@ -72,9 +61,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         this.isDown = down;
     }
 
-    public String getCategory() {
-        return category;
-    }
 
     public boolean consumeClick() {
         if (clickCount == 0) {
@@ -93,9 +79,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
         return name;
     }
 
-    public InputConstants.Key getDefaultKey() {
-        return defaultKey;
-    }
 
     public void setKey(InputConstants.Key key) {
         this.key = key;

@@ -147,10 +147,6 @@ public class Minecraft {
         particleEngine.setLevel(newLevel);
     }
 
-    @Nullable
-    public MinecraftServer getSingleplayerServer() {
-        return singleplayerServer;
-    }
 
     // The server side of a client player (same UUID), or null.
     @Nullable
@@ -170,13 +166,7 @@ public class Minecraft {
         return entityRenderDispatcher;
     }
 
-    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
-        return blockEntityRenderDispatcher;
-    }
 
-    public ItemRenderer getItemRenderer() {
-        return itemRenderer;
-    }
 
     public EntityModelSet getEntityModels() {
         return entityModels;
@@ -198,9 +188,6 @@ public class Minecraft {
         reloadListeners.put(key, listener);
     }
 
-    public Map<ResourceLocation, PreparableReloadListener> getReloadListeners() {
-        return reloadListeners;
-    }
 
     // Reloads the resources: the renderers are rebuilt from the registered providers and layer definitions, then the added
     // reload listeners run in order.
@@ -216,12 +203,5 @@ public class Minecraft {
         return CompletableFuture.completedFuture(null);
     }
 
-    public int getReloadCount() {
-        return reloadCount;
-    }
 
-    // Stand-in: renders one frame (no pixels) and gives the vertices counted per render type.
-    public MultiBufferSource.BufferSource renderFrame() {
-        return gameRenderer.renderLevel(deltaTracker);
-    }
 }

@@ -88,9 +88,6 @@ public class Options {
         return getSoundSourceOptionInstance(source).get().floatValue();
     }
 
-    public CameraType getCameraType() {
-        return cameraType;
-    }
 
     public void setCameraType(CameraType cameraType) {
         this.cameraType = cameraType;

@@ -14,8 +14,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
-    public static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
-    public static final SimpleCommandExceptionType ERROR_NOT_ENTITY = new SimpleCommandExceptionType(new LiteralMessage("An entity is required to run this command here"));
 
     private final Vec3 worldPosition;
     private final ServerLevel level;
@@ -38,25 +36,13 @@ public class CommandSourceStack {
         this.entity = entity;
     }
 
-    public CommandSourceStack withPermission(int permissionLevel) {
-        return new CommandSourceStack(worldPosition, level, permissionLevel, textName, displayName, server, entity);
-    }
 
-    public CommandSourceStack withPosition(Vec3 position) {
-        return new CommandSourceStack(position, level, permissionLevel, textName, displayName, server, entity);
-    }
 
-    public CommandSourceStack withEntity(Entity entity) {
-        return new CommandSourceStack(worldPosition, level, permissionLevel, textName, displayName, server, entity);
-    }
 
     public boolean hasPermission(int level) {
         return permissionLevel >= level;
     }
 
-    public int getPermissionLevel() {
-        return permissionLevel;
-    }
 
     public Vec3 getPosition() {
         return worldPosition;
@@ -70,9 +56,6 @@ public class CommandSourceStack {
         return server;
     }
 
-    public String getTextName() {
-        return textName;
-    }
 
     public Component getDisplayName() {
         return displayName;
@@ -83,35 +66,14 @@ public class CommandSourceStack {
         return entity;
     }
 
-    public Entity getEntityOrException() throws CommandSyntaxException {
-        if (entity == null) throw ERROR_NOT_ENTITY.create();
-        return entity;
-    }
 
-    public boolean isPlayer() {
-        return entity instanceof ServerPlayer;
-    }
 
     @Nullable
     public ServerPlayer getPlayer() {
         return entity instanceof ServerPlayer player ? player : null;
     }
 
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayer player) return player;
-        throw ERROR_NOT_PLAYER.create();
-    }
 
-    public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-        sendSystemMessage(message.get());
-    }
 
-    public void sendFailure(Component message) {
-        sendSystemMessage(message);
-    }
 
-    /** Recorded as `message <source name> <text>`. */
-    public void sendSystemMessage(Component message) {
-        MinecraftServer.RECORD.add("message " + textName + " " + message.getString());
-    }
 }

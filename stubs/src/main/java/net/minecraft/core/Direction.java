@@ -39,17 +39,8 @@ public enum Direction implements StringRepresentable {
         this.normal = normal;
     }
 
-    public int get3DDataValue() {
-        return data3d;
-    }
 
-    public int get2DDataValue() {
-        return data2d;
-    }
 
-    public static Direction from3DDataValue(int value) {
-        return values()[Math.abs(value % 6)];
-    }
 
     public static Direction from2DDataValue(int value) {
         return BY_2D[Math.abs(value % 4)];
@@ -59,9 +50,6 @@ public enum Direction implements StringRepresentable {
         return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3);
     }
 
-    public float toYRot() {
-        return (float) ((data2d & 3) * 90);
-    }
 
     public static Direction getRandom(RandomSource random) {
         return values()[random.nextInt(6)];
@@ -84,10 +72,6 @@ public enum Direction implements StringRepresentable {
         return getNearest(v.x, v.y, v.z);
     }
 
-    public static Direction fromAxisAndDirection(Axis axis, AxisDirection dir) {
-        for (Direction d : values()) if (d.axis == axis && d.axisDirection == dir) return d;
-        throw new IllegalArgumentException("No such direction: " + axis + " " + dir);
-    }
 
     public static Direction byName(String name) {
         for (Direction d : values()) if (d.name.equals(name)) return d;
@@ -98,25 +82,7 @@ public enum Direction implements StringRepresentable {
         return values()[oppositeIndex];
     }
 
-    public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-        };
-    }
 
-    public Direction getCounterClockWise() {
-        return switch (this) {
-            case NORTH -> WEST;
-            case WEST -> SOUTH;
-            case SOUTH -> EAST;
-            case EAST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get CCW facing of " + this);
-        };
-    }
 
     public int getStepX() {
         return normal.getX();
@@ -130,9 +96,6 @@ public enum Direction implements StringRepresentable {
         return normal.getZ();
     }
 
-    public Vec3i getUnitVec3i() {
-        return normal;
-    }
 
     public Vec3 getUnitVec3() {
         return new Vec3(normal.getX(), normal.getY(), normal.getZ());
@@ -146,9 +109,6 @@ public enum Direction implements StringRepresentable {
         return axis;
     }
 
-    public AxisDirection getAxisDirection() {
-        return axisDirection;
-    }
 
     @Override
     public String getSerializedName() {
@@ -191,13 +151,7 @@ public enum Direction implements StringRepresentable {
             };
         }
 
-        public boolean isHorizontal() {
-            return this != Y;
-        }
 
-        public boolean isVertical() {
-            return this == Y;
-        }
 
         public String getName() {
             return name;
@@ -229,13 +183,7 @@ public enum Direction implements StringRepresentable {
             this.step = step;
         }
 
-        public int getStep() {
-            return step;
-        }
 
-        public AxisDirection opposite() {
-            return this == POSITIVE ? NEGATIVE : POSITIVE;
-        }
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
@@ -248,9 +196,6 @@ public enum Direction implements StringRepresentable {
             this.faces = faces;
         }
 
-        public Direction getRandomDirection(RandomSource random) {
-            return faces[random.nextInt(faces.length)];
-        }
 
         @Override
         public boolean test(Direction d) {

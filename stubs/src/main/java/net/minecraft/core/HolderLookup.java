@@ -11,18 +11,13 @@ import net.minecraft.resources.ResourceKey;
 public interface HolderLookup<T> extends HolderGetter<T> {
     Stream<Holder.Reference<T>> listElements();
 
-    Stream<HolderSet.Named<T>> listTags();
 
-    default Stream<ResourceKey<T>> listElementIds() {
-        return listElements().map(Holder.Reference::key);
-    }
 
     interface RegistryLookup<T> extends HolderLookup<T> {
         ResourceKey<? extends Registry<? extends T>> key();
     }
 
     interface Provider extends HolderGetter.Provider {
-        Stream<ResourceKey<? extends Registry<?>>> listRegistryKeys();
 
         @Override
         <T> Optional<? extends RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
@@ -37,10 +32,6 @@ public interface HolderLookup<T> extends HolderGetter<T> {
             lookups.forEach(l -> map.put(l.key(), l));
             List<ResourceKey<? extends Registry<?>>> keys = map.values().stream().<ResourceKey<? extends Registry<?>>>map(RegistryLookup::key).toList();
             return new Provider() {
-                @Override
-                public Stream<ResourceKey<? extends Registry<?>>> listRegistryKeys() {
-                    return keys.stream();
-                }
 
                 @Override
                 @SuppressWarnings("unchecked")

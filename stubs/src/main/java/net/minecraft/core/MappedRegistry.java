@@ -65,11 +65,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public Optional<ResourceKey<T>> getResourceKey(T value) {
-        return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
-    }
-
-    @Override
     public int getId(T value) {
         Holder.Reference<T> ref = byValue.get(value);
         return ref == null ? -1 : byId.indexOf(ref);
@@ -164,11 +159,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public Set<ResourceKey<T>> registryKeySet() {
-        return java.util.Collections.unmodifiableSet(byKey.keySet());
-    }
-
-    @Override
     public int size() {
         return byKey.size();
     }
@@ -176,22 +166,6 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public Stream<Holder.Reference<T>> listElements() {
         return new ArrayList<>(byId).stream();
-    }
-
-    @Override
-    public Stream<HolderSet.Named<T>> listTags() {
-        return new ArrayList<>(tags.values()).stream();
-    }
-
-    @Override
-    public Stream<HolderSet.Named<T>> getTags() {
-        return listTags();
-    }
-
-    @Override
-    public Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) {
-        HolderSet.Named<T> set = tags.get(tag);
-        return set == null ? List.of() : set;
     }
 
     @Override

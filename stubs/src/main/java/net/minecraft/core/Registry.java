@@ -17,7 +17,6 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
 
     ResourceLocation getKey(T value);
 
-    Optional<ResourceKey<T>> getResourceKey(T value);
 
     int getId(T value);
 
@@ -27,19 +26,8 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
 
     T getValue(ResourceLocation location);
 
-    default T getValueOrThrow(ResourceKey<T> key) {
-        T value = getValue(key);
-        if (value == null) throw new IllegalStateException("Missing key in " + key() + ": " + key);
-        return value;
-    }
 
-    default Optional<T> getOptional(ResourceLocation location) {
-        return Optional.ofNullable(getValue(location));
-    }
 
-    default Optional<T> getOptional(ResourceKey<T> key) {
-        return Optional.ofNullable(getValue(key));
-    }
 
     Optional<Holder.Reference<T>> get(ResourceLocation location);
 
@@ -56,7 +44,6 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
 
     Set<Map.Entry<ResourceKey<T>, T>> entrySet();
 
-    Set<ResourceKey<T>> registryKeySet();
 
     int size();
 
@@ -64,9 +51,7 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
         return listElements().map(Holder.Reference::value);
     }
 
-    Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag);
 
-    Stream<HolderSet.Named<T>> getTags();
 
     static <T> T register(Registry<? super T> registry, String name, T value) {
         return register(registry, ResourceLocation.withDefaultNamespace(name), value);

@@ -71,9 +71,6 @@ public class RegistrySetBuilder {
         });
     }
 
-    public Stream<ResourceKey<? extends Registry<?>>> keys() {
-        return entries.stream().map(Entry::key);
-    }
 
     @FunctionalInterface
     public interface RegistryBootstrap<T> {

@@ -38,11 +38,6 @@ public final class ByteArrayTag implements Tag {
     }
 
     @Override
-    public Optional<byte[]> asByteArray() {
-        return Optional.of(data);
-    }
-
-    @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof ByteArrayTag other && Arrays.equals(data, other.data));
     }

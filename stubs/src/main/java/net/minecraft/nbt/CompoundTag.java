@@ -58,13 +58,7 @@ public final class CompoundTag implements Tag {
         return tags.put(key, value);
     }
 
-    public void putByte(String key, byte value) {
-        put(key, ByteTag.valueOf(value));
-    }
 
-    public void putShort(String key, short value) {
-        put(key, ShortTag.valueOf(value));
-    }
 
     public void putInt(String key, int value) {
         put(key, IntTag.valueOf(value));
@@ -90,17 +84,8 @@ public final class CompoundTag implements Tag {
         put(key, ByteTag.valueOf(value));
     }
 
-    public void putByteArray(String key, byte[] value) {
-        put(key, new ByteArrayTag(value));
-    }
 
-    public void putIntArray(String key, int[] value) {
-        put(key, new IntArrayTag(value));
-    }
 
-    public void putLongArray(String key, long[] value) {
-        put(key, new LongArrayTag(value));
-    }
 
     public Tag get(String key) {
         return tags.get(key);
@@ -118,21 +103,9 @@ public final class CompoundTag implements Tag {
         return Optional.ofNullable(tags.get(key));
     }
 
-    public Optional<Byte> getByte(String key) {
-        return opt(key).flatMap(Tag::asByte);
-    }
 
-    public byte getByteOr(String key, byte def) {
-        return getByte(key).orElse(def);
-    }
 
-    public Optional<Short> getShort(String key) {
-        return opt(key).flatMap(Tag::asShort);
-    }
 
-    public short getShortOr(String key, short def) {
-        return getShort(key).orElse(def);
-    }
 
     public Optional<Integer> getInt(String key) {
         return opt(key).flatMap(Tag::asInt);
@@ -182,17 +155,8 @@ public final class CompoundTag implements Tag {
         return getString(key).orElse(def);
     }
 
-    public Optional<byte[]> getByteArray(String key) {
-        return opt(key).flatMap(Tag::asByteArray);
-    }
 
-    public Optional<int[]> getIntArray(String key) {
-        return opt(key).flatMap(Tag::asIntArray);
-    }
 
-    public Optional<long[]> getLongArray(String key) {
-        return opt(key).flatMap(Tag::asLongArray);
-    }
 
     public Optional<CompoundTag> getCompound(String key) {
         return opt(key).flatMap(Tag::asCompound);
@@ -239,9 +203,6 @@ public final class CompoundTag implements Tag {
         put(key, codec.encodeStart(ops, value).getOrThrow());
     }
 
-    public <T> void storeNullable(String key, Codec<T> codec, T value) {
-        if (value != null) store(key, codec, value);
-    }
 
     public <T> void store(MapCodec<T> codec, T value) {
         store(codec, NbtOps.INSTANCE, value);

@@ -38,11 +38,6 @@ public final class IntArrayTag implements Tag {
     }
 
     @Override
-    public Optional<int[]> asIntArray() {
-        return Optional.of(data);
-    }
-
-    @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof IntArrayTag other && Arrays.equals(data, other.data));
     }

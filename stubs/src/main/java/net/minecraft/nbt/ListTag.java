@@ -140,13 +140,7 @@ public final class ListTag extends AbstractList<Tag> implements Tag {
         return getString(index).orElse(def);
     }
 
-    public Optional<int[]> getIntArray(int index) {
-        return opt(index).flatMap(Tag::asIntArray);
-    }
 
-    public Stream<CompoundTag> compoundStream() {
-        return list.stream().flatMap(t -> t.asCompound().stream());
-    }
 
     @Override
     public Optional<ListTag> asList() {

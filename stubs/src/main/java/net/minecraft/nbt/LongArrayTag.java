@@ -38,11 +38,6 @@ public final class LongArrayTag implements Tag {
     }
 
     @Override
-    public Optional<long[]> asLongArray() {
-        return Optional.of(data);
-    }
-
-    @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof LongArrayTag other && Arrays.equals(data, other.data));
     }

@@ -21,9 +21,6 @@ public class NbtAccounter {
         return new NbtAccounter(Long.MAX_VALUE, DEFAULT_MAX_DEPTH);
     }
 
-    public static NbtAccounter defaultQuota() {
-        return new NbtAccounter(2097152L, DEFAULT_MAX_DEPTH);
-    }
 
     public void accountBytes(long bytes) {
         if (usage + bytes > quota) throw new NbtException("Tried to read NBT tag that was too big; tried to allocate: " + (usage + bytes) + " bytes where max allowed: " + quota);
@@ -39,7 +36,4 @@ public class NbtAccounter {
         depth--;
     }
 
-    public long getUsage() {
-        return usage;
-    }
 }

@@ -39,9 +39,6 @@ public interface Tag {
         return asNumber().map(Number::byteValue);
     }
 
-    default Optional<Short> asShort() {
-        return asNumber().map(Number::shortValue);
-    }
 
     default Optional<Integer> asInt() {
         return asNumber().map(Number::intValue);
@@ -71,15 +68,6 @@ public interface Tag {
         return Optional.empty();
     }
 
-    default Optional<int[]> asIntArray() {
-        return Optional.empty();
-    }
 
-    default Optional<byte[]> asByteArray() {
-        return Optional.empty();
-    }
 
-    default Optional<long[]> asLongArray() {
-        return Optional.empty();
-    }
 }

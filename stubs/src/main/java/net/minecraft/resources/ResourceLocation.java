@@ -32,13 +32,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(ns, id.substring(i + 1));
     }
 
-    public static ResourceLocation tryParse(String id) {
-        try {
-            return parse(id);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
 
     public static DataResult<ResourceLocation> read(String id) {
         try {
@@ -56,21 +49,9 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
-    public ResourceLocation withPath(String path) {
-        return new ResourceLocation(namespace, path);
-    }
 
-    public ResourceLocation withPrefix(String prefix) {
-        return new ResourceLocation(namespace, prefix + path);
-    }
 
-    public ResourceLocation withSuffix(String suffix) {
-        return new ResourceLocation(namespace, path + suffix);
-    }
 
-    public String toLanguageKey(String type) {
-        return type + "." + namespace + "." + path.replace('/', '.');
-    }
 
     public static boolean validNamespace(String ns) {
         for (int i = 0; i < ns.length(); i++) {

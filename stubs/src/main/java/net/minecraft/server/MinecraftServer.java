@@ -164,9 +164,6 @@ public class MinecraftServer {
         return registryAccess;
     }
 
-    public void setDifficulty(Difficulty difficulty, boolean forced) {
-        this.difficulty = difficulty;
-    }
 
     public Difficulty getDifficulty() {
         return difficulty;

@@ -23,9 +23,6 @@ public class PlayerAdvancements {
         this.player = player;
     }
 
-    public void setPlayer(ServerPlayer player) {
-        this.player = player;
-    }
 
     public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
         return progress.computeIfAbsent(advancement, a -> {
@@ -46,9 +43,6 @@ public class PlayerAdvancements {
         return true;
     }
 
-    public boolean revoke(AdvancementHolder advancement, String criterion) {
-        return getOrStartProgress(advancement).revokeProgress(criterion);
-    }
 
     /** Stand-in for the game's trigger listeners: awards every criterion of this trigger whose instance passes the test. */
     @SuppressWarnings("unchecked")

@@ -8,7 +8,6 @@ import net.minecraft.world.level.biome.Biome;
 public final class BiomeTags {
     public static final TagKey<Biome> IS_OVERWORLD = create("is_overworld");
     public static final TagKey<Biome> IS_NETHER = create("is_nether");
-    public static final TagKey<Biome> IS_END = create("is_end");
 
     private BiomeTags() {
     }

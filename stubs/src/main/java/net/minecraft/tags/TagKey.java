@@ -16,13 +16,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return ResourceLocation.CODEC.xmap(location -> create(registry, location), TagKey::location);
     }
 
-    /** The "#namespace:path" form. */
-    public static <T> Codec<TagKey<T>> hashedCodec(ResourceKey<? extends Registry<T>> registry) {
-        return Codec.STRING.comapFlatMap(
-                s -> s.startsWith("#") ? ResourceLocation.read(s.substring(1)).map(location -> create(registry, location))
-                        : DataResult.error(() -> "Not a tag id: " + s),
-                tag -> "#" + tag.location());
-    }
 
     public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
         return registry.equals(registryKey);

@@ -3,12 +3,6 @@ package net.minecraft.util;
 
 public final class Mth {
     public static final float PI = (float) Math.PI;
-    public static final float HALF_PI = (float) (Math.PI / 2);
-    public static final float TWO_PI = (float) (Math.PI * 2);
-    public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
-    public static final float RAD_TO_DEG = (float) (180.0 / Math.PI);
-    public static final float EPSILON = 1.0E-5F;
-    public static final float SQRT_OF_TWO = (float) Math.sqrt(2.0);
 
     private Mth() {
     }
@@ -73,9 +67,6 @@ public final class Mth {
         return v < min ? min : Math.min(v, max);
     }
 
-    public static double clampedLerp(double a, double b, double t) {
-        return t < 0 ? a : t > 1 ? b : lerp(t, a, b);
-    }
 
     public static float lerp(float t, float a, float b) {
         return a + t * (b - a);
@@ -85,9 +76,6 @@ public final class Mth {
         return a + t * (b - a);
     }
 
-    public static int lerpInt(float t, int a, int b) {
-        return a + floor(t * (b - a));
-    }
 
     public static float wrapDegrees(float deg) {
         float f = deg % 360.0F;
@@ -110,9 +98,6 @@ public final class Mth {
         return i;
     }
 
-    public static float degreesDifference(float a, float b) {
-        return wrapDegrees(b - a);
-    }
 
     public static float rotLerp(float t, float a, float b) {
         return a + t * wrapDegrees(b - a);
@@ -122,28 +107,10 @@ public final class Mth {
         return a + t * wrapDegrees(b - a);
     }
 
-    public static float approachDegrees(float current, float target, float step) {
-        float diff = degreesDifference(current, target);
-        return current + clamp(diff, -step, step);
-    }
 
-    public static float rotateIfNecessary(float current, float target, float max) {
-        float diff = degreesDifference(current, target);
-        float c = clamp(diff, -max, max);
-        return target - c;
-    }
 
-    public static double square(double x) {
-        return x * x;
-    }
 
-    public static float square(float x) {
-        return x * x;
-    }
 
-    public static int square(int x) {
-        return x * x;
-    }
 
     public static double length(double x, double y) {
         return Math.sqrt(x * x + y * y);
@@ -153,13 +120,7 @@ public final class Mth {
         return Math.sqrt(x * x + y * y + z * z);
     }
 
-    public static double lengthSquared(double x, double y, double z) {
-        return x * x + y * y + z * z;
-    }
 
-    public static int sign(double x) {
-        return x == 0 ? 0 : x > 0 ? 1 : -1;
-    }
 
     public static float frac(float x) {
         return x - floor(x);
@@ -169,25 +130,10 @@ public final class Mth {
         return x - lfloor(x);
     }
 
-    public static boolean equal(float a, float b) {
-        return Math.abs(b - a) < EPSILON;
-    }
 
-    public static boolean equal(double a, double b) {
-        return Math.abs(b - a) < EPSILON;
-    }
 
-    public static int positiveModulo(int x, int m) {
-        return Math.floorMod(x, m);
-    }
 
-    public static float positiveModulo(float x, float m) {
-        return (x % m + m) % m;
-    }
 
-    public static double positiveModulo(double x, double m) {
-        return (x % m + m) % m;
-    }
 
     public static int nextInt(RandomSource random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
@@ -221,7 +167,4 @@ public final class Mth {
         return (floor(r * 255.0F) & 255) << 16 | (floor(g * 255.0F) & 255) << 8 | (floor(b * 255.0F) & 255);
     }
 
-    public static float invSqrt(float x) {
-        return 1.0F / (float) Math.sqrt(x);
-    }
 }

@@ -12,7 +12,6 @@ public interface RandomSource {
         return new Simple(new Random(seed));
     }
 
-    RandomSource fork();
 
     void setSeed(long seed);
 
@@ -25,9 +24,6 @@ public interface RandomSource {
         return min + nextInt(max - min);
     }
 
-    default int nextIntBetweenInclusive(int min, int max) {
-        return nextInt(max - min + 1) + min;
-    }
 
     long nextLong();
 
@@ -47,20 +43,12 @@ public interface RandomSource {
         return center + spread * (nextFloat() - nextFloat());
     }
 
-    default void consumeCount(int count) {
-        for (int i = 0; i < count; i++) nextInt();
-    }
 
     final class Simple implements RandomSource {
         private final Random random;
 
         Simple(Random random) {
             this.random = random;
-        }
-
-        @Override
-        public RandomSource fork() {
-            return new Simple(new Random(random.nextLong()));
         }
 
         @Override

@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 public sealed interface InteractionResult
         permits InteractionResult.Success, InteractionResult.Fail, InteractionResult.Pass, InteractionResult.TryEmptyHandInteraction {
     Success SUCCESS = new Success(SwingSource.CLIENT, ItemContext.DEFAULT);
-    Success SUCCESS_SERVER = new Success(SwingSource.SERVER, ItemContext.DEFAULT);
     Success CONSUME = new Success(SwingSource.NONE, ItemContext.DEFAULT);
     Fail FAIL = new Fail();
     Pass PASS = new Pass();
@@ -27,9 +26,6 @@ public sealed interface InteractionResult
             return new Success(swingSource, new ItemContext(true, stack));
         }
 
-        public Success withoutItem() {
-            return new Success(swingSource, ItemContext.NONE);
-        }
 
         public boolean wasItemInteraction() {
             return itemContext.wasItemInteraction();

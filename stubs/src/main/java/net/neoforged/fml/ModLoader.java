@@ -123,10 +123,6 @@ public final class ModLoader {
         return Collections.unmodifiableList(subscribers);
     }
 
-    public IEventBus getModBus(String modId) {
-        ModContainer container = containers.get(modId);
-        return container == null ? null : container.getEventBus();
-    }
 
     /** Posts an event on every mod's bus (in load order), as FML dispatches mod-bus events. */
     public <T extends Event> T postModBusEvent(T event) {

@@ -106,11 +106,6 @@ public class Rocket extends AbstractArrow {
     }
 
 
-    @Override
-    protected ItemStack getDefaultPickupItem() {
-        return ItemStack.EMPTY;
-    }
-
     public float getDamage() {
         return damage;
     }

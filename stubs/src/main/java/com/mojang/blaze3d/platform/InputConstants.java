@@ -23,7 +23,6 @@ public class InputConstants {
         }
     }
 
-    public static final Key UNKNOWN = Type.KEYSYM.getOrCreate(UNKNOWN_KEY);
 
     public static final class Key {
         private final Type type;

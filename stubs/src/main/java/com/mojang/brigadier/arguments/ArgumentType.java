@@ -9,7 +9,4 @@ import java.util.List;
 public interface ArgumentType<T> {
     T parse(StringReader reader) throws CommandSyntaxException;
 
-    default Collection<String> getExamples() {
-        return List.of();
-    }
 }

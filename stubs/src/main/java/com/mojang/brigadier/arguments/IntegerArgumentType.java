@@ -32,13 +32,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         return context.getArgument(name, int.class);
     }
 
-    public int getMinimum() {
-        return minimum;
-    }
 
-    public int getMaximum() {
-        return maximum;
-    }
 
     @Override
     public Integer parse(StringReader reader) throws CommandSyntaxException {
@@ -53,11 +47,6 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
             throw CommandSyntaxException.create("Integer must not be more than " + maximum + ", found " + result, reader);
         }
         return result;
-    }
-
-    @Override
-    public Collection<String> getExamples() {
-        return List.of("0", "123", "-123");
     }
 
     @Override

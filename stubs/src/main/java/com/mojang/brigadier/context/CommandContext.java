@@ -30,9 +30,6 @@ public class CommandContext<S> {
         this.range = range;
     }
 
-    public CommandContext<S> copyFor(S source) {
-        return new CommandContext<>(source, input, arguments, command, rootNode, nodes, range);
-    }
 
     public Command<S> getCommand() {
         return command;
@@ -55,19 +52,7 @@ public class CommandContext<S> {
         return range;
     }
 
-    public String getInput() {
-        return input;
-    }
 
-    public CommandNode<S> getRootNode() {
-        return rootNode;
-    }
 
-    public List<ParsedCommandNode<S>> getNodes() {
-        return nodes;
-    }
 
-    public boolean hasNodes() {
-        return !nodes.isEmpty();
-    }
 }

@@ -25,18 +25,11 @@ public class CommandContextBuilder<S> {
         this.range = StringRange.at(start);
     }
 
-    public CommandContextBuilder<S> withSource(S source) {
-        this.source = source;
-        return this;
-    }
 
     public S getSource() {
         return source;
     }
 
-    public CommandNode<S> getRootNode() {
-        return rootNode;
-    }
 
     public CommandContextBuilder<S> withArgument(String name, ParsedArgument<S, ?> argument) {
         arguments.put(name, argument);
@@ -71,9 +64,6 @@ public class CommandContextBuilder<S> {
         return command;
     }
 
-    public List<ParsedCommandNode<S>> getNodes() {
-        return nodes;
-    }
 
     public CommandDispatcher<S> getDispatcher() {
         return dispatcher;

@@ -26,9 +26,6 @@ public class StringRange {
         return start;
     }
 
-    public int getEnd() {
-        return end;
-    }
 
     public String get(String string) {
         return string.substring(start, end);
@@ -38,9 +35,6 @@ public class StringRange {
         return start == end;
     }
 
-    public int getLength() {
-        return end - start;
-    }
 
     @Override
     public String toString() {

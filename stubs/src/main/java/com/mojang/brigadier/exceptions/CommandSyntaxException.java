@@ -37,9 +37,6 @@ public class CommandSyntaxException extends Exception {
         return message;
     }
 
-    public Message getRawMessage() {
-        return message;
-    }
 
     public String getContext() {
         if (input == null || cursor < 0) return null;
@@ -55,9 +52,6 @@ public class CommandSyntaxException extends Exception {
         return type;
     }
 
-    public String getInput() {
-        return input;
-    }
 
     public int getCursor() {
         return cursor;

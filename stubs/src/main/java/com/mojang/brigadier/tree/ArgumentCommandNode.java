@@ -44,13 +44,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     }
 
     @Override
-    public RequiredArgumentBuilder<S, T> createBuilder() {
-        RequiredArgumentBuilder<S, T> builder = RequiredArgumentBuilder.<S, T>argument(name, type).requires(getRequirement());
-        if (getCommand() != null) builder.executes(getCommand());
-        return builder;
-    }
-
-    @Override
     public String toString() {
         return "<argument " + name + ":" + type + ">";
     }

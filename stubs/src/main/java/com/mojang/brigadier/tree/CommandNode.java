@@ -77,7 +77,6 @@ public abstract class CommandNode<S> implements Comparable<CommandNode<S>> {
 
     public abstract void parse(StringReader reader, CommandContextBuilder<S> contextBuilder) throws CommandSyntaxException;
 
-    public abstract ArgumentBuilder<S, ?> createBuilder();
 
     @Override
     public int compareTo(CommandNode<S> o) {

@@ -17,9 +17,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         this.literal = literal;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
 
     @Override
     public String getName() {
@@ -46,13 +43,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
     @Override
     public String getUsageText() {
         return literal;
-    }
-
-    @Override
-    public LiteralArgumentBuilder<S> createBuilder() {
-        LiteralArgumentBuilder<S> builder = LiteralArgumentBuilder.<S>literal(literal).requires(getRequirement());
-        if (getCommand() != null) builder.executes(getCommand());
-        return builder;
     }
 
     @Override

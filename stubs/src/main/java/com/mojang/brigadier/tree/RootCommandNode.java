@@ -25,11 +25,6 @@ public class RootCommandNode<S> extends CommandNode<S> {
     }
 
     @Override
-    public ArgumentBuilder<S, ?> createBuilder() {
-        throw new IllegalStateException("Cannot convert root into a builder");
-    }
-
-    @Override
     public String toString() {
         return "<root>";
     }

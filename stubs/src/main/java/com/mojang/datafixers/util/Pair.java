@@ -25,13 +25,7 @@ public class Pair<F, S> {
         return second;
     }
 
-    public <F2> Pair<F2, S> mapFirst(Function<? super F, ? extends F2> f) {
-        return of(f.apply(first), second);
-    }
 
-    public <S2> Pair<F, S2> mapSecond(Function<? super S, ? extends S2> f) {
-        return of(first, f.apply(second));
-    }
 
     @Override
     public boolean equals(Object o) {

@@ -30,9 +30,6 @@ public class PlayerAnimResources implements ResourceManagerReloadListener {
         return ANIMATIONS.get(id);
     }
 
-    public static Map<ResourceLocation, Animation> getAnimations() {
-        return Collections.unmodifiableMap(ANIMATIONS);
-    }
 
     @Override
     public void onResourceManagerReload(ResourceManager resourceManager) {

@@ -32,8 +32,5 @@ public interface PlayerAnimationFactory {
             return factories.get(id);
         }
 
-        public Map<ResourceLocation, Integer> getPriorities() {
-            return priorities;
-        }
     }
 }

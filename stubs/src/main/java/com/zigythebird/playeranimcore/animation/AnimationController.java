@@ -49,11 +49,6 @@ public class AnimationController implements IAnimation {
         return currentAnimation;
     }
 
-    @Override
-    public boolean isActive() {
-        return currentAnimation != null;
-    }
-
     // One game tick: the handler may stop the controller; a non-looping animation of known length ends after it.
     @Override
     public void tick() {
@@ -75,27 +70,16 @@ public class AnimationController implements IAnimation {
         this.firstPersonMode = firstPersonMode;
     }
 
-    public FirstPersonMode getFirstPersonMode() {
-        return firstPersonMode;
-    }
 
     public void setFirstPersonConfiguration(FirstPersonConfiguration firstPersonConfiguration) {
         this.firstPersonConfiguration = firstPersonConfiguration;
     }
 
-    public FirstPersonConfiguration getFirstPersonConfiguration() {
-        return firstPersonConfiguration;
-    }
 
     public void setQuery(String name, ToDoubleFunction<AnimationController> query) {
         queries.put(name, query);
     }
 
-    // The value of a registered Molang query (query.<name>), 0 when none.
-    public double getQueryValue(String name) {
-        ToDoubleFunction<AnimationController> query = queries.get(name);
-        return query == null ? 0.0 : query.applyAsDouble(this);
-    }
 
     @FunctionalInterface
     public interface AnimationStateHandler {

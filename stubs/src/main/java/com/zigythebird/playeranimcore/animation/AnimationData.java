@@ -8,7 +8,4 @@ public class AnimationData {
         this.partialTick = partialTick;
     }
 
-    public float getPartialTick() {
-        return partialTick;
-    }
 }

@@ -19,7 +19,6 @@ public abstract class Particle {
     protected double yd;
     protected double zd;
     protected boolean onGround;
-    protected boolean hasPhysics = true;
     protected boolean removed;
     protected float bbWidth = 0.6F;
     protected float bbHeight = 1.8F;
@@ -32,7 +31,6 @@ public abstract class Particle {
     protected float bCol = 1.0F;
     protected float alpha = 1.0F;
     protected float roll;
-    protected float oRoll;
     protected float friction = 0.98F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
@@ -96,18 +94,8 @@ public abstract class Particle {
         return !removed;
     }
 
-    public int getLifetime() {
-        return lifetime;
-    }
 
-    public void setLifetime(int lifetime) {
-        this.lifetime = lifetime;
-    }
 
-    // Stand-in accessors for the host and tests.
-    public int getAge() {
-        return age;
-    }
 
     public double getX() {
         return x;

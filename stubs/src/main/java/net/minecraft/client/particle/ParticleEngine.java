@@ -86,10 +86,6 @@ public class ParticleEngine {
         }
     }
 
-    // Stand-in accessor: the live particles.
-    public List<Particle> getParticles() {
-        return particles;
-    }
 
     @FunctionalInterface
     public interface SpriteParticleRegistration<T extends ParticleOptions> {

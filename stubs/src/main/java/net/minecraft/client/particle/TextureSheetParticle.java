@@ -19,9 +19,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
         this.sprite = sprite;
     }
 
-    public void pickSprite(SpriteSet sprites) {
-        setSprite(sprites.get(random));
-    }
 
     public void setSpriteFromAge(SpriteSet sprites) {
         if (!removed) {
@@ -29,10 +26,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
         }
     }
 
-    // Stand-in accessor.
-    public TextureAtlasSprite getSprite() {
-        return sprite;
-    }
 
     @Override
     protected float getU0() {

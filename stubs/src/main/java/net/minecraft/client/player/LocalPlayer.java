@@ -10,8 +10,4 @@ public class LocalPlayer extends AbstractClientPlayer {
         super(level, gameProfile);
     }
 
-    @Override
-    public boolean isLocalPlayer() {
-        return true;
-    }
 }

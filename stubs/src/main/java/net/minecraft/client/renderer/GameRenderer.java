@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 public class GameRenderer {
-    private static final double VIEW_DISTANCE = 12 * 16;
     private final Minecraft minecraft;
     private final Camera mainCamera = new Camera();
 
@@ -28,38 +27,4 @@ public class GameRenderer {
         return mainCamera;
     }
 
-    public MultiBufferSource.BufferSource renderLevel(DeltaTracker deltaTracker) {
-        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        if (minecraft.level == null || minecraft.player == null) {
-            return buffers;
-        }
-        float partialTick = deltaTracker.getGameTimeDeltaPartialTick(false);
-        CameraType cameraType = minecraft.options.getCameraType();
-        mainCamera.setup(minecraft.level, minecraft.player, !cameraType.isFirstPerson(), cameraType.isMirrored(), partialTick);
-        Vec3 cam = mainCamera.getPosition();
-        Frustum frustum = new Frustum(cam.x, cam.y, cam.z, VIEW_DISTANCE);
-        PoseStack poseStack = new PoseStack();
-
-        EntityRenderDispatcher entityRenderDispatcher = minecraft.getEntityRenderDispatcher();
-        entityRenderDispatcher.prepare(mainCamera);
-        for (Entity entity : minecraft.level.getAllEntities()) {
-            if (entity.isRemoved() || (entity == mainCamera.getEntity() && !mainCamera.isDetached())) {
-                continue;
-            }
-            if (entityRenderDispatcher.shouldRender(entity, frustum, cam.x, cam.y, cam.z)) {
-                entityRenderDispatcher.render(entity, entity.getX() - cam.x, entity.getY() - cam.y, entity.getZ() - cam.z, partialTick,
-                        poseStack, buffers, LightTexture.FULL_BRIGHT);
-            }
-        }
-
-        BlockEntityRenderDispatcher blockEntityRenderDispatcher = minecraft.getBlockEntityRenderDispatcher();
-        blockEntityRenderDispatcher.prepare(mainCamera);
-        for (BlockEntity blockEntity : minecraft.level.getBlockEntities()) {
-            blockEntityRenderDispatcher.render(blockEntity, partialTick, poseStack, buffers);
-        }
-
-        minecraft.particleEngine.render(mainCamera, partialTick, buffers);
-        buffers.endBatch();
-        return buffers;
-    }
 }

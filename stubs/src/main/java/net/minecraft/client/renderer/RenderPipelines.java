@@ -12,7 +12,6 @@ public class RenderPipelines {
     public static final RenderPipeline ENTITY_SMOOTH_CUTOUT = register("entity_smooth_cutout");
     public static final RenderPipeline ENTITY_TRANSLUCENT = register("entity_translucent");
     public static final RenderPipeline LINES = register("lines");
-    public static final RenderPipeline TRANSLUCENT_PARTICLE = register("particle");
     public static final RenderPipeline BLOCK_SCREEN_EFFECT = register("block_screen_effect");
 
     private static RenderPipeline register(String name) {

@@ -27,9 +27,6 @@ public class SoundManager {
         playing.clear();
     }
 
-    public boolean isActive(SoundInstance sound) {
-        return playing.contains(sound);
-    }
 
     // One client tick: tickable sounds tick (and leave once stopped); a plain sound that is not looping is done after one tick.
     public void tick(boolean paused) {
@@ -52,8 +49,4 @@ public class SoundManager {
         }
     }
 
-    // Stand-in accessor: the sounds now playing.
-    public List<SoundInstance> getPlayingSounds() {
-        return List.copyOf(playing);
-    }
 }

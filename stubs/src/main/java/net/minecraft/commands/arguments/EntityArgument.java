@@ -50,8 +50,4 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         return new EntitySelector(name, (char) 0);
     }
 
-    @Override
-    public Collection<String> getExamples() {
-        return List.of("Player", "0123", "@s", "@p");
-    }
 }

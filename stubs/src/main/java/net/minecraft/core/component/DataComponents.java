@@ -17,7 +17,6 @@ public class DataComponents {
     public static final DataComponentType<Integer> MAX_DAMAGE = register("max_damage", b -> b.persistent(Codec.INT));
     public static final DataComponentType<Integer> DAMAGE = register("damage", b -> b.persistent(Codec.INT));
     public static final DataComponentType<net.minecraft.world.item.Rarity> RARITY = register("rarity", b -> b);
-    public static final DataComponentType<ResourceLocation> ITEM_MODEL = register("item_model", b -> b.persistent(ResourceLocation.CODEC));
     public static final DataComponentType<CustomModelData> CUSTOM_MODEL_DATA = register("custom_model_data", b -> b.persistent(CustomModelData.CODEC));
     public static final DataComponentType<FoodProperties> FOOD = register("food", b -> b);
     public static final DataComponentType<Consumable> CONSUMABLE = register("consumable", b -> b);

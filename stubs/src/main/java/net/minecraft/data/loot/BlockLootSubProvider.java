@@ -108,7 +108,4 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
                         .apply(ApplyExplosionDecay.explosionDecay())));
     }
 
-    public static LootTable.Builder noDrop() {
-        return LootTable.lootTable();
-    }
 }

@@ -46,9 +46,6 @@ public class SynchedEntityData {
         return (DataItem<T>) item;
     }
 
-    public boolean hasItem(EntityDataAccessor<?> accessor) {
-        return itemsById.containsKey(accessor.id());
-    }
 
     public <T> T get(EntityDataAccessor<T> accessor) {
         return getItem(accessor).value;
@@ -67,9 +64,6 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean isDirty() {
-        return itemsById.values().stream().anyMatch(i -> i.dirty);
-    }
 
     public static class DataItem<T> {
         final EntityDataAccessor<T> accessor;
@@ -81,9 +75,6 @@ public class SynchedEntityData {
             this.value = value;
         }
 
-        public EntityDataAccessor<T> getAccessor() {
-            return accessor;
-        }
 
         public T getValue() {
             return value;

@@ -78,9 +78,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         MinecraftServer.RECORD.add("message " + getGameProfile().getName() + " " + message.getString());
     }
 
-    public void sendSystemMessage(Component message) {
-        displayClientMessage(message, false);
-    }
 
     /** Makes the provider's menu and records `menu <player> <title>`. */
     @Override
@@ -135,29 +132,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         unsetRemoved();
     }
 
-    /** After respawn: the old player's attachments (all of them when keepEverything, else those copied on death), game mode. */
-    public void restoreFrom(ServerPlayer that, boolean keepEverything) {
-        copyAttachmentsFrom(that, !keepEverything);
-        gameMode.changeGameModeForPlayer(that.gameMode.getGameModeForPlayer());
-        if (keepEverything) {
-            for (int i = 0; i < that.getInventory().getContainerSize(); i++) {
-                getInventory().setItem(i, that.getInventory().getItem(i).copy());
-            }
-            setHealth(that.getHealth());
-        }
-    }
-
-    @Override
-    public boolean isLocalPlayer() {
-        return false;
-    }
 
     @Override
     public String toString() {
         return String.format(Locale.ROOT, "ServerPlayer['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", getGameProfile().getName(), getId(), getX(), getY(), getZ());
     }
 
-    public Vec3 getRespawnPosition() {
-        return new Vec3(0.5, 64.0, 0.5);
-    }
 }

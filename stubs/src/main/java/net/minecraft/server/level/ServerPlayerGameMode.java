@@ -36,9 +36,6 @@ public class ServerPlayerGameMode {
         return gameModeForPlayer;
     }
 
-    public GameType getPreviousGameModeForPlayer() {
-        return previousGameModeForPlayer;
-    }
 
     public boolean isSurvival() {
         return gameModeForPlayer.isSurvival();

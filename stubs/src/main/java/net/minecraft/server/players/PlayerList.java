@@ -47,19 +47,6 @@ public class PlayerList {
         return null;
     }
 
-    // As the game: a new ServerPlayer takes the old one's place at the spawn point (0.5 64 0.5), then PlayerRespawnEvent.
-    public ServerPlayer respawn(ServerPlayer player, boolean keepAllPlayerData, Entity.RemovalReason reason) {
-        int index = players.indexOf(player);
-        players.remove(player);
-        ((ServerLevel) player.level()).removePlayerImmediately(player, reason);
-        ServerPlayer fresh = new ServerPlayer(server, server.overworld(), player.getGameProfile(), ClientInformation.createDefault());
-        fresh.restoreFrom(player, keepAllPlayerData);
-        fresh.setPos(0.5, 64.0, 0.5);
-        players.add(Math.max(index, 0), fresh);
-        server.overworld().addNewPlayer(fresh);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh, false));
-        return fresh;
-    }
 
     public void op(GameProfile profile) {
         ops.add(profile.getId());

@@ -22,9 +22,6 @@ public class ContextKeySet {
         return allowed;
     }
 
-    public boolean isAllowed(ContextKey<?> key) {
-        return allowed.contains(key);
-    }
 
     public static class Builder {
         private final Set<ContextKey<?>> required = new LinkedHashSet<>();

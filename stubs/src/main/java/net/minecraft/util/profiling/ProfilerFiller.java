@@ -16,8 +16,4 @@ public interface ProfilerFiller {
 
     void pop();
 
-    default void popPush(String name) {
-        pop();
-        push(name);
-    }
 }

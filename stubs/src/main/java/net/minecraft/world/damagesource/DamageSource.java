@@ -44,32 +44,14 @@ public class DamageSource {
         this(type, null, null, null);
     }
 
-    public boolean isDirect() {
-        return causingEntity == directEntity;
-    }
 
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
 
     @Nullable
     public Entity getEntity() {
         return causingEntity;
     }
 
-    @Nullable
-    public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) {
-            return damageSourcePosition;
-        }
-        return directEntity != null ? directEntity.position() : null;
-    }
 
-    @Nullable
-    public Vec3 sourcePositionRaw() {
-        return damageSourcePosition;
-    }
 
     public String getMsgId() {
         return type == null ? "generic" : type.value().msgId();
@@ -92,21 +74,7 @@ public class DamageSource {
         return is(DamageTypes.IN_FIRE) || is(DamageTypes.ON_FIRE) || is(DamageTypes.LAVA);
     }
 
-    public boolean scalesWithDifficulty() {
-        if (type == null) {
-            return false;
-        }
-        return switch (type.value().scaling()) {
-            case NEVER -> false;
-            case WHEN_CAUSED_BY_LIVING_NON_PLAYER -> causingEntity instanceof LivingEntity && !(causingEntity instanceof Player);
-            case ALWAYS -> true;
-        };
-    }
 
-    @Nullable
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
 
     public DamageType type() {
         return type == null ? null : type.value();

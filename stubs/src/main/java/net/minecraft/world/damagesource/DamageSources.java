@@ -36,41 +36,23 @@ public class DamageSources {
         return new DamageSource(holder(key), direct, causing);
     }
 
-    public DamageSource inFire() {
-        return source(DamageTypes.IN_FIRE);
-    }
 
     public DamageSource onFire() {
         return source(DamageTypes.ON_FIRE);
     }
 
-    public DamageSource lava() {
-        return source(DamageTypes.LAVA);
-    }
 
     public DamageSource fall() {
         return source(DamageTypes.FALL);
     }
 
-    public DamageSource fellOutOfWorld() {
-        return source(DamageTypes.FELL_OUT_OF_WORLD);
-    }
 
-    public DamageSource generic() {
-        return source(DamageTypes.GENERIC);
-    }
 
     public DamageSource genericKill() {
         return source(DamageTypes.GENERIC_KILL);
     }
 
-    public DamageSource magic() {
-        return source(DamageTypes.MAGIC);
-    }
 
-    public DamageSource starve() {
-        return source(DamageTypes.STARVE);
-    }
 
     public DamageSource fallingBlock(Entity entity) {
         return source(DamageTypes.FALLING_BLOCK, entity);
@@ -80,25 +62,13 @@ public class DamageSources {
         return source(DamageTypes.MOB_ATTACK, mob);
     }
 
-    public DamageSource noAggroMobAttack(LivingEntity mob) {
-        return source(DamageTypes.MOB_ATTACK_NO_AGGRO, mob);
-    }
 
-    public DamageSource playerAttack(Player player) {
-        return source(DamageTypes.PLAYER_ATTACK, player);
-    }
 
     public DamageSource arrow(Entity arrow, @Nullable Entity owner) {
         return source(DamageTypes.ARROW, arrow, owner);
     }
 
-    public DamageSource thrown(Entity projectile, @Nullable Entity owner) {
-        return source(DamageTypes.THROWN, projectile, owner);
-    }
 
-    public DamageSource mobProjectile(Entity projectile, @Nullable LivingEntity owner) {
-        return source(DamageTypes.MOB_PROJECTILE, projectile, owner);
-    }
 
     public DamageSource windCharge(Entity windCharge, @Nullable LivingEntity owner) {
         return source(DamageTypes.WIND_CHARGE, windCharge, owner);

@@ -28,9 +28,6 @@ public class MobEffect {
         return true;
     }
 
-    public void applyInstantenousEffect(ServerLevel level, Entity source, Entity indirectSource, LivingEntity entity, int amplifier, double health) {
-        applyEffectTick(level, entity, amplifier);
-    }
 
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return false;
@@ -42,21 +39,12 @@ public class MobEffect {
     public void onEffectAdded(LivingEntity entity, int amplifier) {
     }
 
-    public boolean isInstantenous() {
-        return false;
-    }
 
-    public MobEffectCategory getCategory() {
-        return category;
-    }
 
     public int getColor() {
         return color;
     }
 
-    public boolean isBeneficial() {
-        return category == MobEffectCategory.BENEFICIAL;
-    }
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {
         attributeModifiers.put(attribute, new AttributeTemplate(id, amount, operation));

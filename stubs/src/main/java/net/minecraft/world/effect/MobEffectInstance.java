@@ -97,9 +97,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
 
     public boolean isVisible() {
         return visible;
@@ -117,9 +114,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return isInfiniteDuration() || duration > 0;
     }
 
-    public boolean endsWithin(int ticks) {
-        return !isInfiniteDuration() && duration <= ticks;
-    }
 
     public boolean is(Holder<MobEffect> other) {
         return effect.is(other);

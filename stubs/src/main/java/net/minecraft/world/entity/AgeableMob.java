@@ -13,18 +13,7 @@ public abstract class AgeableMob extends PathfinderMob {
         super(type, level);
     }
 
-    @Nullable
-    public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
 
-    public int getAge() {
-        return age;
-    }
 
-    public void setAge(int age) {
-        this.age = age;
-    }
 
-    public boolean isBaby() {
-        return age < 0;
-    }
 }

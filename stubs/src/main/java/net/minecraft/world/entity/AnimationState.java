@@ -29,19 +29,11 @@ public class AnimationState {
         this.startTick = STOPPED;
     }
 
-    public void ifStarted(Consumer<AnimationState> action) {
-        if (isStarted()) {
-            action.accept(this);
-        }
-    }
 
     public boolean isStarted() {
         return startTick != STOPPED;
     }
 
-    public long getTimeInMillis(float ageInTicks) {
-        return isStarted() ? (long) ((ageInTicks - startTick) * 50.0F) : 0L;
-    }
 
     public void copyFrom(AnimationState other) {
         this.startTick = other.startTick;

@@ -49,7 +49,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     private static final EntityDataAccessor<Integer> DATA_TICKS_FROZEN = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.INT);
     private static final int FLAG_ONFIRE = 0;
     private static final int FLAG_SHIFT_KEY_DOWN = 1;
-    private static final int FLAG_SPRINTING = 3;
     private static final int FLAG_INVISIBLE = 5;
     private static final int FLAG_GLOWING = 6;
 
@@ -148,9 +147,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.uuid = uuid;
     }
 
-    public String getStringUUID() {
-        return uuid.toString();
-    }
 
     public Level level() {
         return level;
@@ -188,18 +184,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return getName();
     }
 
-    @Nullable
-    public Component getCustomName() {
-        return customName;
-    }
 
-    public void setCustomName(@Nullable Component name) {
-        this.customName = name;
-    }
 
-    public int getTeamColor() {
-        return 0xFFFFFF;
-    }
 
     // ---- position and motion ----
 
@@ -258,9 +244,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return BlockPos.containing(position.x, position.y - 0.2F, position.z);
     }
 
-    public BlockPos getBlockPosBelowThatAffectsMyMovement() {
-        return BlockPos.containing(position.x, position.y - 0.5000001, position.z);
-    }
 
     public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
@@ -272,9 +255,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         setPos(pos.x, pos.y, pos.z);
     }
 
-    public void setPosRaw(double x, double y, double z) {
-        setPos(x, y, z);
-    }
 
     public void snapTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
@@ -319,9 +299,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         setDeltaMovement(new Vec3(x, y, z));
     }
 
-    public void addDeltaMovement(Vec3 motion) {
-        setDeltaMovement(deltaMovement.add(motion));
-    }
 
     public void push(double x, double y, double z) {
         setDeltaMovement(deltaMovement.add(x, y, z));
@@ -330,17 +307,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void push(Entity entity) {
     }
 
-    public boolean isPushable() {
-        return false;
-    }
 
     public AABB getBoundingBox() {
         return bb;
     }
 
-    public void setBoundingBox(AABB bb) {
-        this.bb = bb;
-    }
 
     public AABB getHitbox() {
         return bb;
@@ -422,8 +393,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void setYHeadRot(float yHeadRot) {
     }
 
-    public void setYBodyRot(float yBodyRot) {
-    }
 
     public void forceSetRotation(float yRot, float xRot) {
         setYRot(yRot);
@@ -619,13 +588,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return false;
     }
 
-    public boolean isInLava() {
-        return false;
-    }
 
-    public boolean isAffectedByFluids() {
-        return true;
-    }
 
     protected boolean updateInWaterStateAndDoFluidPushing() {
         return false;
@@ -699,33 +662,16 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         discard();
     }
 
-    public boolean isFirstTick() {
-        return firstTick;
-    }
 
     // ---- fire, flags ----
 
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
-    }
 
     public void setRemainingFireTicks(int ticks) {
         this.remainingFireTicks = ticks;
     }
 
-    public void igniteForSeconds(float seconds) {
-        igniteForTicks(Mth.floor(seconds * 20.0F));
-    }
 
-    public void igniteForTicks(int ticks) {
-        if (remainingFireTicks < ticks) {
-            setRemainingFireTicks(ticks);
-        }
-    }
 
-    public void clearFire() {
-        setRemainingFireTicks(0);
-    }
 
     public boolean isOnFire() {
         return !fireImmune() && (remainingFireTicks > 0 || level.isClientSide && getSharedFlag(FLAG_ONFIRE));
@@ -752,33 +698,15 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return getSharedFlag(FLAG_SHIFT_KEY_DOWN);
     }
 
-    public void setShiftKeyDown(boolean down) {
-        setSharedFlag(FLAG_SHIFT_KEY_DOWN, down);
-    }
 
-    public boolean isSteppingCarefully() {
-        return isShiftKeyDown();
-    }
 
-    public boolean isSprinting() {
-        return getSharedFlag(FLAG_SPRINTING);
-    }
 
-    public void setSprinting(boolean sprinting) {
-        setSharedFlag(FLAG_SPRINTING, sprinting);
-    }
 
     public boolean isInvisible() {
         return getSharedFlag(FLAG_INVISIBLE);
     }
 
-    public void setInvisible(boolean invisible) {
-        setSharedFlag(FLAG_INVISIBLE, invisible);
-    }
 
-    public boolean isCurrentlyGlowing() {
-        return getSharedFlag(FLAG_GLOWING);
-    }
 
     public void setGlowingTag(boolean glowing) {
         setSharedFlag(FLAG_GLOWING, glowing);
@@ -788,9 +716,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return entityData.get(DATA_SILENT);
     }
 
-    public void setSilent(boolean silent) {
-        entityData.set(DATA_SILENT, silent);
-    }
 
     public boolean isSpectator() {
         return false;
@@ -800,9 +725,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return invulnerable;
     }
 
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
 
     public boolean isInvulnerableToBase(DamageSource source) {
         return isRemoved()
@@ -818,17 +740,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return false;
     }
 
-    public boolean canBeCollidedWith(@Nullable Entity entity) {
-        return false;
-    }
 
     public boolean isPickable() {
         return false;
     }
 
-    public boolean isAttackable() {
-        return true;
-    }
 
     // ---- damage ----
 
@@ -840,9 +756,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return false;
     }
 
-    public final boolean hurtOrSimulate(DamageSource source, float amount) {
-        return hurt(source, amount);
-    }
 
     public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
         if (isVehicle()) {
@@ -853,9 +766,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return false;
     }
 
-    public void resetFallDistance() {
-        this.fallDistance = 0;
-    }
 
     public void kill(ServerLevel level) {
         remove(RemovalReason.KILLED);
@@ -871,10 +781,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
 
     public void discard() {
         remove(RemovalReason.DISCARDED);
@@ -904,10 +810,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return passengers;
     }
 
-    @Nullable
-    public Entity getFirstPassenger() {
-        return passengers.isEmpty() ? null : passengers.get(0);
-    }
 
     public boolean isVehicle() {
         return !passengers.isEmpty();
@@ -975,11 +877,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-    public void ejectPassengers() {
-        for (Entity passenger : new ArrayList<>(passengers)) {
-            passenger.stopRiding();
-        }
-    }
 
     protected void addPassenger(Entity passenger) {
         if (passenger.getVehicle() != this) {
@@ -1020,9 +917,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
 
     // ---- sound ----
 
@@ -1045,36 +939,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void recreateFromPacket(ClientboundAddEntityPacket packet) {
     }
 
-    public boolean saveAsPassenger(ValueOutput output) {
-        if (isRemoved()) {
-            return false;
-        }
-        output.putString("id", String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(type)));
-        saveWithoutId(output);
-        return true;
-    }
 
-    public void saveWithoutId(ValueOutput output) {
-        output.putDouble("PosX", getX());
-        output.putDouble("PosY", getY());
-        output.putDouble("PosZ", getZ());
-        output.putDouble("MotionX", deltaMovement.x);
-        output.putDouble("MotionY", deltaMovement.y);
-        output.putDouble("MotionZ", deltaMovement.z);
-        output.putFloat("Yaw", getYRot());
-        output.putFloat("Pitch", getXRot());
-        output.putDouble("fall_distance", fallDistance);
-        output.putInt("Fire", remainingFireTicks);
-        output.putBoolean("OnGround", onGround);
-        output.putBoolean("Invulnerable", invulnerable);
-        output.putLong("UUIDMost", uuid.getMostSignificantBits());
-        output.putLong("UUIDLeast", uuid.getLeastSignificantBits());
-        if (isNoGravity()) {
-            output.putBoolean("NoGravity", true);
-        }
-        addAdditionalSaveData(output);
-        serializeAttachments(output);
-    }
 
     public void load(ValueInput input) {
         setPos(input.getDoubleOr("PosX", 0.0), input.getDoubleOr("PosY", 0.0), input.getDoubleOr("PosZ", 0.0));
@@ -1096,9 +961,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         deserializeAttachments(input);
     }
 
-    public ResourceLocation getTypeId() {
-        return BuiltInRegistries.ENTITY_TYPE.getKey(type);
-    }
 
     @Override
     public String toString() {
@@ -1129,8 +991,5 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
             return destroy;
         }
 
-        public boolean shouldSave() {
-            return save;
-        }
     }
 }

@@ -87,9 +87,6 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
 
     public boolean fireImmune() {
         return fireImmune;
@@ -103,9 +100,6 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
-    public float getWidth() {
-        return dimensions.width();
-    }
 
     public float getHeight() {
         return dimensions.height();

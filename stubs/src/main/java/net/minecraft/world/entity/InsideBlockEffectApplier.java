@@ -9,18 +9,9 @@ public interface InsideBlockEffectApplier {
         public void apply(InsideBlockEffectType type) {
         }
 
-        @Override
-        public void runBefore(InsideBlockEffectType type, Consumer<Entity> effect) {
-        }
-
-        @Override
-        public void runAfter(InsideBlockEffectType type, Consumer<Entity> effect) {
-        }
     };
 
     void apply(InsideBlockEffectType type);
 
-    void runBefore(InsideBlockEffectType type, Consumer<Entity> effect);
 
-    void runAfter(InsideBlockEffectType type, Consumer<Entity> effect);
 }

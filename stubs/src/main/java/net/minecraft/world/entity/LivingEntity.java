@@ -114,19 +114,12 @@ public abstract class LivingEntity extends Entity {
         return instance == null ? attribute.value().getDefaultValue() : instance.getValue();
     }
 
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
-        AttributeInstance instance = getAttribute(attribute);
-        return instance == null ? attribute.value().getDefaultValue() : instance.getBaseValue();
-    }
 
     @Override
     public float maxUpStep() {
         return (float) getAttributeValue(Attributes.STEP_HEIGHT);
     }
 
-    public float getSpeed() {
-        return speed;
-    }
 
     public void setSpeed(float speed) {
         this.speed = speed;
@@ -170,11 +163,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isPickable() {
         return !isRemoved();
-    }
-
-    @Override
-    public boolean isPushable() {
-        return isAlive() && !isSpectator();
     }
 
     // ---- damage ----
@@ -261,10 +249,6 @@ public abstract class LivingEntity extends Entity {
         hurtServer(level, damageSources().genericKill(), Float.MAX_VALUE);
     }
 
-    @Nullable
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
-    }
 
     @Nullable
     public LivingEntity getLastHurtByMob() {
@@ -351,9 +335,6 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.values();
     }
 
-    public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() {
-        return activeEffects;
-    }
 
     private static Holder<MobEffect> keyOf(Map<Holder<MobEffect>, MobEffectInstance> map, Holder<MobEffect> effect) {
         for (Holder<MobEffect> h : map.keySet()) {
@@ -401,14 +382,6 @@ public abstract class LivingEntity extends Entity {
         return changed;
     }
 
-    public void forceAddEffect(MobEffectInstance instance, @Nullable Entity source) {
-        Holder<MobEffect> key = keyOf(activeEffects, instance.getEffect());
-        if (key != null) {
-            activeEffects.remove(key);
-        }
-        activeEffects.put(instance.getEffect(), instance);
-        onEffectAdded(instance, source);
-    }
 
     protected void onEffectAdded(MobEffectInstance instance, @Nullable Entity source) {
         if (!level().isClientSide) {
@@ -435,40 +408,8 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    @Nullable
-    public MobEffectInstance removeEffectNoUpdate(Holder<MobEffect> effect) {
-        Holder<MobEffect> key = keyOf(activeEffects, effect);
-        return key == null ? null : activeEffects.remove(key);
-    }
 
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        MobEffectInstance instance = getEffect(effect);
-        if (instance == null) {
-            return false;
-        }
-        MobEffectEvent.Remove event = new MobEffectEvent.Remove(this, instance);
-        NeoForge.EVENT_BUS.post(event);
-        if (event.isCanceled()) {
-            return false;
-        }
-        MobEffectInstance removed = removeEffectNoUpdate(effect);
-        if (removed != null) {
-            onEffectsRemoved(java.util.List.of(removed));
-            return true;
-        }
-        return false;
-    }
 
-    public boolean removeAllEffects() {
-        if (level().isClientSide) {
-            return false;
-        }
-        boolean any = false;
-        for (Holder<MobEffect> effect : new ArrayList<>(activeEffects.keySet())) {
-            any |= removeEffect(effect);
-        }
-        return any;
-    }
 
     protected void tickEffects() {
         if (!(level() instanceof ServerLevel serverLevel) || activeEffects.isEmpty()) {
@@ -497,7 +438,6 @@ public abstract class LivingEntity extends Entity {
 
     // ---- equipment ----
 
-    public abstract HumanoidArm getMainArm();
 
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return equipment.getOrDefault(slot, ItemStack.EMPTY);
@@ -523,9 +463,6 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(EquipmentSlot.OFFHAND);
     }
 
-    public boolean isHolding(net.minecraft.world.item.Item item) {
-        return getMainHandItem().is(item) || getOffhandItem().is(item);
-    }
 
     public void swing(InteractionHand hand) {
         swing(hand, false);
@@ -570,9 +507,6 @@ public abstract class LivingEntity extends Entity {
         return useItem;
     }
 
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
 
     public int getTicksUsingItem() {
         return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0;
@@ -582,12 +516,6 @@ public abstract class LivingEntity extends Entity {
         return usedItemHand == null ? InteractionHand.MAIN_HAND : usedItemHand;
     }
 
-    public void releaseUsingItem() {
-        if (!useItem.isEmpty()) {
-            useItem.getItem().releaseUsing(useItem, level(), this, useItemRemaining);
-        }
-        stopUsingItem();
-    }
 
     public void stopUsingItem() {
         useItem = ItemStack.EMPTY;
@@ -717,16 +645,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public float getYHeadRot() {
         return yHeadRot;
-    }
-
-    @Override
-    public void setYBodyRot(float yBodyRot) {
-        this.yBodyRot = yBodyRot;
-    }
-
-    @Override
-    public boolean canBeCollidedWith(@Nullable Entity entity) {
-        return false;
     }
 
     // ---- saving ----

@@ -53,9 +53,6 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
-    public static AttributeSupplier.Builder createMobAttributes() {
-        return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
-    }
 
     protected PathNavigation createNavigation(Level level) {
         return new PathNavigation(this, level);
@@ -77,9 +74,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-    public GoalSelector getGoalSelector() {
-        return goalSelector;
-    }
 
     @Nullable
     public LivingEntity getTarget() {
@@ -88,11 +82,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setTarget(@Nullable LivingEntity target) {
         this.target = target;
-    }
-
-    @Override
-    public HumanoidArm getMainArm() {
-        return HumanoidArm.RIGHT;
     }
 
     @Override
@@ -112,9 +101,6 @@ public abstract class Mob extends LivingEntity {
     protected void customServerAiStep(ServerLevel level) {
     }
 
-    public int getMaxHeadYRot() {
-        return 75;
-    }
 
     public int getMaxHeadXRot() {
         return 40;
@@ -156,29 +142,10 @@ public abstract class Mob extends LivingEntity {
         return reason == EntitySpawnReason.SPAWNER || level.getBlockState(below).isSolid();
     }
 
-    public boolean removeWhenFarAway(double distanceToClosestPlayer) {
-        return true;
-    }
 
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
-    }
 
-    public void setPersistenceRequired() {
-        this.persistenceRequired = true;
-    }
 
-    @Nullable
-    protected SoundEvent getAmbientSound() {
-        return null;
-    }
 
-    public void playAmbientSound() {
-        SoundEvent sound = getAmbientSound();
-        if (sound != null) {
-            playSound(sound, getSoundVolume(), 1.0F);
-        }
-    }
 
     public void setZza(float zza) {
         this.zza = zza;
@@ -188,17 +155,8 @@ public abstract class Mob extends LivingEntity {
         this.yya = yya;
     }
 
-    public void setXxa(float xxa) {
-        this.xxa = xxa;
-    }
 
-    public boolean isWithinRestriction() {
-        return true;
-    }
 
-    public Vec3 getLeashOffset() {
-        return new Vec3(0.0, getEyeHeight(), getBbWidth() * 0.4F);
-    }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
@@ -212,12 +170,5 @@ public abstract class Mob extends LivingEntity {
         persistenceRequired = input.getBooleanOr("PersistenceRequired", false);
     }
 
-    public boolean canHoldItem(net.minecraft.world.item.ItemStack stack) {
-        return true;
-    }
 
-    public void setItemInHandAndKeep(InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
-        setItemInHand(hand, stack);
-        setPersistenceRequired();
-    }
 }

@@ -27,9 +27,6 @@ public enum MobCategory {
         return name;
     }
 
-    public int getMaxInstancesPerChunk() {
-        return max;
-    }
 
     public boolean isFriendly() {
         return isFriendly;

@@ -10,11 +10,5 @@ public abstract class PathfinderMob extends Mob {
         super(type, level);
     }
 
-    public float getWalkTargetValue(BlockPos pos, LevelReader level) {
-        return 0.0F;
-    }
 
-    public boolean isPathFinding() {
-        return !getNavigation().isDone();
-    }
 }

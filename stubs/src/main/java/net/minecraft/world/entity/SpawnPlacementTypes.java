@@ -2,9 +2,6 @@
 package net.minecraft.world.entity;
 
 public interface SpawnPlacementTypes {
-    SpawnPlacementType NO_RESTRICTIONS = (level, pos, type) -> true;
     SpawnPlacementType ON_GROUND = (level, pos, type) ->
             level.getBlockState(pos.below()).isSolid() && !level.getBlockState(pos).isSolid() && !level.getBlockState(pos.above()).isSolid();
-    SpawnPlacementType IN_WATER = (level, pos, type) -> false;
-    SpawnPlacementType IN_LAVA = (level, pos, type) -> false;
 }

@@ -44,9 +44,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         entityData.set(DATA_OWNERUUID_ID, Optional.ofNullable(reference));
     }
 
-    public boolean isTame() {
-        return (entityData.get(DATA_FLAGS_ID) & 4) != 0;
-    }
 
     public void setTame(boolean tame, boolean applyTamingSideEffects) {
         byte b = entityData.get(DATA_FLAGS_ID);
@@ -57,14 +54,7 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         return orderedToSit;
     }
 
-    public void setOrderedToSit(boolean orderedToSit) {
-        this.orderedToSit = orderedToSit;
-    }
 
-    public boolean isOwnedBy(LivingEntity entity) {
-        EntityReference<LivingEntity> ref = getOwnerReference();
-        return ref != null && ref.matches(entity);
-    }
 
     public boolean unableToMoveToOwner() {
         return isOrderedToSit() || isPassenger() || getOwner() != null && getOwner().isSpectator();

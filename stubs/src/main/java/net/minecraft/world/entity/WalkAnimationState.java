@@ -42,7 +42,4 @@ public class WalkAnimationState {
         return (position - speed * (1.0F - partialTick)) * positionScale;
     }
 
-    public boolean isMoving() {
-        return speed > 1.0E-5F;
-    }
 }

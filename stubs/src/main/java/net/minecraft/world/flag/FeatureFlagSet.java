@@ -18,9 +18,6 @@ public final class FeatureFlagSet {
         return flags.contains(flag);
     }
 
-    public boolean isSubsetOf(FeatureFlagSet other) {
-        return other.flags.containsAll(flags);
-    }
 
     @Override
     public boolean equals(Object o) {

@@ -22,15 +22,6 @@ public class FoodData {
         this.foodLevel = foodLevel;
     }
 
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
 
-    public void setSaturation(float saturation) {
-        this.saturationLevel = saturation;
-    }
 
-    public boolean needsFood() {
-        return foodLevel < FoodConstants.MAX_FOOD;
-    }
 }

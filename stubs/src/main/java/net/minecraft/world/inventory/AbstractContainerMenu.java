@@ -44,7 +44,6 @@ public abstract class AbstractContainerMenu {
         carried = stack;
     }
 
-    public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);
 

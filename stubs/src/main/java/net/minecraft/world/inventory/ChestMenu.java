@@ -29,21 +29,11 @@ public class ChestMenu extends AbstractContainerMenu {
         }
     }
 
-    public Container getContainer() {
-        return container;
-    }
 
-    public int getRowCount() {
-        return containerRows;
-    }
 
     @Override
     public boolean stillValid(Player player) {
         return container.stillValid(player);
     }
 
-    @Override
-    public ItemStack quickMoveStack(Player player, int index) {
-        return ItemStack.EMPTY;
-    }
 }

@@ -6,11 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 
 public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> GENERIC_9x1 = register("generic_9x1", 1);
-    public static final MenuType<ChestMenu> GENERIC_9x2 = register("generic_9x2", 2);
-    public static final MenuType<ChestMenu> GENERIC_9x3 = register("generic_9x3", 3);
-    public static final MenuType<ChestMenu> GENERIC_9x4 = register("generic_9x4", 4);
-    public static final MenuType<ChestMenu> GENERIC_9x5 = register("generic_9x5", 5);
-    public static final MenuType<ChestMenu> GENERIC_9x6 = register("generic_9x6", 6);
 
     private final int rows;
 

@@ -22,9 +22,6 @@ public class Slot {
         return container.getItem(slot);
     }
 
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
 
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
@@ -35,15 +32,9 @@ public class Slot {
         container.setChanged();
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
 
     public int getMaxStackSize(ItemStack stack) {
         return container.getMaxStackSize(stack);
     }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
 }

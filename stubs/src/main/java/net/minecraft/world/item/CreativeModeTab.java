@@ -27,20 +27,8 @@ public class CreativeModeTab {
         return displayName;
     }
 
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
 
-    /** Runs the tab's display items generator and keeps what it gave. */
-    public void buildContents(ItemDisplayParameters parameters) {
-        List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.accept(parameters, (stack, visibility) -> items.add(stack));
-        this.displayItems = items;
-    }
 
-    public List<ItemStack> getDisplayItems() {
-        return displayItems;
-    }
 
     public record ItemDisplayParameters(boolean hasPermissions) {
     }

@@ -45,9 +45,6 @@ public enum DyeColor {
         return name;
     }
 
-    public int getTextureDiffuseColor() {
-        return textureDiffuseColor;
-    }
 
     public MapColor getMapColor() {
         return mapColor;

@@ -67,14 +67,7 @@ public class Item implements ItemLike {
         return this;
     }
 
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
 
-    public int getDefaultMaxStackSize() {
-        Integer size = getPrototypeComponent(DataComponents.MAX_STACK_SIZE);
-        return size == null ? 1 : size;
-    }
 
     public String getDescriptionId() {
         ResourceLocation location = id != null ? id.location() : BuiltInRegistries.ITEM.getKey(this);
@@ -160,10 +153,6 @@ public class Item implements ItemLike {
         return ItemStack.EMPTY;
     }
 
-    // NeoForge IItemExtension
-    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
-        return !oldStack.equals(newStack);
-    }
 
     @Override
     public String toString() {

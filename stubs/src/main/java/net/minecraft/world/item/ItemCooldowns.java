@@ -20,10 +20,6 @@ public class ItemCooldowns {
         return end == null || end <= tickCount ? 0.0F : 1.0F;
     }
 
-    public int getRemainingTicks(ItemStack stack) {
-        Integer end = cooldowns.get(getCooldownGroup(stack));
-        return end == null ? 0 : Math.max(0, end - tickCount);
-    }
 
     public void tick() {
         tickCount++;
@@ -42,7 +38,4 @@ public class ItemCooldowns {
         cooldowns.put(group, tickCount + ticks);
     }
 
-    public void removeCooldown(ResourceLocation group) {
-        cooldowns.remove(group);
-    }
 }

@@ -97,19 +97,6 @@ public final class ItemStack {
             PATCH_CODEC.optionalFieldOf("components", Map.of()).forGetter(stack -> stack.patch)
     ).apply(instance, (item, count, patch) -> new ItemStack(item, count, new LinkedHashMap<>(patch))));
     public static final Codec<ItemStack> CODEC = MAP_CODEC.codec();
-    /** As CODEC, with the empty stack saved as an empty map. */
-    public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {
-        @Override
-        public <T> DataResult<T> encode(ItemStack stack, DynamicOps<T> ops, T prefix) {
-            return stack.isEmpty() ? DataResult.success(ops.emptyMap()) : CODEC.encode(stack, ops, prefix);
-        }
-
-        @Override
-        public <T> DataResult<Pair<ItemStack, T>> decode(DynamicOps<T> ops, T input) {
-            boolean empty = ops.getMap(input).result().map(map -> map.entries().findAny().isEmpty()).orElse(false);
-            return empty ? DataResult.success(Pair.of(EMPTY, input)) : CODEC.decode(ops, input);
-        }
-    };
 
     private int count;
     @Nullable
@@ -239,9 +226,6 @@ public final class ItemStack {
         return predicate.test(getItemHolder());
     }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.is(b.getItem());
-    }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         if (!a.is(b.getItem())) {
@@ -325,10 +309,6 @@ public final class ItemStack {
         return previous;
     }
 
-    /** The stack's own component values over the prototype (null = removed), as saved. */
-    public Map<DataComponentType<?>, Object> getComponentsPatch() {
-        return patch;
-    }
 
     // NeoForge's overloads taking the DeferredHolder of a component type
     @Nullable
@@ -381,33 +361,12 @@ public final class ItemStack {
         return Math.clamp(getOrDefault(DataComponents.DAMAGE, 0), 0, getMaxDamage());
     }
 
-    public void setDamageValue(int damage) {
-        set(DataComponents.DAMAGE, Math.clamp(damage, 0, getMaxDamage()));
-    }
 
     public int getMaxDamage() {
         return getOrDefault(DataComponents.MAX_DAMAGE, 0);
     }
 
-    /** Damages a damageable stack (not for players with infinite materials); at its max damage it breaks. */
-    public void hurtAndBreak(int amount, @Nullable LivingEntity entity, @Nullable EquipmentSlot slot) {
-        if (!isDamageableItem() || amount <= 0) {
-            return;
-        }
-        if (entity instanceof Player player && player.hasInfiniteMaterials()) {
-            return;
-        }
-        int damage = getDamageValue() + amount;
-        setDamageValue(damage);
-        if (damage >= getMaxDamage()) {
-            shrink(1);
-            setDamageValue(0);
-        }
-    }
 
-    public Rarity getRarity() {
-        return getOrDefault(DataComponents.RARITY, Rarity.COMMON);
-    }
 
     // --- the item's behaviour, as the host calls it
 
@@ -469,10 +428,6 @@ public final class ItemStack {
         return getItem().getDestroySpeed(this, state);
     }
 
-    public boolean isCorrectToolForDrops(BlockState state) {
-        Tool tool = get(DataComponents.TOOL);
-        return tool != null && tool.isCorrectForDrops(state);
-    }
 
     public ItemStack getCraftingRemainder() {
         return getItem().getCraftingRemainder(this);

@@ -94,17 +94,4 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
         }
     }
 
-    // As NeoForge does for a player who died (copyOnDeath types) or came back from the end (all serializable types).
-    public final void copyAttachmentsFrom(AttachmentHolder from, boolean isDeath) {
-        if (from.attachments == null) {
-            return;
-        }
-        Map<AttachmentType<?>, Object> copy = new LinkedHashMap<>(from.attachments);
-        for (Map.Entry<AttachmentType<?>, Object> entry : copy.entrySet()) {
-            AttachmentType<?> type = entry.getKey();
-            if (type.serializer != null && (!isDeath || type.copyOnDeath)) {
-                getAttachmentMap().put(type, entry.getValue());
-            }
-        }
-    }
 }

@@ -203,11 +203,6 @@ public class Neyasyt extends LivingEntity {
     }
 
     @Override
-    public HumanoidArm getMainArm() {
-        return null;
-    }
-
-    @Override
     public void baseTick() {
 
         ProfilerFiller profilerfiller = Profiler.get();

@@ -2,7 +2,6 @@
 package com.zigythebird.playeranimcore.animation.layered;
 
 public interface IAnimation {
-    boolean isActive();
 
     default void tick() {
     }

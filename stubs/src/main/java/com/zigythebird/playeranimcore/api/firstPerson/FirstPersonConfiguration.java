@@ -33,23 +33,8 @@ public class FirstPersonConfiguration {
         return this;
     }
 
-    public boolean isShowRightArm() {
-        return showRightArm;
-    }
 
-    public boolean isShowLeftArm() {
-        return showLeftArm;
-    }
 
-    public boolean isShowRightItem() {
-        return showRightItem;
-    }
 
-    public boolean isShowLeftItem() {
-        return showLeftItem;
-    }
 
-    public boolean isShowArmor() {
-        return showArmor;
-    }
 }

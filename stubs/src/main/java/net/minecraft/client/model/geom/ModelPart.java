@@ -35,13 +35,7 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public PartPose storePose() {
-        return new PartPose(x, y, z, xRot, yRot, zRot, xScale, yScale, zScale);
-    }
 
-    public PartPose getInitialPose() {
-        return initialPose;
-    }
 
     public void setInitialPose(PartPose initialPose) {
         this.initialPose = initialPose;
@@ -63,9 +57,6 @@ public final class ModelPart {
         zScale = pose.zScale();
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
 
     public ModelPart getChild(String name) {
         ModelPart part = children.get(name);

@@ -41,9 +41,6 @@ public class BlockEntityRenderDispatcher implements ResourceManagerReloadListene
                 new BlockEntityRendererProvider.Context(this, entityRenderer, itemRenderer, entityModelSet.get()));
     }
 
-    public Map<BlockEntityType<?>, BlockEntityRenderer<?>> getRenderers() {
-        return renderers;
-    }
 
     @SuppressWarnings("unchecked")
     @Nullable
@@ -51,9 +48,6 @@ public class BlockEntityRenderDispatcher implements ResourceManagerReloadListene
         return (BlockEntityRenderer<E>) renderers.get(blockEntity.getType());
     }
 
-    public void prepare(Camera camera) {
-        this.camera = camera;
-    }
 
     public <E extends BlockEntity> void render(E blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource) {
         BlockEntityRenderer<E> renderer = getRenderer(blockEntity);

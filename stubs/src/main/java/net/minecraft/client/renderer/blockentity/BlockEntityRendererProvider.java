@@ -26,17 +26,8 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
             this.modelSet = modelSet;
         }
 
-        public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
-            return blockEntityRenderDispatcher;
-        }
 
-        public EntityRenderDispatcher getEntityRenderer() {
-            return entityRenderer;
-        }
 
-        public ItemRenderer getItemRenderer() {
-            return itemRenderer;
-        }
 
         public EntityModelSet getModelSet() {
             return modelSet;

@@ -41,9 +41,6 @@ public class EntityRenderDispatcher implements ResourceManagerReloadListener {
         renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(this, itemModelResolver, entityModels.get()));
     }
 
-    public Map<net.minecraft.world.entity.EntityType<?>, EntityRenderer<?, ?>> getRenderers() {
-        return renderers;
-    }
 
     @SuppressWarnings("unchecked")
     @Nullable
@@ -51,10 +48,6 @@ public class EntityRenderDispatcher implements ResourceManagerReloadListener {
         return (EntityRenderer<? super T, ?>) renderers.get(entity.getType());
     }
 
-    public void prepare(Camera camera) {
-        this.camera = camera;
-        this.cameraOrientation = camera.rotation();
-    }
 
     public Quaternionf cameraOrientation() {
         return cameraOrientation;

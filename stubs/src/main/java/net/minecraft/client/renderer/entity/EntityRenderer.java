@@ -27,10 +27,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
         return true;
     }
 
-    // Name tags are not drawn by the stand-in.
-    protected boolean shouldShowName(T entity, double distanceToCameraSq) {
-        return false;
-    }
 
     public void render(S renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
     }

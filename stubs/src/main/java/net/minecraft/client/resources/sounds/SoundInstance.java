@@ -16,9 +16,7 @@ public interface SoundInstance {
 
     boolean isLooping();
 
-    boolean isRelative();
 
-    int getDelay();
 
     float getVolume();
 
@@ -30,7 +28,6 @@ public interface SoundInstance {
 
     double getZ();
 
-    Attenuation getAttenuation();
 
     enum Attenuation {
         NONE,

@@ -24,8 +24,4 @@ public class BlockPosArgument implements ArgumentType<Coordinates> {
         return WorldCoordinates.parseInt(reader);
     }
 
-    @Override
-    public Collection<String> getExamples() {
-        return List.of("0 0 0", "~ ~ ~", "~1 ~-2 ~");
-    }
 }

@@ -13,9 +13,6 @@ public interface Coordinates {
         return BlockPos.containing(pos.x, pos.y, pos.z);
     }
 
-    boolean isXRelative();
 
-    boolean isYRelative();
 
-    boolean isZRelative();
 }

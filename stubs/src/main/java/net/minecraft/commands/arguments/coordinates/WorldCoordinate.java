@@ -9,9 +9,6 @@ public record WorldCoordinate(boolean relative, double value) {
         return relative ? value + source : value;
     }
 
-    public boolean isRelative() {
-        return relative;
-    }
 
     public static WorldCoordinate parseInt(StringReader reader) throws CommandSyntaxException {
         if (reader.canRead() && reader.peek() == '^') throw CommandSyntaxException.create("Cannot mix world & local coordinates (everything must either use ^ or not)", reader);

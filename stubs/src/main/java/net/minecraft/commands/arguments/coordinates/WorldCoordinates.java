@@ -14,21 +14,6 @@ public record WorldCoordinates(WorldCoordinate x, WorldCoordinate y, WorldCoordi
         return new Vec3(x.get(pos.x), y.get(pos.y), z.get(pos.z));
     }
 
-    @Override
-    public boolean isXRelative() {
-        return x.isRelative();
-    }
-
-    @Override
-    public boolean isYRelative() {
-        return y.isRelative();
-    }
-
-    @Override
-    public boolean isZRelative() {
-        return z.isRelative();
-    }
-
     public static WorldCoordinates parseInt(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         WorldCoordinate x = WorldCoordinate.parseInt(reader);

@@ -11,5 +11,4 @@ public abstract class Animal extends AgeableMob {
         super(type, level);
     }
 
-    public abstract boolean isFood(ItemStack stack);
 }

@@ -122,11 +122,6 @@ public class ItemEntity extends Entity {
         return true;
     }
 
-    @Override
-    public boolean isAttackable() {
-        return false;
-    }
-
     public ItemStack getItem() {
         return getEntityData().get(DATA_ITEM);
     }
@@ -151,17 +146,11 @@ public class ItemEntity extends Entity {
         this.target = target;
     }
 
-    public int getAge() {
-        return age;
-    }
 
     public void setDefaultPickUpDelay() {
         pickupDelay = 10;
     }
 
-    public void setNoPickUpDelay() {
-        pickupDelay = 0;
-    }
 
     public void setNeverPickUp() {
         pickupDelay = INFINITE_PICKUP_DELAY;
@@ -175,18 +164,8 @@ public class ItemEntity extends Entity {
         return pickupDelay > 0;
     }
 
-    public void setUnlimitedLifetime() {
-        age = INFINITE_LIFETIME;
-    }
 
-    public void setExtendedLifetime() {
-        age = -6000;
-    }
 
-    public void makeFakeItem() {
-        setNeverPickUp();
-        age = LIFETIME - 1;
-    }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {

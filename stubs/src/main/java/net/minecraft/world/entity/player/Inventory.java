@@ -48,9 +48,6 @@ public class Inventory implements Container {
         return items.set(selected, stack);
     }
 
-    public List<ItemStack> getNonEquipmentItems() {
-        return items.subList(0, INVENTORY_SIZE);
-    }
 
     public int getFreeSlot() {
         for (int i = 0; i < INVENTORY_SIZE; i++) {
@@ -113,11 +110,6 @@ public class Inventory implements Container {
         return true;
     }
 
-    public void placeItemBackInInventory(ItemStack stack) {
-        if (!add(stack) && !stack.isEmpty()) {
-            player.drop(stack, false);
-        }
-    }
 
     public boolean contains(ItemStack stack) {
         for (ItemStack s : items) {
@@ -128,14 +120,6 @@ public class Inventory implements Container {
         return false;
     }
 
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) {
-            if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     /** Each stack's item gets its inventoryTick (on the server, as the game's Item.inventoryTick takes a ServerLevel). */
     public void tick() {
@@ -152,15 +136,6 @@ public class Inventory implements Container {
         }
     }
 
-    public void dropAll() {
-        for (int i = 0; i < items.size(); i++) {
-            ItemStack stack = items.get(i);
-            if (!stack.isEmpty()) {
-                player.drop(stack, true);
-                items.set(i, ItemStack.EMPTY);
-            }
-        }
-    }
 
     @Override
     public int getContainerSize() {
@@ -197,13 +172,6 @@ public class Inventory implements Container {
                 return;
             }
         }
-    }
-
-    @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack stack = getItem(slot);
-        items.set(slot, ItemStack.EMPTY);
-        return stack;
     }
 
     @Override

@@ -72,9 +72,6 @@ public abstract class Player extends LivingEntity {
         return Component.literal(gameProfile.getName());
     }
 
-    public String getScoreboardName() {
-        return gameProfile.getName();
-    }
 
     /** The player's game mode (SURVIVAL unless the subclass knows better: ServerPlayer asks its ServerPlayerGameMode). */
     @Nullable
@@ -101,11 +98,6 @@ public abstract class Player extends LivingEntity {
 
     public FoodData getFoodData() {
         return foodData;
-    }
-
-    @Override
-    public HumanoidArm getMainArm() {
-        return HumanoidArm.RIGHT;
     }
 
     @Override
@@ -175,29 +167,8 @@ public abstract class Player extends LivingEntity {
         return OptionalInt.empty();
     }
 
-    public void closeContainer() {
-        containerMenu = null;
-    }
 
-    /** Right-clicking an entity (the game's interactOn): the entity's interact, else the item's interactLivingEntity. */
-    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
-        if (isSpectator()) {
-            return InteractionResult.PASS;
-        }
-        return entity.interact(this, hand);
-    }
 
-    /** Hitting an entity with the hand: ATTACK_DAMAGE as player attack damage. */
-    public void attack(Entity target) {
-        if (!target.isAttackable() || !(level() instanceof ServerLevel serverLevel)) {
-            return;
-        }
-        float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
-        if (target.hurtServer(serverLevel, damageSources().playerAttack(this), damage) && target instanceof LivingEntity living) {
-            setLastHurtMob(living);
-        }
-        swing(InteractionHand.MAIN_HAND);
-    }
 
     protected void setLastHurtMob(LivingEntity target) {
     }
@@ -245,9 +216,6 @@ public abstract class Player extends LivingEntity {
         return isShiftKeyDown();
     }
 
-    public boolean isLocalPlayer() {
-        return false;
-    }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {

@@ -36,8 +36,6 @@ public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
     private SoundEvent soundEvent = SoundEvents.ARROW_HIT;
     protected int inGroundTime;
-    public Pickup pickup = Pickup.DISALLOWED;
-    private ItemStack pickupItemStack = ItemStack.EMPTY;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
         super(type, level);
@@ -50,11 +48,7 @@ public abstract class AbstractArrow extends Projectile {
         builder.define(IN_GROUND, false);
     }
 
-    protected abstract ItemStack getDefaultPickupItem();
 
-    public ItemStack getPickupItemStackOrigin() {
-        return pickupItemStack;
-    }
 
     @Override
     protected double getDefaultGravity() {
@@ -65,17 +59,8 @@ public abstract class AbstractArrow extends Projectile {
         this.soundEvent = soundEvent;
     }
 
-    protected SoundEvent getDefaultHitGroundSoundEvent() {
-        return SoundEvents.ARROW_HIT;
-    }
 
-    public void setBaseDamage(double baseDamage) {
-        this.baseDamage = baseDamage;
-    }
 
-    public double getBaseDamage() {
-        return baseDamage;
-    }
 
     public boolean isInGround() {
         return getEntityData().get(IN_GROUND);

@@ -51,9 +51,6 @@ public abstract class Projectile extends Entity {
         return owner;
     }
 
-    public boolean ownedBy(Entity entity) {
-        return ownerUUID != null && ownerUUID.equals(entity.getUUID());
-    }
 
     /** Runs the shooter (the adapter sets the motion) and adds the projectile to the level. */
     public static <T extends Projectile> T spawnProjectile(T projectile, ServerLevel level, ItemStack stack, Consumer<T> adapter) {

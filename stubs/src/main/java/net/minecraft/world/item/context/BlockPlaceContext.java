@@ -37,27 +37,6 @@ public class BlockPlaceContext extends UseOnContext {
         return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
     }
 
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
 
-    public Direction getNearestLookingDirection() {
-        Player player = getPlayer();
-        if (player == null) {
-            return Direction.NORTH;
-        }
-        float pitch = player.getXRot();
-        if (pitch < -45.0F) {
-            return Direction.UP;
-        }
-        if (pitch > 45.0F) {
-            return Direction.DOWN;
-        }
-        return player.getDirection();
-    }
 
-    public Direction getNearestLookingVerticalDirection() {
-        Player player = getPlayer();
-        return player != null && player.getXRot() < 0.0F ? Direction.UP : Direction.DOWN;
-    }
 }

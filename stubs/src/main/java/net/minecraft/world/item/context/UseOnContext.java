@@ -76,7 +76,4 @@ public class UseOnContext {
         return player != null && player.isSecondaryUseActive();
     }
 
-    public float getRotation() {
-        return player == null ? 0.0F : player.getYRot();
-    }
 }

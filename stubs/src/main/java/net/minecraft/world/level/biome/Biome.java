@@ -61,13 +61,7 @@ public class Biome {
         this.modifiableBiomeInfo = new ModifiableBiomeInfo(new ModifiableBiomeInfo.BiomeInfo(generationSettings, mobSettings));
     }
 
-    public BiomeGenerationSettings getGenerationSettings() {
-        return modifiableBiomeInfo.get().generationSettings();
-    }
 
-    public MobSpawnSettings getMobSettings() {
-        return modifiableBiomeInfo.get().mobSpawnSettings();
-    }
 
     public ModifiableBiomeInfo modifiableBiomeInfo() {
         return modifiableBiomeInfo;

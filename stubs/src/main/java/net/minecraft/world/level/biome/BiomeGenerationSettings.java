@@ -22,9 +22,6 @@ public class BiomeGenerationSettings {
         return features;
     }
 
-    public HolderSet<PlacedFeature> getFeatures(GenerationStep.Decoration step) {
-        return step.ordinal() < features.size() ? features.get(step.ordinal()) : HolderSet.empty();
-    }
 
     public static class PlainBuilder {
         protected final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();

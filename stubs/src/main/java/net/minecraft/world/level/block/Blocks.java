@@ -22,10 +22,6 @@ public class Blocks {
             BlockBehaviour.Properties.of().mapColor(MapColor.GRASS).strength(0.6F).sound(SoundType.GRASS));
     public static final Block DIRT = register("dirt", Block::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).strength(0.5F).sound(SoundType.GRAVEL));
-    public static final Block COARSE_DIRT = register("coarse_dirt", Block::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).strength(0.5F).sound(SoundType.GRAVEL));
-    public static final Block PODZOL = register("podzol", Block::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).strength(0.5F).sound(SoundType.GRAVEL));
     public static final Block MYCELIUM = register("mycelium", Block::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_PURPLE).strength(0.6F).sound(SoundType.GRASS));
     public static final Block ROOTED_DIRT = register("rooted_dirt", Block::new,
@@ -42,37 +38,18 @@ public class Blocks {
                     .pushReaction(PushReaction.DESTROY).noLootTable().liquid());
     public static final Block SAND = register("sand", SandBlock::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F).sound(SoundType.SAND));
-    public static final Block RED_SAND = register("red_sand", SandBlock::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_ORANGE).strength(0.5F).sound(SoundType.SAND));
     public static final Block GRAVEL = register("gravel", ColoredFallingBlock::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(0.6F).sound(SoundType.GRAVEL));
     public static final Block GLASS = register("glass", Block::new,
             BlockBehaviour.Properties.of().strength(0.3F).sound(SoundType.GLASS).noOcclusion());
-    public static final Block OBSIDIAN = register("obsidian", Block::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_BLACK).requiresCorrectToolForDrops().strength(50.0F, 1200.0F));
-    public static final Block SHORT_GRASS = register("short_grass", BushBlock::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.GRASS).replaceable().noCollission().instabreak()
-                    .sound(SoundType.GRASS).pushReaction(PushReaction.DESTROY));
-    public static final Block FARMLAND = register("farmland", FarmBlock::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).randomTicks().strength(0.6F).sound(SoundType.GRAVEL));
-    public static final Block DIRT_PATH = register("dirt_path", DirtPathBlock::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).strength(0.65F).sound(SoundType.GRASS));
     public static final Block NETHERRACK = register("netherrack", NetherrackBlock::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.NETHER).requiresCorrectToolForDrops().strength(0.4F)
                     .sound(SoundType.NETHERRACK));
-    public static final Block CRIMSON_NYLIUM = register("crimson_nylium", NyliumBlock::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.NETHER).requiresCorrectToolForDrops().strength(0.4F)
-                    .sound(SoundType.NYLIUM).randomTicks());
-    public static final Block WARPED_NYLIUM = register("warped_nylium", NyliumBlock::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_CYAN).requiresCorrectToolForDrops().strength(0.4F)
-                    .sound(SoundType.NYLIUM).randomTicks());
     public static final Block SOUL_SAND = register("soul_sand", SoulSandBlock::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_BROWN).strength(0.5F).sound(SoundType.SOUL_SAND));
     public static final Block BASALT = register("basalt", Block::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_BLACK).requiresCorrectToolForDrops().strength(1.25F, 4.2F)
                     .sound(SoundType.BASALT));
-    public static final Block BLACKSTONE = register("blackstone", Block::new,
-            BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_BLACK).requiresCorrectToolForDrops().strength(1.5F, 6.0F));
     public static final Block END_STONE = register("end_stone", Block::new,
             BlockBehaviour.Properties.of().mapColor(MapColor.SAND).requiresCorrectToolForDrops().strength(3.0F, 9.0F));
     public static final Block DEEPSLATE = register("deepslate", Block::new,

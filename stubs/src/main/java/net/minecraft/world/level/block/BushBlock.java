@@ -33,22 +33,6 @@ public class BushBlock extends VegetationBlock implements BonemealableBlock {
         return SHAPE;
     }
 
-    @Override
-    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
-        for (Direction direction : HORIZONTALS) {
-            BlockPos next = pos.relative(direction);
-            if (level.getBlockState(next).isAir() && state.canSurvive(level, next)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
-        return true;
-    }
-
     /** Spreads a copy onto a free horizontal neighbour. */
     @Override
     public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {

@@ -5,17 +5,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
-    public static final SoundType WOOD = of("wood");
     public static final SoundType GRAVEL = of("gravel");
     public static final SoundType GRASS = of("grass");
     public static final SoundType STONE = of("stone");
-    public static final SoundType METAL = new SoundType(1.0F, 1.5F, "metal");
     public static final SoundType GLASS = of("glass");
     public static final SoundType SAND = of("sand");
     public static final SoundType SOUL_SAND = of("soul_sand");
     public static final SoundType LADDER = of("ladder");
     public static final SoundType NETHERRACK = of("netherrack");
-    public static final SoundType NYLIUM = of("nylium");
     public static final SoundType BASALT = of("basalt");
     public static final SoundType HONEY_BLOCK = of("honey_block");
     public static final SoundType IRON = of("iron");
@@ -62,23 +59,11 @@ public class SoundType {
         return pitch;
     }
 
-    public SoundEvent getBreakSound() {
-        return breakSound;
-    }
 
-    public SoundEvent getStepSound() {
-        return stepSound;
-    }
 
     public SoundEvent getPlaceSound() {
         return placeSound;
     }
 
-    public SoundEvent getHitSound() {
-        return hitSound;
-    }
 
-    public SoundEvent getFallSound() {
-        return fallSound;
-    }
 }

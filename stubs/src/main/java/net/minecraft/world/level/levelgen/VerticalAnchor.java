@@ -28,13 +28,6 @@ public record VerticalAnchor(String kind, int value) {
         return TOP;
     }
 
-    public int resolveY(int minY, int maxYExclusive) {
-        return switch (kind) {
-            case "above_bottom" -> minY + value;
-            case "below_top" -> maxYExclusive - 1 - value;
-            default -> value;
-        };
-    }
 
     public JsonObject toJson() {
         JsonObject o = new JsonObject();

@@ -35,9 +35,6 @@ public class Fluid {
         return tickDelay;
     }
 
-    public boolean isSame(Fluid fluid) {
-        return fluid == this;
-    }
 
     protected BlockState createLegacyBlock(FluidState state) {
         return legacyBlock.get().defaultBlockState();

@@ -18,10 +18,6 @@ public class RegisterParticleProvidersEvent extends Event implements IModBusEven
     public RegisterParticleProvidersEvent() {
     }
 
-    public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) {
-        registered.add(type);
-        Minecraft.getInstance().particleEngine.register(type, provider);
-    }
 
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
         registered.add(type);

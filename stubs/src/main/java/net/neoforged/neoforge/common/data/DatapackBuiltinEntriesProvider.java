@@ -37,9 +37,6 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
                 lookup instanceof RegistryAccess access ? access : RegistryAccess.EMPTY));
     }
 
-    public CompletableFuture<HolderLookup.Provider> getRegistryProvider() {
-        return fullRegistries;
-    }
 
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {

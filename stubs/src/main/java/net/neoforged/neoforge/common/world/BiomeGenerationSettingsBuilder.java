@@ -15,9 +15,4 @@ public class BiomeGenerationSettingsBuilder extends BiomeGenerationSettings.Plai
         }
     }
 
-    /** The live list of the step's features (changes go into the built settings). */
-    public List<Holder<PlacedFeature>> getFeatures(GenerationStep.Decoration stage) {
-        while (features.size() <= stage.ordinal()) features.add(new ArrayList<>());
-        return features.get(stage.ordinal());
-    }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.biome.Biome;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public interface BiomeModifier {
-    void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder);
 
     MapCodec<? extends BiomeModifier> codec();
 

@@ -22,13 +22,6 @@ public final class BiomeModifiers {
     /** Adds the features to the biomes in the set, at the step. */
     public record AddFeaturesBiomeModifier(HolderSet<Biome> biomes, HolderSet<PlacedFeature> features, GenerationStep.Decoration step)
             implements BiomeModifier {
-        @Override
-        public void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder) {
-            if (phase == Phase.ADD && biomes.contains(biome)) {
-                BiomeGenerationSettingsBuilder generation = builder.getGenerationSettings();
-                features.forEach(feature -> generation.addFeature(step, feature));
-            }
-        }
 
         @Override
         public MapCodec<? extends BiomeModifier> codec() {
@@ -49,15 +42,6 @@ public final class BiomeModifiers {
     /** Adds the spawners to the biomes in the set, each in its entity type's category. */
     public record AddSpawnsBiomeModifier(HolderSet<Biome> biomes, WeightedList<MobSpawnSettings.SpawnerData> spawners)
             implements BiomeModifier {
-        @Override
-        public void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder) {
-            if (phase == Phase.ADD && biomes.contains(biome)) {
-                MobSpawnSettingsBuilder spawns = builder.getMobSpawnSettings();
-                for (Weighted<MobSpawnSettings.SpawnerData> w : spawners.unwrap()) {
-                    spawns.addSpawn(w.value().type().getCategory(), w.weight(), w.value());
-                }
-            }
-        }
 
         @Override
         public MapCodec<? extends BiomeModifier> codec() {

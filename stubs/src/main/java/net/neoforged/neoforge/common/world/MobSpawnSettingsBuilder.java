@@ -16,8 +16,4 @@ public class MobSpawnSettingsBuilder extends MobSpawnSettings.Builder {
         }
     }
 
-    /** The live list of the category's spawners. */
-    public List<Weighted<MobSpawnSettings.SpawnerData>> getSpawner(MobCategory category) {
-        return spawners.computeIfAbsent(category, c -> new ArrayList<>());
-    }
 }

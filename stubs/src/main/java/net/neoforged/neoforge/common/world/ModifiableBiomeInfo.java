@@ -19,25 +19,8 @@ public class ModifiableBiomeInfo {
         return modifiedBiomeInfo != null ? modifiedBiomeInfo : originalBiomeInfo;
     }
 
-    public BiomeInfo getOriginalBiomeInfo() {
-        return originalBiomeInfo;
-    }
 
-    public BiomeInfo getModifiedBiomeInfo() {
-        return modifiedBiomeInfo;
-    }
 
-    /** Runs each modifier over the biome, phase by phase, and keeps the result. */
-    public boolean applyBiomeModifiers(Holder<Biome> biome, List<BiomeModifier> biomeModifiers) {
-        BiomeInfo.Builder builder = BiomeInfo.Builder.copyOf(originalBiomeInfo);
-        for (BiomeModifier.Phase phase : BiomeModifier.Phase.values()) {
-            for (BiomeModifier modifier : biomeModifiers) {
-                modifier.modify(biome, phase, builder);
-            }
-        }
-        modifiedBiomeInfo = builder.build();
-        return true;
-    }
 
     public record BiomeInfo(BiomeGenerationSettings generationSettings, MobSpawnSettings mobSpawnSettings) {
         public static class Builder {
@@ -54,13 +37,7 @@ public class ModifiableBiomeInfo {
                         new MobSpawnSettingsBuilder(original.mobSpawnSettings()));
             }
 
-            public BiomeGenerationSettingsBuilder getGenerationSettings() {
-                return generationSettings;
-            }
 
-            public MobSpawnSettingsBuilder getMobSpawnSettings() {
-                return mobSpawnSettings;
-            }
 
             public BiomeInfo build() {
                 return new BiomeInfo(generationSettings.build(), mobSpawnSettings.build());

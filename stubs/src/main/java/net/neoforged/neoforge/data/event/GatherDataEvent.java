@@ -25,17 +25,8 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
         this.lookupProvider = lookupProvider;
     }
 
-    public ModContainer getModContainer() {
-        return modContainer;
-    }
 
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return lookupProvider;
-    }
 
-    public PackOutput getPackOutput() {
-        return output;
-    }
 
     public <T extends DataProvider> T addProvider(T provider) {
         providers.add(provider);
@@ -71,9 +62,4 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
         }
     }
 
-    public static class Server extends GatherDataEvent {
-        public Server(ModContainer modContainer, PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-            super(modContainer, output, lookupProvider);
-        }
-    }
 }

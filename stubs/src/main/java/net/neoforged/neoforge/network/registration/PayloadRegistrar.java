@@ -14,9 +14,6 @@ public class PayloadRegistrar {
         this.version = version;
     }
 
-    public String getVersion() {
-        return version;
-    }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         NetworkRegistry.register(new NetworkRegistry.PayloadRegistration<>(type, codec, PacketFlow.CLIENTBOUND, handler, version));

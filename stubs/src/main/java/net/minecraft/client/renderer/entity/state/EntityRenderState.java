@@ -16,8 +16,5 @@ public class EntityRenderState {
     public float boundingBoxHeight;
     public double distanceToCameraSq;
     public boolean isInvisible;
-    public int lightCoords = 15728880;
     public float partialTick;
-    @Nullable
-    public Component nameTag;
 }

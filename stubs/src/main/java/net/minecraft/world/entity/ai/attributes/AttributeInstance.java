@@ -43,10 +43,6 @@ public class AttributeInstance {
         return modifiers.values();
     }
 
-    @Nullable
-    public AttributeModifier getModifier(ResourceLocation id) {
-        return modifiers.get(id);
-    }
 
     public boolean hasModifier(ResourceLocation id) {
         return modifiers.containsKey(id);
@@ -59,20 +55,12 @@ public class AttributeInstance {
         onDirty.accept(this);
     }
 
-    public void addOrUpdateTransientModifier(AttributeModifier modifier) {
-        modifiers.put(modifier.id(), modifier);
-        onDirty.accept(this);
-    }
 
     public void addPermanentModifier(AttributeModifier modifier) {
         addTransientModifier(modifier);
         permanentModifiers.put(modifier.id(), modifier);
     }
 
-    public void addOrReplacePermanentModifier(AttributeModifier modifier) {
-        addOrUpdateTransientModifier(modifier);
-        permanentModifiers.put(modifier.id(), modifier);
-    }
 
     public boolean removeModifier(ResourceLocation id) {
         permanentModifiers.remove(id);
@@ -87,11 +75,6 @@ public class AttributeInstance {
         removeModifier(modifier.id());
     }
 
-    public void removeModifiers() {
-        modifiers.clear();
-        permanentModifiers.clear();
-        onDirty.accept(this);
-    }
 
     public double getValue() {
         double base = baseValue;

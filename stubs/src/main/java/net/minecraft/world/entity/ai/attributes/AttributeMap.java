@@ -49,7 +49,4 @@ public class AttributeMap {
         return instance != null ? instance.getBaseValue() : supplier.getBaseValue(attribute);
     }
 
-    public Collection<AttributeInstance> getSyncableAttributes() {
-        return attributes.values();
-    }
 }

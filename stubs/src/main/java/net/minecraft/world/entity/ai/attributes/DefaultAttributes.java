@@ -32,7 +32,4 @@ public class DefaultAttributes {
         return supplier;
     }
 
-    public static boolean hasSupplier(EntityType<?> type) {
-        return NEOFORGE_ATTRIBUTES.containsKey(type) || vanilla().containsKey(type);
-    }
 }

@@ -11,13 +11,7 @@ public class RangedAttribute extends Attribute {
         this.maxValue = max;
     }
 
-    public double getMinValue() {
-        return minValue;
-    }
 
-    public double getMaxValue() {
-        return maxValue;
-    }
 
     @Override
     public double sanitizeValue(double value) {

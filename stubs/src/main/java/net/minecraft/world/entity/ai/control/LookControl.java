@@ -36,9 +36,6 @@ public class LookControl implements Control {
         this.lookAtCooldown = 2;
     }
 
-    public boolean isLookingAtTarget() {
-        return lookAtCooldown > 0;
-    }
 
     public void tick() {
         if (lookAtCooldown > 0) {

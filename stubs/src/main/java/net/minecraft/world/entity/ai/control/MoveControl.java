@@ -18,13 +18,7 @@ public class MoveControl implements Control {
         this.mob = mob;
     }
 
-    public boolean hasWanted() {
-        return operation == Operation.MOVE_TO;
-    }
 
-    public double getSpeedModifier() {
-        return speedModifier;
-    }
 
     public void setWantedPosition(double x, double y, double z, double speed) {
         this.wantedX = x;
@@ -36,17 +30,8 @@ public class MoveControl implements Control {
         }
     }
 
-    public double getWantedX() {
-        return wantedX;
-    }
 
-    public double getWantedY() {
-        return wantedY;
-    }
 
-    public double getWantedZ() {
-        return wantedZ;
-    }
 
     public void tick() {
         if (operation == Operation.MOVE_TO) {

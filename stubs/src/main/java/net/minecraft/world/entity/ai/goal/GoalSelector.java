@@ -32,19 +32,7 @@ public class GoalSelector {
         availableGoals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
     }
 
-    public void removeAllGoals(Predicate<Goal> filter) {
-        availableGoals.removeIf(w -> {
-            if (filter.test(w.getGoal())) {
-                w.stop();
-                return true;
-            }
-            return false;
-        });
-    }
 
-    public void removeGoal(Goal goal) {
-        removeAllGoals(g -> g == goal);
-    }
 
     private static boolean goalContainsAnyFlags(WrappedGoal goal, EnumSet<Goal.Flag> flags) {
         for (Goal.Flag flag : goal.getFlags()) {
@@ -88,19 +76,7 @@ public class GoalSelector {
         }
     }
 
-    public Set<WrappedGoal> getAvailableGoals() {
-        return new java.util.LinkedHashSet<>(availableGoals);
-    }
 
-    public List<WrappedGoal> getRunningGoals() {
-        return availableGoals.stream().filter(WrappedGoal::isRunning).toList();
-    }
 
-    public void disableControlFlag(Goal.Flag flag) {
-        disabledFlags.add(flag);
-    }
 
-    public void enableControlFlag(Goal.Flag flag) {
-        disabledFlags.remove(flag);
-    }
 }

@@ -95,11 +95,5 @@ public class MeleeAttackGoal extends Goal {
         return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.hasLineOfSight(target);
     }
 
-    protected int getTicksUntilNextAttack() {
-        return ticksUntilNextAttack;
-    }
 
-    protected int getAttackInterval() {
-        return adjustedTickDelay(20);
-    }
 }

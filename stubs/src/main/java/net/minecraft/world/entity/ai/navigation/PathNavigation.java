@@ -52,17 +52,11 @@ public class PathNavigation {
         return true;
     }
 
-    public void setSpeedModifier(double speed) {
-        this.speedModifier = speed;
-    }
 
     public boolean isDone() {
         return target == null;
     }
 
-    public boolean isInProgress() {
-        return target != null;
-    }
 
     public boolean isStuck() {
         return stuck;
@@ -73,10 +67,6 @@ public class PathNavigation {
         targetEntity = null;
     }
 
-    @Nullable
-    public BlockPos getTargetPos() {
-        return target == null ? null : BlockPos.containing(target.x, target.y, target.z);
-    }
 
     private boolean flying() {
         return mob.getMoveControl() instanceof FlyingMoveControl;

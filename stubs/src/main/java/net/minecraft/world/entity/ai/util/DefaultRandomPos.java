@@ -18,10 +18,6 @@ public class DefaultRandomPos {
         return find(mob, radius, verticalRange, null, true);
     }
 
-    @Nullable
-    public static Vec3 getPosTowards(PathfinderMob mob, int radius, int verticalRange, Vec3 towards, double maxXzRadians) {
-        return find(mob, radius, verticalRange, towards.subtract(mob.position()), true);
-    }
 
     @Nullable
     public static Vec3 getPosAway(PathfinderMob mob, int radius, int verticalRange, Vec3 avoid) {

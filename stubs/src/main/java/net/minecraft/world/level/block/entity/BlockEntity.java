@@ -41,9 +41,6 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.level = level;
     }
 
-    public boolean hasLevel() {
-        return this.level != null;
-    }
 
     public BlockPos getBlockPos() {
         return this.worldPosition;
@@ -72,9 +69,6 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.remove = true;
     }
 
-    public void clearRemoved() {
-        this.remove = false;
-    }
 
     /** Called by the level before the block entity's block is replaced (1.21.5+). */
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
@@ -91,9 +85,6 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.deserializeAttachments(input);
     }
 
-    public final void loadCustomOnly(ValueInput input) {
-        this.loadAdditional(input);
-    }
 
     public final void saveWithoutMetadata(ValueOutput output) {
         this.saveAdditional(output);
@@ -106,27 +97,11 @@ public abstract class BlockEntity extends AttachmentHolder {
         return output.buildResult();
     }
 
-    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
-        TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
-        this.saveWithoutMetadata(output);
-        ResourceLocation id = BlockEntityType.getKey(this.type);
-        if (id != null) {
-            output.putString("id", id.toString());
-        }
-        output.putInt("x", this.worldPosition.getX());
-        output.putInt("y", this.worldPosition.getY());
-        output.putInt("z", this.worldPosition.getZ());
-        return output.buildResult();
-    }
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         return new CompoundTag();
     }
 
-    @Nullable
-    public Packet<ClientGamePacketListener> getUpdatePacket() {
-        return null;
-    }
 
     // NeoForge IBlockEntityExtension
     public void onDataPacket(Connection connection, ValueInput input) {

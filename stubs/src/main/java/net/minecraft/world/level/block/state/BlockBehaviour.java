@@ -107,9 +107,6 @@ public abstract class BlockBehaviour {
         return state.canBeReplaced() && (context.getItemInHand().isEmpty() || !context.getItemInHand().is(state.getBlock().asItem()));
     }
 
-    protected float getMaxHorizontalOffset() {
-        return 0.25F;
-    }
 
     /** Block.Properties as in the game (the setters the mod and the vanilla blocks use). */
     public static class Properties {
@@ -138,25 +135,6 @@ public abstract class BlockBehaviour {
             return new Properties();
         }
 
-        public static Properties ofFullCopy(BlockBehaviour behaviour) {
-            Properties from = behaviour.properties;
-            Properties p = new Properties();
-            p.hasCollision = from.hasCollision;
-            p.canOcclude = from.canOcclude;
-            p.explosionResistance = from.explosionResistance;
-            p.destroyTime = from.destroyTime;
-            p.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
-            p.isRandomlyTicking = from.isRandomlyTicking;
-            p.soundType = from.soundType;
-            p.pushReaction = from.pushReaction;
-            p.replaceable = from.replaceable;
-            p.isAir = from.isAir;
-            p.forceSolidOn = from.forceSolidOn;
-            p.forceSolidOff = from.forceSolidOff;
-            p.liquid = from.liquid;
-            p.mapColor = from.mapColor;
-            return p;
-        }
 
         public Properties setId(ResourceKey<Block> id) {
             this.id = id;
@@ -192,9 +170,6 @@ public abstract class BlockBehaviour {
             return this.strength(strength, strength);
         }
 
-        public Properties instabreak() {
-            return this.strength(0.0F);
-        }
 
         public Properties destroyTime(float destroyTime) {
             this.destroyTime = destroyTime;
@@ -211,10 +186,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties randomTicks() {
-            this.isRandomlyTicking = true;
-            return this;
-        }
 
         public Properties pushReaction(PushReaction pushReaction) {
             this.pushReaction = pushReaction;
@@ -261,9 +232,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public float getDestroyTime() {
-            return destroyTime;
-        }
 
         public float getExplosionResistance() {
             return explosionResistance;

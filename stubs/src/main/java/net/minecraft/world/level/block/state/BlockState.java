@@ -49,9 +49,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.owner;
     }
 
-    public Holder<Block> getBlockHolder() {
-        return this.owner.builtInRegistryHolder();
-    }
 
     public boolean is(Block block) {
         return this.owner == block;
@@ -102,9 +99,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return legacySolid;
     }
 
-    public boolean blocksMotion() {
-        return isSolid();
-    }
 
     public boolean isCollisionShapeFullBlock() {
         VoxelShape shape = getCollisionShape(null, ORIGIN);
@@ -123,9 +117,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.owner.properties().soundType;
     }
 
-    public PushReaction getPistonPushReaction() {
-        return this.owner.properties().pushReaction;
-    }
 
     public boolean canOcclude() {
         return this.owner.properties().canOcclude;
@@ -184,9 +175,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return this.owner.isPathfindable(this, type);
     }
 
-    public boolean hasBlockEntity() {
-        return this.owner instanceof EntityBlock;
-    }
 
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> type) {

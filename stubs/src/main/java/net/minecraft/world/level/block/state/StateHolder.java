@@ -38,14 +38,7 @@ public abstract class StateHolder<O, S> {
         return property.getValueClass().cast(value);
     }
 
-    public <T extends Comparable<T>> Optional<T> getOptionalValue(Property<T> property) {
-        Comparable<?> value = values.get(property);
-        return value == null ? Optional.empty() : Optional.of(property.getValueClass().cast(value));
-    }
 
-    public <T extends Comparable<T>> T getValueOrElse(Property<T> property, T other) {
-        return getOptionalValue(property).orElse(other);
-    }
 
     public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
         Comparable<?> current = values.get(property);
@@ -59,15 +52,7 @@ public abstract class StateHolder<O, S> {
         return next;
     }
 
-    public <T extends Comparable<T>, V extends T> S trySetValue(Property<T> property, V value) {
-        return hasProperty(property) ? setValue(property, value) : self();
-    }
 
-    public <T extends Comparable<T>> S cycle(Property<T> property) {
-        List<T> possible = property.getPossibleValues();
-        int index = possible.indexOf(getValue(property));
-        return setValue(property, possible.get((index + 1) % possible.size()));
-    }
 
     @SuppressWarnings("unchecked")
     private S self() {

@@ -5,7 +5,4 @@ import java.util.Set;
 import net.minecraft.util.context.ContextKey;
 
 public interface LootContextUser {
-    default Set<ContextKey<?>> getReferencedContextParams() {
-        return Set.of();
-    }
 }

@@ -60,16 +60,7 @@ public class LootParams {
             return this;
         }
 
-        public <T> Builder withOptionalParameter(ContextKey<T> key, T value) {
-            if (value == null) params.remove(key);
-            else params.put(key, value);
-            return this;
-        }
 
-        public Builder withLuck(float luck) {
-            this.luck = luck;
-            return this;
-        }
 
         public LootParams create(ContextKeySet set) {
             for (ContextKey<?> key : params.keySet()) {

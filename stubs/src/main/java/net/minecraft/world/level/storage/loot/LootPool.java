@@ -122,10 +122,6 @@ public class LootPool {
             return this;
         }
 
-        public Builder setBonusRolls(NumberProvider bonusRolls) {
-            this.bonusRolls = bonusRolls;
-            return this;
-        }
 
         public Builder add(LootPoolEntryContainer.Builder<?> entry) {
             entries.add(entry.build());

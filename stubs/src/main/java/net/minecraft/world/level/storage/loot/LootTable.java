@@ -50,13 +50,7 @@ public class LootTable {
         return new Builder();
     }
 
-    public ContextKeySet getParamSet() {
-        return paramSet;
-    }
 
-    public List<LootPool> getPools() {
-        return pools;
-    }
 
     public void getRandomItems(LootContext context, Consumer<ItemStack> output) {
         Consumer<ItemStack> out = stack -> {

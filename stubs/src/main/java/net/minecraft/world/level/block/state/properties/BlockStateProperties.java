@@ -18,5 +18,4 @@ public class BlockStateProperties {
     public static final IntegerProperty MOISTURE = IntegerProperty.create("moisture", 0, 7);
     public static final IntegerProperty CANDLES = IntegerProperty.create("candles", 1, 4);
     public static final BooleanProperty LIT = BooleanProperty.create("lit");
-    public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
 }

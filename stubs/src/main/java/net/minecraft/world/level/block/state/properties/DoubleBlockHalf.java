@@ -13,13 +13,7 @@ public enum DoubleBlockHalf {
         this.directionToOther = directionToOther;
     }
 
-    public Direction getDirectionToOther() {
-        return directionToOther;
-    }
 
-    public DoubleBlockHalf getOtherHalf() {
-        return this == UPPER ? LOWER : UPPER;
-    }
 
     @Override
     public String toString() {

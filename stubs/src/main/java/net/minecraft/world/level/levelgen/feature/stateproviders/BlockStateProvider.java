@@ -16,7 +16,6 @@ public abstract class BlockStateProvider {
         return new SimpleStateProvider(state);
     }
 
-    public abstract BlockState getState(RandomSource random, BlockPos pos);
 
     /** Stand-in: the JSON form the game writes. */
     public abstract JsonObject toJson();

@@ -15,11 +15,6 @@ public class SimpleStateProvider extends BlockStateProvider {
     }
 
     @Override
-    public BlockState getState(RandomSource random, BlockPos pos) {
-        return state;
-    }
-
-    @Override
     public JsonObject toJson() {
         JsonObject o = new JsonObject();
         o.addProperty("type", "minecraft:simple_state_provider");

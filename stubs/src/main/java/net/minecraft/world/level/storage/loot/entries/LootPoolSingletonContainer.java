@@ -76,10 +76,6 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
             return getThis();
         }
 
-        public T setQuality(int quality) {
-            this.quality = quality;
-            return getThis();
-        }
 
         protected List<LootItemFunction> getFunctions() {
             return List.copyOf(functions);

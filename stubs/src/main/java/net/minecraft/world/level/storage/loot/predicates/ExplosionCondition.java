@@ -24,11 +24,6 @@ public class ExplosionCondition implements LootItemCondition {
     }
 
     @Override
-    public Set<ContextKey<?>> getReferencedContextParams() {
-        return Set.of(LootContextParams.EXPLOSION_RADIUS);
-    }
-
-    @Override
     public LootItemConditionType getType() {
         return null;
     }

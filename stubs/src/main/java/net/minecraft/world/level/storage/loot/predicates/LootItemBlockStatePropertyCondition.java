@@ -29,11 +29,6 @@ public record LootItemBlockStatePropertyCondition(Holder<Block> block, Optional<
     }
 
     @Override
-    public Set<ContextKey<?>> getReferencedContextParams() {
-        return Set.of(LootContextParams.BLOCK_STATE);
-    }
-
-    @Override
     public LootItemConditionType getType() {
         return null;
     }
