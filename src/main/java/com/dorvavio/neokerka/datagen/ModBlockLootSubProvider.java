@@ -184,6 +184,11 @@ public class ModBlockLootSubProvider extends BlockLootSubProvider {
         }
 
         @Override
+        public Set<ContextKey<?>> getReferencedContextParams() {
+            return Set.of(LootContextParams.TOOL);
+        }
+
+        @Override
         public LootItemConditionType getType() {
             return LootConditions.TOOL_TAG.get();
         }

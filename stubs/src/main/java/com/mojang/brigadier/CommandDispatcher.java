@@ -3,116 +3,61 @@ package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.context.CommandContextBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    public static final String ARGUMENT_SEPARATOR = " ";
-    public static final char ARGUMENT_SEPARATOR_CHAR = ' ';
-    // The game's texts for Brigadier's built-in errors.
-    private static final SimpleCommandExceptionType UNKNOWN_COMMAND =
-            new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command, see below for error"));
-    private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
-    private static final SimpleCommandExceptionType EXPECTED_SEPARATOR =
-            new SimpleCommandExceptionType(new LiteralMessage("Expected whitespace to end one argument, but found trailing data"));
+    private static final String UNKNOWN_COMMAND = "Unknown or incomplete command, see below for error";
+    private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
 
-    private final RootCommandNode<S> root;
-
-    public CommandDispatcher(RootCommandNode<S> root) {
-        this.root = root;
+    public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
+        CommandNode<S> node = command.build();
+        root.addChild(node);
+        return node;
     }
 
-    public CommandDispatcher() {
-        this(new RootCommandNode<>());
-    }
-
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> build = command.build();
-        root.addChild(build);
-        return build;
-    }
-
-    public RootCommandNode<S> getRoot() {
+    public CommandNode<S> getRoot() {
         return root;
     }
 
+    /** A matching literal is taken alone, else the first argument child that parses; refusals carry the game's texts. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(new StringReader(input), source);
-    }
-
-    public int execute(StringReader input, S source) throws CommandSyntaxException {
-        return execute(parse(input, source));
-    }
-
-    public int execute(ParseResults<S> parse) throws CommandSyntaxException {
-        if (parse.getReader().canRead()) {
-            if (parse.getExceptions().size() == 1) throw parse.getExceptions().values().iterator().next();
-            if (parse.getContext().getRange().isEmpty()) throw UNKNOWN_COMMAND.createWithContext(parse.getReader());
-            throw UNKNOWN_ARGUMENT.createWithContext(parse.getReader());
-        }
-        String command = parse.getReader().getString();
-        CommandContext<S> context = parse.getContext().build(command);
-        if (context.getCommand() == null) throw UNKNOWN_COMMAND.createWithContext(parse.getReader());
-        return context.getCommand().run(context);
-    }
-
-    public ParseResults<S> parse(String command, S source) {
-        return parse(new StringReader(command), source);
-    }
-
-    public ParseResults<S> parse(StringReader command, S source) {
-        CommandContextBuilder<S> context = new CommandContextBuilder<>(this, source, root, command.getCursor());
-        return parseNodes(root, command, context);
-    }
-
-    private ParseResults<S> parseNodes(CommandNode<S> node, StringReader originalReader, CommandContextBuilder<S> contextSoFar) {
-        S source = contextSoFar.getSource();
-        Map<CommandNode<S>, CommandSyntaxException> errors = new LinkedHashMap<>();
-        List<ParseResults<S>> potentials = new ArrayList<>();
-        int cursor = originalReader.getCursor();
-        for (CommandNode<S> child : node.getRelevantNodes(originalReader)) {
-            if (!child.canUse(source)) continue;
-            CommandContextBuilder<S> context = contextSoFar.copy();
-            StringReader reader = new StringReader(originalReader);
-            try {
-                child.parse(reader, context);
-                if (reader.canRead() && reader.peek() != ARGUMENT_SEPARATOR_CHAR) throw EXPECTED_SEPARATOR.createWithContext(reader);
-            } catch (CommandSyntaxException ex) {
-                errors.put(child, ex);
-                reader.setCursor(cursor);
-                continue;
+        StringReader reader = new StringReader(input);
+        Map<String, Object> arguments = new HashMap<>();
+        CommandNode<S> node = root;
+        while (reader.canRead()) {
+            if (node != root) reader.skip();
+            int start = reader.getCursor();
+            int end = input.indexOf(' ', start);
+            CommandNode<S> literal = node.getChild(input.substring(start, end < 0 ? input.length() : end));
+            CommandNode<S> next = null;
+            List<CommandSyntaxException> errors = new ArrayList<>();
+            for (CommandNode<S> child : literal != null && literal.getType() == null ? List.of(literal) : node.getChildren()) {
+                if (child.getType() == null && child != literal || !child.canUse(source)) continue;
+                try {
+                    if (child.getType() == null) reader.setCursor(start + child.getName().length());
+                    else arguments.put(child.getName(), child.getType().parse(reader));
+                    if (reader.canRead() && reader.peek() != ' ') {
+                        throw CommandSyntaxException.create("Expected whitespace to end one argument, but found trailing data", reader);
+                    }
+                    next = child;
+                    break;
+                } catch (CommandSyntaxException e) {
+                    errors.add(e);
+                    reader.setCursor(start);
+                }
             }
-            context.withCommand(child.getCommand());
-            if (reader.canRead(2)) {
-                reader.skip();
-                potentials.add(parseNodes(child, reader, context));
-            } else {
-                potentials.add(new ParseResults<>(context, reader, Map.of()));
+            if (next == null) {
+                if (errors.size() == 1) throw errors.get(0);
+                throw CommandSyntaxException.create(node == root ? UNKNOWN_COMMAND : "Incorrect argument for command", reader);
             }
+            node = next;
         }
-        if (!potentials.isEmpty()) {
-            potentials.sort(Comparator.<ParseResults<S>>comparingInt(p -> p.getReader().canRead() ? 1 : 0)
-                    .thenComparingInt(p -> p.getExceptions().isEmpty() ? 0 : 1));
-            return potentials.get(0);
-        }
-        return new ParseResults<>(contextSoFar, originalReader, errors);
-    }
-
-
-    private void collectUsage(CommandNode<S> node, S source, List<String> result, String prefix, boolean restricted) {
-        if (restricted && !node.canUse(source)) return;
-        if (node.getCommand() != null) result.add(prefix);
-        for (CommandNode<S> child : node.getChildren()) {
-            collectUsage(child, source, result, prefix.isEmpty() ? child.getUsageText() : prefix + ARGUMENT_SEPARATOR + child.getUsageText(), restricted);
-        }
+        if (node.getCommand() == null) throw CommandSyntaxException.create(UNKNOWN_COMMAND, reader);
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 }

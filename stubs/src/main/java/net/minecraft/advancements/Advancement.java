@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.advancements.Advancement.
 package net.minecraft.advancements;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,53 +14,31 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-/** requirements: each inner list is an OR group, all groups must be met (the game's AdvancementRequirements). */
+// requirements: each inner list is an OR group, all groups must be met.
 public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInfo> display, AdvancementRewards rewards,
-                          Map<String, Criterion<?>> criteria, List<List<String>> requirements, boolean sendsTelemetryEvent) {
+                          Map<String, Criterion<?>> criteria, List<List<String>> requirements) {
 
-    /** Stand-in: the JSON form the game writes. */
     public JsonObject toJson() {
         JsonObject o = new JsonObject();
         parent.ifPresent(p -> o.addProperty("parent", p.toString()));
         display.ifPresent(d -> o.add("display", d.toJson()));
-        if (!rewards.equals(AdvancementRewards.EMPTY)) o.add("rewards", rewards.toJson());
+        if (!rewards.loot().isEmpty()) o.add("rewards", rewards.toJson());
         JsonObject crit = new JsonObject();
         criteria.forEach((name, c) -> crit.add(name, c.toJson()));
         o.add("criteria", crit);
-        JsonArray req = new JsonArray();
-        for (List<String> group : requirements) {
-            JsonArray g = new JsonArray();
-            group.forEach(g::add);
-            req.add(g);
-        }
-        o.add("requirements", req);
-        o.addProperty("sends_telemetry_event", sendsTelemetryEvent);
+        o.add("requirements", new Gson().toJsonTree(requirements));
+        o.addProperty("sends_telemetry_event", true);
         return o;
     }
 
+    @SuppressWarnings("unchecked")
     public static Advancement fromJson(JsonObject o) {
         Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
-        if (o.has("criteria")) {
-            for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("criteria").entrySet()) {
-                criteria.put(e.getKey(), Criterion.fromJson(e.getValue().getAsJsonObject()));
-            }
-        }
-        List<List<String>> requirements = new ArrayList<>();
-        if (o.has("requirements")) {
-            for (JsonElement g : o.getAsJsonArray("requirements")) {
-                List<String> group = new ArrayList<>();
-                g.getAsJsonArray().forEach(x -> group.add(x.getAsString()));
-                requirements.add(List.copyOf(group));
-            }
-        } else {
-            criteria.keySet().forEach(k -> requirements.add(List.of(k)));
-        }
-        return new Advancement(
-                o.has("parent") ? Optional.of(ResourceLocation.parse(o.get("parent").getAsString())) : Optional.empty(),
+        o.getAsJsonObject("criteria").entrySet().forEach(e -> criteria.put(e.getKey(), Criterion.fromJson(e.getValue().getAsJsonObject())));
+        return new Advancement(o.has("parent") ? Optional.of(ResourceLocation.parse(o.get("parent").getAsString())) : Optional.empty(),
                 o.has("display") ? Optional.of(DisplayInfo.fromJson(o.getAsJsonObject("display"))) : Optional.empty(),
                 o.has("rewards") ? AdvancementRewards.fromJson(o.getAsJsonObject("rewards")) : AdvancementRewards.EMPTY,
-                java.util.Collections.unmodifiableMap(new LinkedHashMap<>(criteria)), List.copyOf(requirements),
-                o.has("sends_telemetry_event") && o.get("sends_telemetry_event").getAsBoolean());
+                criteria, new Gson().fromJson(o.get("requirements"), List.class));
     }
 
     public static class Builder {
@@ -69,16 +46,13 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
         private Optional<DisplayInfo> display = Optional.empty();
         private AdvancementRewards rewards = AdvancementRewards.EMPTY;
         private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
-        private boolean sendsTelemetryEvent;
 
         public static Builder advancement() {
-            return new Builder().sendsTelemetryEvent();
+            return new Builder();
         }
 
-
         public Builder parent(AdvancementHolder parent) {
-            this.parent = Optional.of(parent.id());
-            return this;
+            return parent(parent.id());
         }
 
         public Builder parent(ResourceLocation parent) {
@@ -86,56 +60,32 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
             return this;
         }
 
-        public Builder display(ItemStack icon, Component title, Component description, ResourceLocation background,
-                               AdvancementType type, boolean showToast, boolean announceChat, boolean hidden) {
-            return display(new DisplayInfo(icon, title, description, Optional.ofNullable(background), type, showToast, announceChat, hidden));
-        }
-
         public Builder display(ItemLike icon, Component title, Component description, ResourceLocation background,
                                AdvancementType type, boolean showToast, boolean announceChat, boolean hidden) {
-            return display(new ItemStack(icon.asItem()), title, description, background, type, showToast, announceChat, hidden);
-        }
-
-        public Builder display(DisplayInfo display) {
-            this.display = Optional.of(display);
+            display = Optional.of(new DisplayInfo(new ItemStack(icon.asItem()), title, description, type, showToast, announceChat, hidden));
             return this;
         }
 
         public Builder rewards(AdvancementRewards.Builder rewards) {
-            return rewards(rewards.build());
-        }
-
-        public Builder rewards(AdvancementRewards rewards) {
-            this.rewards = rewards;
+            this.rewards = rewards.build();
             return this;
         }
 
         public Builder addCriterion(String name, Criterion<?> criterion) {
-            if (criteria.containsKey(name)) throw new IllegalArgumentException("Duplicate criterion " + name);
             criteria.put(name, criterion);
             return this;
         }
 
-        public Builder sendsTelemetryEvent() {
-            this.sendsTelemetryEvent = true;
-            return this;
-        }
-
         public AdvancementHolder build(ResourceLocation id) {
-            if (criteria.isEmpty()) throw new IllegalStateException("Advancement " + id + " has no criteria");
             List<List<String>> requirements = new ArrayList<>();
             criteria.keySet().forEach(k -> requirements.add(List.of(k)));
-            return new AdvancementHolder(id, new Advancement(parent, display, rewards, java.util.Collections.unmodifiableMap(new LinkedHashMap<>(criteria)), List.copyOf(requirements), sendsTelemetryEvent));
+            return new AdvancementHolder(id, new Advancement(parent, display, rewards, criteria, requirements));
         }
 
         public AdvancementHolder save(Consumer<AdvancementHolder> output, ResourceLocation id) {
             AdvancementHolder holder = build(id);
             output.accept(holder);
             return holder;
-        }
-
-        public AdvancementHolder save(Consumer<AdvancementHolder> output, String id) {
-            return save(output, ResourceLocation.parse(id));
         }
     }
 }

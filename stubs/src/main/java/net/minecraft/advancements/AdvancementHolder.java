@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 public record AdvancementHolder(ResourceLocation id, Advancement value) {
     @Override
     public boolean equals(Object o) {
-        return this == o || o instanceof AdvancementHolder h && h.id.equals(id);
+        return o instanceof AdvancementHolder h && h.id.equals(id);
     }
 
     @Override

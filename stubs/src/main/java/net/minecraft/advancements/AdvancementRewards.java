@@ -1,83 +1,55 @@
-// Stand-in for Minecraft's net.minecraft.advancements.AdvancementRewards.
+// Stand-in for Minecraft's net.minecraft.advancements.AdvancementRewards (loot rewards only).
 package net.minecraft.advancements;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.ArrayList;
+import com.google.gson.JsonPrimitive;
 import java.util.List;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataProvider;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
-public record AdvancementRewards(int experience, List<ResourceKey<LootTable>> loot) {
-    public static final AdvancementRewards EMPTY = new AdvancementRewards(0, List.of());
+public record AdvancementRewards(List<ResourceKey<LootTable>> loot) {
+    public static final AdvancementRewards EMPTY = new AdvancementRewards(List.of());
 
-    /** Gives the loot of each reward table (read from the classpath) to the player. */
+    // Gives the loot of each reward table (read from the classpath) to the player.
     public void grant(ServerPlayer player) {
         for (ResourceKey<LootTable> key : loot) {
-            LootTable table = LootTable.load(key);
-            LootParams params = new LootParams.Builder(player.level())
-                    .withParameter(LootContextParams.THIS_ENTITY, player)
-                    .withParameter(LootContextParams.ORIGIN, player.position())
-                    .create(LootContextParamSets.ADVANCEMENT_REWARD);
-            for (ItemStack stack : table.getRandomItems(params)) {
-                player.getInventory().add(stack);
-            }
+            LootTable.load(key).getRandomItems(new LootParams.Builder(player.level()).withParameter(LootContextParams.THIS_ENTITY, player)
+                    .withParameter(LootContextParams.ORIGIN, player.position()).create(LootContextParamSets.ADVANCEMENT_REWARD))
+                    .forEach(player.getInventory()::add);
         }
     }
 
-    public JsonObject toJson() {
+    JsonObject toJson() {
         JsonObject o = new JsonObject();
-        if (experience != 0) o.addProperty("experience", experience);
-        if (!loot.isEmpty()) {
-            JsonArray arr = new JsonArray();
-            loot.forEach(k -> arr.add(k.location().toString()));
-            o.add("loot", arr);
-        }
+        DataProvider.putList(o, "loot", loot, k -> new JsonPrimitive(k.location().toString()));
         return o;
     }
 
-    public static AdvancementRewards fromJson(JsonObject o) {
-        List<ResourceKey<LootTable>> loot = new ArrayList<>();
-        if (o.has("loot")) {
-            for (JsonElement e : o.getAsJsonArray("loot")) {
-                loot.add(ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.parse(e.getAsString())));
-            }
-        }
-        return new AdvancementRewards(o.has("experience") ? o.get("experience").getAsInt() : 0, List.copyOf(loot));
+    static AdvancementRewards fromJson(JsonObject o) {
+        return new AdvancementRewards(o.getAsJsonArray("loot").asList().stream()
+                .map(e -> ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.parse(e.getAsString()))).toList());
     }
 
     public static class Builder {
-        private int experience;
-        private final List<ResourceKey<LootTable>> loot = new ArrayList<>();
+        private final List<ResourceKey<LootTable>> loot;
 
-        public static Builder experience(int experience) {
-            return new Builder().addExperience(experience);
-        }
-
-        public Builder addExperience(int experience) {
-            this.experience += experience;
-            return this;
+        private Builder(List<ResourceKey<LootTable>> loot) {
+            this.loot = loot;
         }
 
         public static Builder loot(ResourceKey<LootTable> table) {
-            return new Builder().addLootTable(table);
-        }
-
-        public Builder addLootTable(ResourceKey<LootTable> table) {
-            loot.add(table);
-            return this;
+            return new Builder(List.of(table));
         }
 
         public AdvancementRewards build() {
-            return new AdvancementRewards(experience, List.copyOf(loot));
+            return new AdvancementRewards(loot);
         }
     }
 }

@@ -6,30 +6,25 @@ import java.util.Map;
 import net.minecraft.advancements.critereon.ConsumeItemTrigger;
 import net.minecraft.advancements.critereon.ImpossibleTrigger;
 import net.minecraft.advancements.critereon.InventoryChangeTrigger;
-import net.minecraft.resources.ResourceLocation;
 
 public class CriteriaTriggers {
-    private static final Map<ResourceLocation, CriterionTrigger<?>> BY_ID = new LinkedHashMap<>();
+    private static final Map<String, CriterionTrigger<?>> BY_ID = new LinkedHashMap<>();
 
     public static final ImpossibleTrigger IMPOSSIBLE = register("impossible", new ImpossibleTrigger());
     public static final InventoryChangeTrigger INVENTORY_CHANGED = register("inventory_changed", new InventoryChangeTrigger());
     public static final ConsumeItemTrigger CONSUME_ITEM = register("consume_item", new ConsumeItemTrigger());
 
-    public static <T extends CriterionTrigger<?>> T register(String name, T trigger) {
-        BY_ID.put(ResourceLocation.withDefaultNamespace(name), trigger);
+    private static <T extends CriterionTrigger<?>> T register(String name, T trigger) {
+        BY_ID.put("minecraft:" + name, trigger);
         return trigger;
     }
 
-    public static ResourceLocation getKey(CriterionTrigger<?> trigger) {
-        for (Map.Entry<ResourceLocation, CriterionTrigger<?>> e : BY_ID.entrySet()) {
-            if (e.getValue() == trigger) return e.getKey();
-        }
-        return null;
+    static String getKey(CriterionTrigger<?> trigger) {
+        return BY_ID.entrySet().stream().filter(e -> e.getValue() == trigger).findFirst().orElseThrow().getKey();
     }
 
-    /** The trigger of that id; an unknown one reads as impossible (never awarded but by /advancement-like award). */
-    public static CriterionTrigger<?> get(String id) {
-        CriterionTrigger<?> t = BY_ID.get(ResourceLocation.parse(id));
-        return t != null ? t : IMPOSSIBLE;
+    // An unknown trigger reads as impossible.
+    static CriterionTrigger<?> get(String id) {
+        return BY_ID.getOrDefault(id, IMPOSSIBLE);
     }
 }

@@ -4,6 +4,5 @@ package net.minecraft.advancements;
 import com.google.gson.JsonObject;
 
 public interface CriterionTriggerInstance {
-    /** Stand-in: the "conditions" object the game writes for this criterion. */
     JsonObject toJson();
 }

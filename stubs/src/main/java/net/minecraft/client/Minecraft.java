@@ -1,19 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.client.Minecraft: the client half of the single-player game, in the same process as
-// the integrated server. Made on first use (so the loader can register key mappings, models, renderers, particle providers and
-// reload listeners into it); Minecraft.start(server, player) gives it a level and the local player; tick() runs one client tick.
+// Stand-in for Minecraft's net.minecraft.client.Minecraft: the client half of the single-player game, in the same process as the server.
 package net.minecraft.client;
 
 import com.mojang.authlib.GameProfile;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -23,13 +16,9 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -42,116 +31,74 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft {
-    @Nullable
-    private static Minecraft instance;
-
+    private static final Minecraft INSTANCE = new Minecraft();
     public final Options options = new Options();
-    public final GameRenderer gameRenderer = new GameRenderer(this);
+    public final GameRenderer gameRenderer = new GameRenderer();
     public final ParticleEngine particleEngine = new ParticleEngine();
-    @Nullable
     public LocalPlayer player;
-    @Nullable
     public ClientLevel level;
-
-    private GameProfile gameProfile = new GameProfile(
-            UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player");
+    private GameProfile gameProfile = new GameProfile(new UUID(0, 0), "Player");
     private final SoundManager soundManager = new SoundManager();
     private final EntityModelSet entityModels = new EntityModelSet();
-    private final ItemModelResolver itemModelResolver = new ItemModelResolver();
-    private final ItemRenderer itemRenderer = new ItemRenderer(itemModelResolver);
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(itemModelResolver, () -> entityModels);
-    private final BlockEntityRenderDispatcher blockEntityRenderDispatcher =
-            new BlockEntityRenderDispatcher(() -> entityModels, entityRenderDispatcher, itemRenderer);
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(entityModels);
+    private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher(entityModels);
     private final BlockColors blockColors = new BlockColors();
-    private final Map<ResourceLocation, PreparableReloadListener> reloadListeners = new LinkedHashMap<>();
-    private final ResourceManager resourceManager = new MultiPackResourceManager(PackType.CLIENT_RESOURCES);
-    private final DeltaTracker deltaTracker = DeltaTracker.ONE;
-    @Nullable
-    private MinecraftServer singleplayerServer;
-    private int reloadCount;
+    private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
+    private MinecraftServer server;
 
     public static Minecraft getInstance() {
-        if (instance == null) {
-            instance = new Minecraft();
-        }
-        return instance;
+        return INSTANCE;
     }
 
-    // Connects the client to the integrated server as the given player: its GameProfile (the same object) is the client's,
-    // and the client sees that player's level.
+    // Connects the client to the integrated server as the given player (its GameProfile is the client's).
     public static Minecraft start(MinecraftServer server, ServerPlayer player) {
-        Minecraft minecraft = getInstance();
-        minecraft.singleplayerServer = server;
-        minecraft.gameProfile = player.getGameProfile();
-        minecraft.player = null;
-        minecraft.setLevel(null);
-        minecraft.syncWithServer();
-        return minecraft;
+        Minecraft mc = getInstance();
+        mc.server = server;
+        mc.gameProfile = player.getGameProfile();
+        mc.level = null;
+        mc.sync();
+        return mc;
     }
 
-    // One client tick, as the game's: ClientTickEvent.Pre, the client players tick, sounds and particles tick, ClientTickEvent.Post.
     public void tick() {
-        syncWithServer();
+        sync();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (level != null) {
-            for (AbstractClientPlayer clientPlayer : level.players()) {
-                clientPlayer.tick();
-            }
+            level.players().forEach(AbstractClientPlayer::tick);
         }
-        soundManager.tick(false);
+        soundManager.tick();
         particleEngine.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
-    // Follows the server: the level the local player is in, and one client player per server player there.
-    private void syncWithServer() {
-        if (singleplayerServer == null) {
+    // Follows the server: the local player's level, and one client player per server player there.
+    private void sync() {
+        ServerPlayer me = server == null ? null : server.getPlayerList().getPlayer(gameProfile.getId());
+        if (me == null) {
             return;
         }
-        ServerPlayer localServerPlayer = singleplayerServer.getPlayerList().getPlayer(gameProfile.getId());
-        if (localServerPlayer == null) {
-            return;
-        }
-        ServerLevel serverLevel = (ServerLevel) localServerPlayer.level();
+        ServerLevel serverLevel = (ServerLevel) me.level();
         if (level == null || level.getServerLevel() != serverLevel) {
-            setLevel(new ClientLevel(serverLevel));
+            level = new ClientLevel(serverLevel);
+            player = null;
         }
         List<UUID> present = new ArrayList<>();
-        for (ServerPlayer serverPlayer : singleplayerServer.getPlayerList().getPlayers()) {
-            if (serverPlayer.isRemoved() || serverPlayer.level() != serverLevel) {
+        for (ServerPlayer sp : server.getPlayerList().getPlayers()) {
+            if (sp.isRemoved() || sp.level() != serverLevel) {
                 continue;
             }
-            present.add(serverPlayer.getUUID());
-            if (level.getPlayerByUUID(serverPlayer.getUUID()) == null) {
-                AbstractClientPlayer clientPlayer;
-                if (serverPlayer.getUUID().equals(gameProfile.getId())) {
-                    player = new LocalPlayer(level, gameProfile);
-                    clientPlayer = player;
-                } else {
-                    clientPlayer = new RemotePlayer(level, serverPlayer.getGameProfile());
-                }
-                clientPlayer.copyFrom(serverPlayer);
-                level.addPlayer(clientPlayer);
+            present.add(sp.getUUID());
+            if (level.getPlayerByUUID(sp.getUUID()) == null) {
+                AbstractClientPlayer cp = sp == me ? (player = new LocalPlayer(level, gameProfile)) : new RemotePlayer(level, sp.getGameProfile());
+                cp.copyFrom(sp);
+                level.addPlayer(cp);
             }
         }
-        for (AbstractClientPlayer clientPlayer : level.players()) {
-            if (!present.contains(clientPlayer.getUUID())) {
-                level.removePlayer(clientPlayer);
+        for (AbstractClientPlayer cp : level.players()) {
+            if (!present.contains(cp.getUUID())) {
+                level.removePlayer(cp);
             }
         }
-    }
-
-    private void setLevel(@Nullable ClientLevel newLevel) {
-        this.level = newLevel;
-        this.player = null;
-        particleEngine.setLevel(newLevel);
-    }
-
-
-    // The server side of a client player (same UUID), or null.
-    @Nullable
-    public ServerPlayer getServerPlayer(AbstractClientPlayer clientPlayer) {
-        return singleplayerServer == null ? null : singleplayerServer.getPlayerList().getPlayer(clientPlayer.getUUID());
     }
 
     public GameProfile getGameProfile() {
@@ -166,7 +113,9 @@ public class Minecraft {
         return entityRenderDispatcher;
     }
 
-
+    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
+        return blockEntityRenderDispatcher;
+    }
 
     public EntityModelSet getEntityModels() {
         return entityModels;
@@ -177,31 +126,22 @@ public class Minecraft {
     }
 
     public DeltaTracker getDeltaTracker() {
-        return deltaTracker;
+        return DeltaTracker.ONE;
     }
 
-    public ResourceManager getResourceManager() {
-        return resourceManager;
+    public void addReloadListener(PreparableReloadListener listener) {
+        reloadListeners.add(listener);
     }
 
-    public void addReloadListener(ResourceLocation key, PreparableReloadListener listener) {
-        reloadListeners.put(key, listener);
-    }
-
-
-    // Reloads the resources: the renderers are rebuilt from the registered providers and layer definitions, then the added
-    // reload listeners run in order.
     public CompletableFuture<Void> reloadResourcePacks() {
-        reloadCount++;
-        entityRenderDispatcher.onResourceManagerReload(resourceManager);
-        blockEntityRenderDispatcher.onResourceManagerReload(resourceManager);
-        for (PreparableReloadListener listener : reloadListeners.values()) {
+        ResourceManager resources = new MultiPackResourceManager(PackType.CLIENT_RESOURCES);
+        entityRenderDispatcher.onResourceManagerReload(resources);
+        blockEntityRenderDispatcher.onResourceManagerReload(resources);
+        for (PreparableReloadListener listener : reloadListeners) {
             if (listener instanceof ResourceManagerReloadListener simple) {
-                simple.onResourceManagerReload(resourceManager);
+                simple.onResourceManagerReload(resources);
             }
         }
         return CompletableFuture.completedFuture(null);
     }
-
-
 }

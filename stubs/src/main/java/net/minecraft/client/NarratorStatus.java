@@ -3,7 +3,5 @@ package net.minecraft.client;
 
 public enum NarratorStatus {
     OFF,
-    ALL,
-    CHAT,
-    SYSTEM
+    ALL
 }

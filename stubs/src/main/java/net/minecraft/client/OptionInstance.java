@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.client.OptionInstance: a named option value.
+// Stand-in for Minecraft's net.minecraft.client.OptionInstance: an option value.
 package net.minecraft.client;
 
 public final class OptionInstance<T> {
-    private final String caption;
     private T value;
 
-    public OptionInstance(String caption, T initialValue) {
-        this.caption = caption;
-        this.value = initialValue;
+    public OptionInstance(T value) {
+        this.value = value;
     }
 
     public T get() {
@@ -16,10 +14,5 @@ public final class OptionInstance<T> {
 
     public void set(T value) {
         this.value = value;
-    }
-
-    @Override
-    public String toString() {
-        return caption + "=" + value;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.commands.Commands (the builders and permission levels).
+// Stand-in for Minecraft's net.minecraft.commands.Commands (the builders).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -6,7 +6,6 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 public class Commands {
-
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
         return LiteralArgumentBuilder.literal(name);
     }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.core.Registry.
+// Stand-in for Minecraft's net.minecraft.core.Registry (MappedRegistry is the only implementation).
 package net.minecraft.core;
 
-import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 
 public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T> {
     ResourceLocation ROOT_REGISTRY_NAME = ResourceLocation.withDefaultNamespace("root");
@@ -17,41 +15,21 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
 
     ResourceLocation getKey(T value);
 
-
-    int getId(T value);
-
-    T byId(int id);
-
     T getValue(ResourceKey<T> key);
 
     T getValue(ResourceLocation location);
 
-
-
-
     Optional<Holder.Reference<T>> get(ResourceLocation location);
-
-    @Override
-    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
 
     Holder<T> wrapAsHolder(T value);
 
     boolean containsKey(ResourceLocation location);
 
-    boolean containsKey(ResourceKey<T> key);
-
     Set<ResourceLocation> keySet();
-
-    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
-
-
-    int size();
 
     default Stream<T> stream() {
         return listElements().map(Holder.Reference::value);
     }
-
-
 
     static <T> T register(Registry<? super T> registry, String name, T value) {
         return register(registry, ResourceLocation.withDefaultNamespace(name), value);
@@ -67,12 +45,7 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
         return value;
     }
 
-    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) {
-        return ((MappedRegistry<T>) registry).register(key, value);
-    }
-
-    @SuppressWarnings("unchecked")
     static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation location, T value) {
-        return registerForHolder(registry, ResourceKey.create((ResourceKey<? extends Registry<T>>) registry.key(), location), value);
+        return ((MappedRegistry<T>) registry).register(ResourceKey.create(registry.key(), location), value);
     }
 }

@@ -20,46 +20,30 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<E>lookup(registryKey).orElseThrow(() -> new IllegalStateException("Missing registry: " + registryKey));
     }
 
-    Stream<RegistryEntry<?>> registries();
-
-    record RegistryEntry<T>(ResourceKey<? extends Registry<T>> key, Registry<T> value) {
-    }
+    // The built-in registries, then its own.
+    Stream<Registry<?>> registries();
 
     interface Frozen extends RegistryAccess {
     }
 
-    /** Its own (data-driven) registries first, then the built-in ones from BuiltInRegistries.REGISTRY. */
+    // Its own (data-driven) registries first, then the built-in ones from BuiltInRegistries.REGISTRY.
     class ImmutableRegistryAccess implements Frozen {
         private final Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();
 
         public ImmutableRegistryAccess(List<? extends Registry<?>> registries) {
-            for (Registry<?> r : registries) this.registries.put(r.key(), r);
-        }
-
-        public ImmutableRegistryAccess(Map<? extends ResourceKey<? extends Registry<?>>, ? extends Registry<?>> registries) {
-            this.registries.putAll(registries);
-        }
-
-        /** Adds (or replaces) a data-driven registry, e.g. the server's damage types at start. */
-        public void add(Registry<?> registry) {
-            registries.put(registry.key(), registry);
+            registries.forEach(r -> this.registries.put(r.key(), r));
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public <E> Optional<Registry<E>> lookup(ResourceKey<? extends Registry<? extends E>> registryKey) {
             Registry<?> r = registries.get(registryKey);
-            if (r == null) r = BuiltInRegistries.REGISTRY.getValue(registryKey.location());
-            return Optional.ofNullable((Registry<E>) r);
+            return Optional.ofNullable((Registry<E>) (r != null ? r : BuiltInRegistries.REGISTRY.getValue(registryKey.location())));
         }
 
         @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public Stream<RegistryEntry<?>> registries() {
-            Map<ResourceKey<?>, Registry<?>> all = new LinkedHashMap<>();
-            BuiltInRegistries.REGISTRY.forEach(r -> all.put(r.key(), r));
-            all.putAll(registries);
-            return all.values().stream().map(r -> new RegistryEntry(r.key(), r));
+        public Stream<Registry<?>> registries() {
+            return Stream.concat(BuiltInRegistries.REGISTRY.stream(), registries.values().stream());
         }
     }
 }

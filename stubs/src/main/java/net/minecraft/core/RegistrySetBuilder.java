@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.stream.Stream;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
@@ -23,20 +22,18 @@ public class RegistrySetBuilder {
         return entries.stream().map(Entry::key).toList();
     }
 
-    /**
-     * Runs the bootstraps in order. Lookups see the registries built so far, then the given access; anything else is an
-     * empty registry, whose unknown entries are unbound references and whose unknown tags are empty named sets.
-     * The result lists only the built registries.
-     */
-    public HolderLookup.Provider build(RegistryAccess registryAccess) {
+    // Lookups see the registries built so far, then the given access, else an empty registry; unknown entries are
+    // unbound references and unknown tags empty sets. The result holds only the built registries.
+    public HolderLookup.Provider build(RegistryAccess access) {
         Map<ResourceKey<?>, MappedRegistry<?>> built = new LinkedHashMap<>();
         Map<ResourceKey<?>, MappedRegistry<?>> others = new LinkedHashMap<>();
-        for (Entry<?> entry : entries) run(entry, built, others, registryAccess);
-        List<HolderLookup.RegistryLookup<?>> lookups = new ArrayList<>(built.values());
-        return HolderLookup.Provider.create(lookups.stream());
+        for (Entry<?> entry : entries) {
+            run(entry, built, others, access);
+        }
+        return HolderLookup.Provider.create(built.values().stream());
     }
 
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static <T> void run(Entry<T> entry, Map<ResourceKey<?>, MappedRegistry<?>> built, Map<ResourceKey<?>, MappedRegistry<?>> others,
                                 RegistryAccess access) {
         MappedRegistry<T> registry = (MappedRegistry<T>) built.computeIfAbsent(entry.key(), k -> new MappedRegistry<>(entry.key()));
@@ -49,9 +46,8 @@ public class RegistrySetBuilder {
             @Override
             public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
                 Registry<S> target = (Registry<S>) built.get(registryKey);
-                if (target == null) target = access.<S>lookup(registryKey).orElse(null);
                 if (target == null) {
-                    target = (Registry<S>) others.computeIfAbsent(registryKey, k -> new MappedRegistry<>((ResourceKey<? extends Registry<S>>) registryKey));
+                    target = access.<S>lookup(registryKey).orElseGet(() -> (Registry<S>) others.computeIfAbsent(registryKey, k -> new MappedRegistry(k)));
                 }
                 Registry<S> source = target;
                 return new HolderGetter<>() {
@@ -62,15 +58,12 @@ public class RegistrySetBuilder {
 
                     @Override
                     public Optional<HolderSet.Named<S>> get(TagKey<S> tag) {
-                        Optional<HolderSet.Named<S>> set = source.get(tag);
-                        if (set.isPresent()) return set;
-                        return Optional.of(source instanceof MappedRegistry<S> m ? m.getOrCreateTag(tag) : new HolderSet.Named<>(tag));
+                        return Optional.of(source.getOrThrow(tag));
                     }
                 };
             }
         });
     }
-
 
     @FunctionalInterface
     public interface RegistryBootstrap<T> {

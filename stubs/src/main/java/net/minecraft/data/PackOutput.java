@@ -3,6 +3,7 @@ package net.minecraft.data;
 
 import java.nio.file.Path;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -13,63 +14,30 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
     public Path getOutputFolder(Target target) {
-        return outputFolder.resolve(target.directory);
+        return outputFolder.resolve(target == Target.DATA_PACK ? "data" : "assets");
     }
 
     public PathProvider createPathProvider(Target target, String kind) {
-        return new PathProvider(this, target, kind);
+        return new PathProvider(getOutputFolder(target), kind);
     }
 
-    /** data/<ns>/<registry dir>/..., the registry dir being its path, or "<namespace>/<path>" outside minecraft's. */
     public PathProvider createRegistryElementsPathProvider(ResourceKey<? extends Registry<?>> registryKey) {
-        return createPathProvider(Target.DATA_PACK, elementsDirPath(registryKey));
+        return createPathProvider(Target.DATA_PACK, Registries.elementsDirPath(registryKey));
     }
 
     public PathProvider createRegistryTagsPathProvider(ResourceKey<? extends Registry<?>> registryKey) {
-        return createPathProvider(Target.DATA_PACK, "tags/" + elementsDirPath(registryKey));
-    }
-
-    static String elementsDirPath(ResourceKey<? extends Registry<?>> registryKey) {
-        ResourceLocation loc = registryKey.location();
-        return loc.getNamespace().equals("minecraft") ? loc.getPath() : loc.getNamespace() + "/" + loc.getPath();
+        return createPathProvider(Target.DATA_PACK, Registries.tagsDirPath(registryKey));
     }
 
     public enum Target {
-        DATA_PACK("data"),
-        RESOURCE_PACK("assets"),
-        REPORTS("reports");
-
-        final String directory;
-
-        Target(String directory) {
-            this.directory = directory;
-        }
+        DATA_PACK,
+        RESOURCE_PACK
     }
 
-    public static class PathProvider {
-        private final Path root;
-        private final String kind;
-
-        PathProvider(PackOutput output, Target target, String kind) {
-            this.root = output.getOutputFolder(target);
-            this.kind = kind;
-        }
-
-        public Path file(ResourceLocation location, String extension) {
-            return root.resolve(location.getNamespace()).resolve(kind).resolve(location.getPath() + "." + extension);
-        }
-
+    public record PathProvider(Path root, String kind) {
         public Path json(ResourceLocation location) {
-            return file(location, "json");
-        }
-
-        public Path json(ResourceKey<?> key) {
-            return json(key.location());
+            return root.resolve(location.getNamespace()).resolve(kind).resolve(location.getPath() + ".json");
         }
     }
 }

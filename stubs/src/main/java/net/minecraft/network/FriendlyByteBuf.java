@@ -6,7 +6,6 @@ import io.netty.buffer.DuplicatedByteBuf;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
-
     public FriendlyByteBuf(ByteBuf source) {
         super(source);
     }

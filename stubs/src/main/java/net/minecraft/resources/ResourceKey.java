@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.resources.ResourceKey.
+// Stand-in for Minecraft's net.minecraft.resources.ResourceKey (interned, as the game's).
 package net.minecraft.resources;
 
 import java.util.Map;
-import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
@@ -35,25 +34,6 @@ public final class ResourceKey<T> {
 
     public ResourceLocation registry() {
         return registryName;
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryName.equals(registryKey.location());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E> Optional<ResourceKey<E>> cast(ResourceKey<? extends Registry<E>> registryKey) {
-        return isFor(registryKey) ? Optional.of((ResourceKey<E>) this) : Optional.empty();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || (o instanceof ResourceKey<?> k && registryName.equals(k.registryName) && location.equals(k.location));
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * registryName.hashCode() + location.hashCode();
     }
 
     @Override

@@ -2,6 +2,7 @@
 // player list, the command dispatcher, game rules, advancements), ticked by its caller.
 package net.minecraft.server;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
@@ -15,14 +16,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
+import java.util.function.BiConsumer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
@@ -34,38 +34,28 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 public class MinecraftServer {
-    // Stand-in: what played, appeared, exploded, was said or sent, one line each, in order.
+    // Stand-in: what played, appeared, exploded, was said or sent, in order.
     public static final List<String> RECORD = new ArrayList<>();
     private static MinecraftServer instance;
 
     private final ResourceManager resourceManager = new MultiPackResourceManager(PackType.SERVER_DATA);
     private final RegistryAccess.Frozen registryAccess;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private final PlayerList playerList = new PlayerList(this);
+    private final PlayerList playerList = new PlayerList();
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final GameRules gameRules = new GameRules();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-    private Difficulty difficulty = Difficulty.NORMAL;
 
     private MinecraftServer() {
         MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
-        DamageTypes.vanilla().forEach(damageTypes::register);
-        resourceManager.listResources("damage_type", id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
-            String path = file.getPath().substring("damage_type/".length(), file.getPath().length() - ".json".length());
-            try (Reader reader = resource.openAsReader()) {
-                damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.fromNamespaceAndPath(file.getNamespace(), path)),
-                        DamageType.fromJson(JsonParser.parseReader(reader).getAsJsonObject()));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
+        DamageTypes.VANILLA.forEach(damageTypes::register);
+        readJson("damage_type", (id, json) -> damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, id), DamageType.fromJson(json)));
         registryAccess = new RegistryAccess.ImmutableRegistryAccess(List.of(damageTypes));
         TagLoader.loadAll(registryAccess);
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, DimensionType.OVERWORLD));
@@ -73,12 +63,26 @@ public class MinecraftServer {
         levels.put(Level.END, new ServerLevel(this, Level.END, DimensionType.NETHER));
     }
 
-    // Stand-in: a new server becomes the current one (the record is cleared), fires RegisterCommandsEvent, and Dev joins.
+    static void readJson(String dir, BiConsumer<ResourceLocation, JsonObject> out) {
+        new MultiPackResourceManager(PackType.SERVER_DATA).listResources(dir, id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
+            String path = file.getPath();
+            try (Reader reader = resource.openAsReader()) {
+                out.accept(ResourceLocation.fromNamespaceAndPath(file.getNamespace(), path.substring(dir.length() + 1, path.length() - 5)),
+                        JsonParser.parseReader(reader).getAsJsonObject());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
     public static MinecraftServer start() {
         RECORD.clear();
         instance = new MinecraftServer();
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(instance.dispatcher));
-        instance.addPlayer("Dev");
+        ServerPlayer player = new ServerPlayer(instance, instance.overworld(),
+                new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes(StandardCharsets.UTF_8)), "Dev"));
+        player.setPos(0.5, 64.0, 0.5);
+        instance.playerList.placeNewPlayer(player);
         return instance;
     }
 
@@ -86,20 +90,9 @@ public class MinecraftServer {
         return instance;
     }
 
-    // Stand-in: a survival operator joins at 0.5 64 0.5 in the overworld.
-    public ServerPlayer addPlayer(String name) {
-        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
-        ServerPlayer player = new ServerPlayer(this, overworld(), profile, ClientInformation.createDefault());
-        player.setGameMode(GameType.SURVIVAL);
-        player.setPos(0.5, 64.0, 0.5);
-        playerList.op(profile);
-        playerList.placeNewPlayer(player);
-        return player;
-    }
-
-    public void tickServer(BooleanSupplier hasTimeLeft) {
+    public void tickServer() {
         for (ServerLevel level : levels.values()) {
-            level.tick(hasTimeLeft);
+            level.tick();
         }
         for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) {
             if (!player.isRemoved()) {
@@ -110,11 +103,7 @@ public class MinecraftServer {
         }
     }
 
-    public void tickServer() {
-        tickServer(() -> true);
-    }
-
-    // Stand-in: runs a line (leading '/' optional) as the player; a refusal is recorded as `message <player> <text>` and gives 0.
+    // Stand-in: runs a line as the player; a refusal is recorded as a message.
     public int runCommand(ServerPlayer player, String line) {
         try {
             return dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, player.createCommandSourceStack());
@@ -126,10 +115,6 @@ public class MinecraftServer {
 
     public CommandDispatcher<CommandSourceStack> getCommandDispatcher() {
         return dispatcher;
-    }
-
-    public int getProfilePermissions(GameProfile profile) {
-        return playerList.isOp(profile) ? 4 : 0;
     }
 
     public ServerLevel overworld() {
@@ -164,8 +149,7 @@ public class MinecraftServer {
         return registryAccess;
     }
 
-
     public Difficulty getDifficulty() {
-        return difficulty;
+        return Difficulty.NORMAL;
     }
 }

@@ -12,6 +12,7 @@ public class SoundEvents {
     public static final SoundEvent LEVER_CLICK = register("block.lever.click");
     public static final SoundEvent PLAYER_BURP = register("entity.player.burp");
     public static final SoundEvent ARROW_HIT = register("entity.arrow.hit");
+    public static final SoundEvent PILLAGER_AMBIENT = register("entity.pillager.ambient");
     public static final SoundEvent PILLAGER_DEATH = register("entity.pillager.death");
     public static final SoundEvent PILLAGER_HURT = register("entity.pillager.hurt");
     public static final SoundEvent SILVERFISH_AMBIENT = register("entity.silverfish.ambient");
@@ -22,12 +23,11 @@ public class SoundEvents {
     public static final Holder.Reference<SoundEvent> ITEM_BREAK = registerForHolder("entity.item.break");
 
     private static SoundEvent register(String name) {
-        ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
-        return Registry.register(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
+        return registerForHolder(name).value();
     }
 
     private static Holder.Reference<SoundEvent> registerForHolder(String name) {
         ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
-        return Registry.registerForHolder(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
+        return Registry.registerForHolder(BuiltInRegistries.SOUND_EVENT, id, new SoundEvent(id));
     }
 }

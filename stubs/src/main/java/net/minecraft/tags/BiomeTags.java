@@ -9,9 +9,6 @@ public final class BiomeTags {
     public static final TagKey<Biome> IS_OVERWORLD = create("is_overworld");
     public static final TagKey<Biome> IS_NETHER = create("is_nether");
 
-    private BiomeTags() {
-    }
-
     private static TagKey<Biome> create(String name) {
         return TagKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(name));
     }

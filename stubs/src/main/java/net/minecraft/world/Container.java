@@ -14,15 +14,10 @@ public interface Container {
 
     ItemStack removeItem(int slot, int amount);
 
-
     void setItem(int slot, ItemStack stack);
 
-    default int getMaxStackSize() {
-        return 99;
-    }
-
     default int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
+        return Math.min(99, stack.getMaxStackSize());
     }
 
     void setChanged();
@@ -34,10 +29,7 @@ public interface Container {
     default int countItem(Item item) {
         int count = 0;
         for (int i = 0; i < getContainerSize(); i++) {
-            ItemStack stack = getItem(i);
-            if (stack.getItem().equals(item)) {
-                count += stack.getCount();
-            }
+            if (getItem(i).is(item)) count += getItem(i).getCount();
         }
         return count;
     }

@@ -5,9 +5,5 @@ public enum Difficulty {
     PEACEFUL,
     EASY,
     NORMAL,
-    HARD;
-
-    public int getId() {
-        return ordinal();
-    }
+    HARD
 }

@@ -1,51 +1,21 @@
 // Stand-in for Minecraft's net.minecraft.world.InteractionResult.
 package net.minecraft.world;
 
-import javax.annotation.Nullable;
 import net.minecraft.world.item.ItemStack;
 
 public sealed interface InteractionResult
         permits InteractionResult.Success, InteractionResult.Fail, InteractionResult.Pass, InteractionResult.TryEmptyHandInteraction {
-    Success SUCCESS = new Success(SwingSource.CLIENT, ItemContext.DEFAULT);
-    Success CONSUME = new Success(SwingSource.NONE, ItemContext.DEFAULT);
+    Success SUCCESS = new Success(true, null);
+    Success CONSUME = new Success(false, null);
     Fail FAIL = new Fail();
     Pass PASS = new Pass();
     TryEmptyHandInteraction TRY_WITH_EMPTY_HAND = new TryEmptyHandInteraction();
 
     default boolean consumesAction() {
-        return false;
+        return this instanceof Success;
     }
 
-    record Success(SwingSource swingSource, ItemContext itemContext) implements InteractionResult {
-        @Override
-        public boolean consumesAction() {
-            return true;
-        }
-
-        public Success heldItemTransformedTo(ItemStack stack) {
-            return new Success(swingSource, new ItemContext(true, stack));
-        }
-
-
-        public boolean wasItemInteraction() {
-            return itemContext.wasItemInteraction();
-        }
-
-        @Nullable
-        public ItemStack heldItemTransformedTo() {
-            return itemContext.heldItemTransformedTo();
-        }
-    }
-
-    enum SwingSource {
-        NONE,
-        CLIENT,
-        SERVER
-    }
-
-    record ItemContext(boolean wasItemInteraction, @Nullable ItemStack heldItemTransformedTo) {
-        static final ItemContext NONE = new ItemContext(false, null);
-        static final ItemContext DEFAULT = new ItemContext(true, null);
+    record Success(boolean swing, ItemStack heldItemTransformedTo) implements InteractionResult {
     }
 
     record Fail() implements InteractionResult {

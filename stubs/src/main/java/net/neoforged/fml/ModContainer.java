@@ -3,7 +3,6 @@ package net.neoforged.fml;
 
 import java.util.ArrayList;
 import java.util.List;
-
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
@@ -26,9 +25,8 @@ public class ModContainer {
         return eventBus;
     }
 
-    // No config file is written: the spec is kept so the loader can show it.
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, modId));
+        configs.add(new ModConfig(type, spec));
     }
 
     public List<ModConfig> getConfigs() {

@@ -1,35 +1,20 @@
-// Stand-in for FML's loader (net.neoforged.fml.ModLoader with the parts of FMLLoader/FMLModContainer it needs):
-// reads META-INF/neoforge.mods.toml, finds @Mod and @EventBusSubscriber classes in the classpath root that holds it,
-// constructs the mods, subscribes the subscribers and fires the registration events in the game's order.
+// Stand-in for FML's loader (net.neoforged.fml.ModLoader with the parts of FMLLoader/FMLModContainer it needs).
 package net.neoforged.fml;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.TreeSet;
 import java.util.function.Consumer;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -64,9 +49,6 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
-    public static final String MODS_TOML = "META-INF/neoforge.mods.toml";
-    private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
-
     private static ModLoader current;
 
     private final Dist dist;
@@ -74,33 +56,25 @@ public final class ModLoader {
     private final Map<String, List<Object>> modInstances = new LinkedHashMap<>();
     private final List<Class<?>> subscribers = new ArrayList<>();
     private final Map<ResourceLocation, List<ResourceLocation>> registered = new LinkedHashMap<>();
-    private RegisterSpawnPlacementsEvent spawnPlacementsEvent;
-    private RegisterKeyMappingsEvent keyMappingsEvent;
-    private EntityRenderersEvent.RegisterLayerDefinitions layerDefinitionsEvent;
-    private EntityRenderersEvent.RegisterRenderers renderersEvent;
-    private RegisterParticleProvidersEvent particleProvidersEvent;
-    private RegisterColorHandlersEvent.Block blockColorsEvent;
-    private AddClientReloadListenersEvent reloadListenersEvent;
+    private final Map<Class<?>, Event> posted = new HashMap<>();
 
     private ModLoader(Dist dist) {
         this.dist = dist;
     }
 
-    /** Loads the mods on the classpath once per process for the given dist; later calls return the same loader. */
     public static synchronized ModLoader load(Dist dist) {
-        if (current != null) {
-            if (current.dist != dist) {
-                throw new IllegalStateException("Mods were already loaded for " + current.dist);
+        if (current == null) {
+            Bootstrap.bootStrap();
+            Objects.requireNonNull(NeoForge.EVENT_BUS);
+            current = new ModLoader(dist);
+            try {
+                current.constructMods();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-            return current;
+            current.fireRegistration();
         }
-        Bootstrap.bootStrap();
-        Objects.requireNonNull(NeoForge.EVENT_BUS);
-        ModLoader loader = new ModLoader(dist);
-        current = loader;
-        loader.constructMods();
-        loader.fireRegistration();
-        return loader;
+        return current;
     }
 
     public static ModLoader get() {
@@ -112,7 +86,7 @@ public final class ModLoader {
     }
 
     public Map<String, ModContainer> getContainers() {
-        return Collections.unmodifiableMap(containers);
+        return containers;
     }
 
     public List<Object> getModInstances(String modId) {
@@ -120,207 +94,86 @@ public final class ModLoader {
     }
 
     public List<Class<?>> getSubscribers() {
-        return Collections.unmodifiableList(subscribers);
+        return subscribers;
     }
 
-
-    /** Posts an event on every mod's bus (in load order), as FML dispatches mod-bus events. */
     public <T extends Event> T postModBusEvent(T event) {
-        for (ModContainer container : containers.values()) {
-            container.getEventBus().post(event);
-        }
+        containers.values().forEach(c -> c.getEventBus().post(event));
+        posted.put(event.getClass(), event);
         return event;
     }
 
-    /** Entries the mods added, per registry id (e.g. minecraft:block), in registration order. */
+    private <T> T posted(Class<T> type) {
+        return type.cast(posted.get(type));
+    }
+
     public Map<ResourceLocation, List<ResourceLocation>> getRegistered() {
-        return Collections.unmodifiableMap(registered);
+        return registered;
     }
 
     public RegisterSpawnPlacementsEvent getSpawnPlacementsEvent() {
-        return spawnPlacementsEvent;
+        return posted(RegisterSpawnPlacementsEvent.class);
     }
 
     public RegisterKeyMappingsEvent getKeyMappingsEvent() {
-        return keyMappingsEvent;
+        return posted(RegisterKeyMappingsEvent.class);
     }
 
     public EntityRenderersEvent.RegisterLayerDefinitions getLayerDefinitionsEvent() {
-        return layerDefinitionsEvent;
+        return posted(EntityRenderersEvent.RegisterLayerDefinitions.class);
     }
 
     public EntityRenderersEvent.RegisterRenderers getRenderersEvent() {
-        return renderersEvent;
+        return posted(EntityRenderersEvent.RegisterRenderers.class);
     }
 
     public RegisterParticleProvidersEvent getParticleProvidersEvent() {
-        return particleProvidersEvent;
+        return posted(RegisterParticleProvidersEvent.class);
     }
 
     public RegisterColorHandlersEvent.Block getBlockColorsEvent() {
-        return blockColorsEvent;
+        return posted(RegisterColorHandlersEvent.Block.class);
     }
 
     public AddClientReloadListenersEvent getReloadListenersEvent() {
-        return reloadListenersEvent;
+        return posted(AddClientReloadListenersEvent.class);
     }
 
-    // ---- discovery and construction
-
-    private void constructMods() {
-        ClassLoader cl = Thread.currentThread().getContextClassLoader();
-        if (cl == null) {
-            cl = ModLoader.class.getClassLoader();
-        }
-        List<URL> tomls;
-        try {
-            tomls = Collections.list(cl.getResources(MODS_TOML));
-        } catch (IOException e) {
-            throw new IllegalStateException("Can't look for " + MODS_TOML, e);
-        }
-        if (tomls.isEmpty()) {
-            throw new IllegalStateException("No " + MODS_TOML + " on the classpath: no mod to load");
-        }
-        for (URL toml : tomls) {
-            Set<String> modIds = readModIds(toml);
-            List<String> classNames = listClasses(toml);
-            List<Class<?>> modClasses = new ArrayList<>();
-            List<Class<?>> subscriberClasses = new ArrayList<>();
-            for (String name : classNames) {
-                Class<?> c;
-                try {
-                    c = Class.forName(name, false, cl);
-                } catch (ClassNotFoundException | LinkageError e) {
-                    continue;
-                }
-                if (c.isAnnotationPresent(Mod.class)) {
-                    modClasses.add(c);
-                }
-                if (c.isAnnotationPresent(EventBusSubscriber.class)) {
-                    subscriberClasses.add(c);
+    // Each toml names its mod id; the @Mod and @EventBusSubscriber classes are found in the classes folder beside it.
+    private void constructMods() throws Exception {
+        ClassLoader cl = ModLoader.class.getClassLoader();
+        for (URL toml : java.util.Collections.list(cl.getResources("META-INF/neoforge.mods.toml"))) {
+            Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
+            m.find();
+            ModContainer container = new ModContainer(m.group(1), BusBuilder.builder().markerType(IModBusEvent.class).build());
+            containers.put(container.getModId(), container);
+            Path root = Path.of(toml.toURI()).getParent().getParent();
+            List<Class<?>> classes = new ArrayList<>();
+            try (var files = Files.walk(root)) {
+                for (Path p : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
+                    String name = root.relativize(p).toString().replace('/', '.');
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, cl));
                 }
             }
-            for (String modId : modIds) {
-                containers.computeIfAbsent(modId, id -> new ModContainer(id,
-                        BusBuilder.builder().markerType(IModBusEvent.class).build()));
-            }
-            for (Class<?> c : modClasses) {
+            for (Class<?> c : classes) {
                 Mod mod = c.getAnnotation(Mod.class);
-                if (!modIds.contains(mod.value())) {
-                    throw new IllegalStateException("@Mod class " + c.getName() + " names mod id '" + mod.value()
-                            + "', which " + toml + " does not declare");
-                }
-                if (Arrays.asList(mod.dist()).contains(dist)) {
-                    constructMod(containers.get(mod.value()), c);
+                if (mod != null && List.of(mod.dist()).contains(dist)) {
+                    // FML passes any of IEventBus, ModContainer and Dist, in the order the constructor declares them.
+                    Constructor<?> ctor = c.getDeclaredConstructors()[0];
+                    Object[] args = Stream.of(ctor.getParameterTypes())
+                            .map(t -> t == IEventBus.class ? container.getEventBus() : t == ModContainer.class ? container : dist).toArray();
+                    modInstances.computeIfAbsent(container.getModId(), id -> new ArrayList<>()).add(ctor.newInstance(args));
                 }
             }
-            for (Class<?> c : subscriberClasses) {
+            for (Class<?> c : classes) {
                 EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
-                String modId = sub.modid().isEmpty() ? modIds.iterator().next() : sub.modid();
-                ModContainer container = containers.get(modId);
-                if (container == null) {
-                    throw new IllegalStateException("@EventBusSubscriber " + c.getName() + " names unknown mod id " + modId);
-                }
-                if (Arrays.asList(sub.value()).contains(dist)) {
+                if (sub != null && List.of(sub.value()).contains(dist)) {
                     subscribe(container, c);
                 }
             }
         }
     }
 
-    private static Set<String> readModIds(URL toml) {
-        String text;
-        try (InputStream in = toml.openStream()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException("Can't read " + toml, e);
-        }
-        // modId lines of the [[mods]] tables (the [[dependencies.x]] tables name other mods)
-        Set<String> ids = new LinkedHashSet<>();
-        String table = "";
-        for (String line : text.split("\\R")) {
-            String trimmed = line.trim();
-            if (trimmed.startsWith("[")) {
-                table = trimmed;
-                continue;
-            }
-            Matcher m = MOD_ID.matcher(line);
-            if (table.equals("[[mods]]") && m.find()) {
-                ids.add(m.group(1));
-            }
-        }
-        if (ids.isEmpty()) {
-            throw new IllegalStateException(toml + " declares no modId");
-        }
-        return ids;
-    }
-
-    // Class names under the classpath root (directory or jar) that holds the toml, sorted.
-    private static List<String> listClasses(URL toml) {
-        Set<String> names = new TreeSet<>();
-        try {
-            if ("jar".equals(toml.getProtocol())) {
-                JarURLConnection conn = (JarURLConnection) toml.openConnection();
-                conn.setUseCaches(false);
-                try (JarFile jar = conn.getJarFile()) {
-                    Enumeration<JarEntry> entries = jar.entries();
-                    while (entries.hasMoreElements()) {
-                        String entry = entries.nextElement().getName();
-                        addClassName(names, entry);
-                    }
-                }
-            } else {
-                Path root = Paths.get(toml.toURI()).getParent().getParent();
-                try (Stream<Path> files = Files.walk(root)) {
-                    files.filter(Files::isRegularFile).forEach(p ->
-                            addClassName(names, root.relativize(p).toString().replace(p.getFileSystem().getSeparator(), "/")));
-                }
-            }
-        } catch (IOException | URISyntaxException e) {
-            throw new IllegalStateException("Can't scan the classes beside " + toml, e);
-        }
-        return new ArrayList<>(names);
-    }
-
-    private static void addClassName(Set<String> names, String entry) {
-        if (entry.endsWith(".class") && !entry.startsWith("META-INF/") && !entry.endsWith("module-info.class")
-                && !entry.endsWith("package-info.class")) {
-            names.add(entry.substring(0, entry.length() - ".class".length()).replace('/', '.'));
-        }
-    }
-
-    // FML passes any of IEventBus, ModContainer and Dist, in the order the constructor declares them.
-    private void constructMod(ModContainer container, Class<?> modClass) {
-        Constructor<?> chosen = null;
-        for (Constructor<?> ctor : modClass.getDeclaredConstructors()) {
-            boolean ok = Arrays.stream(ctor.getParameterTypes()).allMatch(t ->
-                    t == IEventBus.class || t == ModContainer.class || t == Dist.class);
-            if (ok && (chosen == null || ctor.getParameterCount() > chosen.getParameterCount())) {
-                chosen = ctor;
-            }
-        }
-        if (chosen == null) {
-            throw new IllegalStateException("@Mod class " + modClass.getName()
-                    + " has no constructor taking only IEventBus, ModContainer and Dist");
-        }
-        Object[] args = new Object[chosen.getParameterCount()];
-        Class<?>[] types = chosen.getParameterTypes();
-        for (int i = 0; i < types.length; i++) {
-            args[i] = types[i] == IEventBus.class ? container.getEventBus()
-                    : types[i] == ModContainer.class ? container : dist;
-        }
-        try {
-            chosen.setAccessible(true);
-            Object instance = chosen.newInstance(args);
-            modInstances.computeIfAbsent(container.getModId(), id -> new ArrayList<>()).add(instance);
-        } catch (InvocationTargetException e) {
-            throw rethrow("constructing " + modClass.getName(), e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Can't construct " + modClass.getName(), e);
-        }
-    }
-
-    // Each static @SubscribeEvent method goes to the mod bus when its event is an IModBusEvent, else to the game bus.
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void subscribe(ModContainer container, Class<?> subscriberClass) {
         subscribers.add(subscriberClass);
@@ -329,98 +182,60 @@ public final class ModLoader {
             if (annotation == null) {
                 continue;
             }
-            if (!Modifier.isStatic(method.getModifiers())) {
-                throw new IllegalStateException("@SubscribeEvent method " + method + " of @EventBusSubscriber class must be static");
-            }
-            Class<?>[] params = method.getParameterTypes();
-            if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-                throw new IllegalStateException("@SubscribeEvent method " + method + " must take exactly one Event");
-            }
-            Class<? extends Event> eventType = (Class<? extends Event>) params[0];
+            Class eventType = method.getParameterTypes()[0];
             IEventBus bus = IModBusEvent.class.isAssignableFrom(eventType) ? container.getEventBus() : NeoForge.EVENT_BUS;
-            method.setAccessible(true);
             Consumer<Event> listener = event -> {
                 try {
                     method.invoke(null, event);
-                } catch (InvocationTargetException e) {
-                    throw rethrow("in " + method, e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw rethrow(e);
                 }
             };
-            bus.addListener(annotation.priority(), annotation.receiveCanceled(), (Class) eventType, (Consumer) listener);
+            bus.addListener(annotation.priority(), annotation.receiveCanceled(), eventType, (Consumer) listener);
         }
     }
 
-    private static RuntimeException rethrow(String where, Throwable cause) {
-        if (cause instanceof RuntimeException re) {
-            throw re;
-        }
-        if (cause instanceof Error err) {
+    private static RuntimeException rethrow(ReflectiveOperationException e) {
+        if (e.getCause() instanceof Error err) {
             throw err;
         }
-        return new IllegalStateException("Exception " + where, cause);
+        return e.getCause() instanceof RuntimeException re ? re : new IllegalStateException(e);
     }
 
-    // ---- the registration events, in the game's order
-
     private static final List<ResourceKey<? extends Registry<?>>> REGISTRY_ORDER = List.of(
-            Registries.SOUND_EVENT,
-            Registries.PARTICLE_TYPE,
-            Registries.MOB_EFFECT,
-            Registries.DATA_COMPONENT_TYPE,
-            NeoForgeRegistries.Keys.ATTACHMENT_TYPES,
-            Registries.BLOCK,
-            Registries.ENTITY_TYPE,
-            Registries.BLOCK_ENTITY_TYPE,
-            Registries.ITEM,
-            Registries.CREATIVE_MODE_TAB,
-            Registries.LOOT_CONDITION_TYPE,
+            Registries.SOUND_EVENT, Registries.PARTICLE_TYPE, Registries.MOB_EFFECT, Registries.DATA_COMPONENT_TYPE,
+            NeoForgeRegistries.Keys.ATTACHMENT_TYPES, Registries.BLOCK, Registries.ENTITY_TYPE, Registries.BLOCK_ENTITY_TYPE,
+            Registries.ITEM, Registries.CREATIVE_MODE_TAB, Registries.LOOT_CONDITION_TYPE,
             NeoForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS);
 
     private void fireRegistration() {
-        // Every registry gets its RegisterEvent: first those in the game's order, then any other built-in one.
-        List<ResourceLocation> order = new ArrayList<>();
-        for (ResourceKey<? extends Registry<?>> key : REGISTRY_ORDER) {
-            order.add(key.location());
-        }
-        for (ResourceLocation id : BuiltInRegistries.REGISTRY.keySet()) {
-            if (!order.contains(id)) {
-                order.add(id);
-            }
-        }
+        Set<ResourceLocation> order = new LinkedHashSet<>();
+        REGISTRY_ORDER.forEach(k -> order.add(k.location()));
+        order.addAll(BuiltInRegistries.REGISTRY.keySet());
         for (ResourceLocation id : order) {
             Registry<?> registry = BuiltInRegistries.REGISTRY.getValue(id);
             if (registry == null) {
                 continue;
             }
-            Set<ResourceLocation> before = new LinkedHashSet<>(registry.keySet());
-            postModBusEvent(new RegisterEvent(registry.key(), registry));
-            List<ResourceLocation> added = new ArrayList<>();
-            for (ResourceLocation entry : registry.keySet()) {
-                if (!before.contains(entry)) {
-                    added.add(entry);
-                }
-            }
+            Set<ResourceLocation> before = Set.copyOf(registry.keySet());
+            postModBusEvent(new RegisterEvent(registry));
+            List<ResourceLocation> added = new ArrayList<>(registry.keySet());
+            added.removeAll(before);
             if (!added.isEmpty()) {
                 registered.put(id, added);
             }
         }
-
-        // The attribute suppliers the mods give go where DefaultAttributes reads them.
         postModBusEvent(new EntityAttributeCreationEvent(DefaultAttributes.NEOFORGE_ATTRIBUTES));
-        spawnPlacementsEvent = postModBusEvent(new RegisterSpawnPlacementsEvent());
+        postModBusEvent(new RegisterSpawnPlacementsEvent());
         postModBusEvent(new RegisterPayloadHandlersEvent());
-
         if (dist.isClient()) {
-            FMLClientSetupEvent setup = postModBusEvent(new FMLClientSetupEvent());
-            setup.runQueuedWork();
-            keyMappingsEvent = postModBusEvent(new RegisterKeyMappingsEvent());
-            layerDefinitionsEvent = postModBusEvent(new EntityRenderersEvent.RegisterLayerDefinitions());
-            renderersEvent = postModBusEvent(new EntityRenderersEvent.RegisterRenderers());
-            particleProvidersEvent = postModBusEvent(new RegisterParticleProvidersEvent());
-            blockColorsEvent = postModBusEvent(new RegisterColorHandlersEvent.Block());
-            reloadListenersEvent = postModBusEvent(new AddClientReloadListenersEvent());
+            postModBusEvent(new FMLClientSetupEvent()).runQueuedWork();
+            postModBusEvent(new RegisterKeyMappingsEvent());
+            postModBusEvent(new EntityRenderersEvent.RegisterLayerDefinitions());
+            postModBusEvent(new EntityRenderersEvent.RegisterRenderers());
+            postModBusEvent(new RegisterParticleProvidersEvent());
+            postModBusEvent(new RegisterColorHandlersEvent.Block());
+            postModBusEvent(new AddClientReloadListenersEvent());
             Minecraft.getInstance().reloadResourcePacks();
         }
     }

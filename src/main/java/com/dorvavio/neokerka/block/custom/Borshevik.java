@@ -81,6 +81,16 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
     }
 
     @Override
+    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
+        return true;
+    }
+
+    @Override
+    public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
+        return true;
+    }
+
+    @Override
     protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
         return (state.is(BlockTags.DIRT) || state.getBlock() instanceof FarmBlock || state.getBlock() instanceof DirtPathBlock
                 || state.getBlock() instanceof ColoredFallingBlock || state.getBlock() instanceof NetherrackBlock
@@ -163,6 +173,20 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
         if ((random.nextDouble() > 0.5) && flag) {
             performBonemeal(level, level.random, pos, state);
         }
+    }
+    @Override
+    public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+        return 30;
+    }
+
+    @Override
+    public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+        return 200;
+    }
+
+    @Override
+    public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+        return true;
     }
 
     @Override

@@ -123,6 +123,11 @@ public class AntennaBlockEntity extends BlockEntity {
     }
 
     @Override
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
+    }
+
+    @Override
     public void onDataPacket(Connection connection, ValueInput input) {
         super.onDataPacket(connection, input);
     }

@@ -106,6 +106,11 @@ public class Rocket extends AbstractArrow {
     }
 
 
+    @Override
+    protected ItemStack getDefaultPickupItem() {
+        return ItemStack.EMPTY;
+    }
+
     public float getDamage() {
         return damage;
     }

@@ -3,7 +3,6 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionfc;
@@ -26,24 +25,17 @@ public class PoseStack {
     public void scale(float x, float y, float z) {
         Pose pose = last();
         pose.pose.scale(x, y, z);
-        if (x == y && y == z) {
-            if (x < 0.0F) {
-                pose.normal.scale(-1.0F);
-            }
-        } else {
-            pose.normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
-        }
+        if (x != y || y != z) pose.normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
+        else if (x < 0.0F) pose.normal.scale(-1.0F);
     }
 
     public void mulPose(Quaternionfc quaternion) {
-        Pose pose = last();
-        pose.pose.rotate(quaternion);
-        pose.normal.rotate(quaternion);
+        last().pose.rotate(quaternion);
+        last().normal.rotate(quaternion);
     }
 
     public void pushPose() {
-        Pose pose = last();
-        poses.addLast(new Pose(new Matrix4f(pose.pose), new Matrix3f(pose.normal)));
+        poses.addLast(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal)));
     }
 
     public void popPose() {
@@ -54,25 +46,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    public boolean isEmpty() {
-        return poses.size() == 1;
-    }
-
-    public static final class Pose {
-        final Matrix4f pose;
-        final Matrix3f normal;
-
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
-
-        public Matrix4f pose() {
-            return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
-        }
+    public record Pose(Matrix4f pose, Matrix3f normal) {
     }
 }

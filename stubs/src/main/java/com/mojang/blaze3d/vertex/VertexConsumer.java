@@ -42,9 +42,4 @@ public interface VertexConsumer {
         Vector3f normal = pose.normal().transform(new Vector3f(normalX, normalY, normalZ));
         return setNormal(normal.x(), normal.y(), normal.z());
     }
-
-    default void addVertex(float x, float y, float z, int color, float u, float v, int packedOverlay, int packedLight,
-                           float normalX, float normalY, float normalZ) {
-        addVertex(x, y, z).setColor(color).setUv(u, v).setOverlay(packedOverlay).setLight(packedLight).setNormal(normalX, normalY, normalZ);
-    }
 }

@@ -18,7 +18,6 @@ public class PlayerAnimationController extends AnimationController {
         return player;
     }
 
-    // Plays the loaded player animation of this id; false when there is none.
     public boolean triggerAnimation(ResourceLocation newAnimation) {
         return triggerAnimation(PlayerAnimResources.getAnimation(newAnimation));
     }

@@ -2,10 +2,4 @@
 package com.zigythebird.playeranimcore.animation;
 
 public class AnimationData {
-    private final float partialTick;
-
-    public AnimationData(float partialTick) {
-        this.partialTick = partialTick;
-    }
-
 }

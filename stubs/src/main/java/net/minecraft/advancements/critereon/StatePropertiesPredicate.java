@@ -1,83 +1,38 @@
-// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate.
+// Stand-in for Minecraft's net.minecraft.advancements.critereon.StatePropertiesPredicate: exact values by property name.
 package net.minecraft.advancements.critereon;
 
-import com.google.gson.JsonObject;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public record StatePropertiesPredicate(List<PropertyMatcher> properties) {
-
-    public boolean matches(BlockState state) {
-        for (PropertyMatcher matcher : properties) {
-            if (!matcher.match(state)) return false;
-        }
-        return true;
-    }
-
-    public JsonObject toJson() {
-        JsonObject o = new JsonObject();
-        for (PropertyMatcher m : properties) o.addProperty(m.name(), m.value());
-        return o;
-    }
-
-    public static StatePropertiesPredicate fromJson(JsonObject o) {
-        List<PropertyMatcher> list = new ArrayList<>();
-        for (Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
-            list.add(new PropertyMatcher(e.getKey(), e.getValue().getAsString()));
-        }
-        return new StatePropertiesPredicate(List.copyOf(list));
-    }
+public record StatePropertiesPredicate(Map<String, String> properties) {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static String valueName(Property property, Comparable value) {
-        return property.getName(value);
-    }
-
-    /** An exact value of the named property (the game's ExactMatcher). */
-    public record PropertyMatcher(String name, String value) {
-        public boolean match(BlockState state) {
-            for (Property<?> property : state.getProperties()) {
-                if (property.getName().equals(name)) {
-                    return valueName(property, state.getValue(property)).equals(value);
-                }
-            }
-            return false;
+    public boolean matches(BlockState state) {
+        int matched = 0;
+        for (Property p : state.getProperties()) {
+            String value = properties.get(p.getName());
+            if (value != null && !value.equals(p.getName(state.getValue(p)))) return false;
+            if (value != null) matched++;
         }
+        return matched == properties.size();
     }
 
     public static class Builder {
-        private final List<PropertyMatcher> matchers = new ArrayList<>();
-
-        private Builder() {
-        }
+        private final Map<String, String> properties = new LinkedHashMap<>();
 
         public static Builder properties() {
             return new Builder();
         }
 
-        public Builder hasProperty(Property<?> property, String value) {
-            matchers.add(new PropertyMatcher(property.getName(), value));
+        public <T extends Comparable<T>> Builder hasProperty(Property<T> property, T value) {
+            properties.put(property.getName(), property.getName(value));
             return this;
         }
 
-        public Builder hasProperty(Property<Integer> property, int value) {
-            return hasProperty(property, Integer.toString(value));
-        }
-
-        public Builder hasProperty(Property<Boolean> property, boolean value) {
-            return hasProperty(property, Boolean.toString(value));
-        }
-
-        public <T extends Comparable<T>> Builder hasProperty(Property<T> property, T value) {
-            return hasProperty(property, property.getName(value));
-        }
-
-        public Optional<StatePropertiesPredicate> build() {
-            return Optional.of(new StatePropertiesPredicate(List.copyOf(matchers)));
+        public StatePropertiesPredicate build() {
+            return new StatePropertiesPredicate(properties);
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: sees the server level's blocks and entities (the same
-// objects), except that each server player is seen as its client player (LocalPlayer or RemotePlayer), held here.
+// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel: the server level's world, with client players.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -7,8 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -32,7 +29,6 @@ public class ClientLevel extends Level {
         this.serverLevel = serverLevel;
     }
 
-    // Stand-in: the server level this client level shows.
     public ServerLevel getServerLevel() {
         return serverLevel;
     }
@@ -51,13 +47,9 @@ public class ClientLevel extends Level {
     public Iterable<Entity> getAllEntities() {
         List<Entity> entities = new ArrayList<>();
         for (Entity entity : serverLevel.getAllEntities()) {
-            if (entity instanceof ServerPlayer serverPlayer) {
-                AbstractClientPlayer clientPlayer = clientPlayers.get(serverPlayer.getUUID());
-                if (clientPlayer != null) {
-                    entities.add(clientPlayer);
-                }
-            } else {
-                entities.add(entity);
+            Entity seen = entity instanceof ServerPlayer ? clientPlayers.get(entity.getUUID()) : entity;
+            if (seen != null) {
+                entities.add(seen);
             }
         }
         return entities;
@@ -65,13 +57,7 @@ public class ClientLevel extends Level {
 
     @Override
     public List<AbstractClientPlayer> players() {
-        List<AbstractClientPlayer> players = new ArrayList<>();
-        for (AbstractClientPlayer player : clientPlayers.values()) {
-            if (!player.isRemoved()) {
-                players.add(player);
-            }
-        }
-        return players;
+        return new ArrayList<>(clientPlayers.values());
     }
 
     @Override
@@ -85,7 +71,7 @@ public class ClientLevel extends Level {
     }
 
     @Override
-    public void playSound(@Nullable Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public void playSound(Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         if (entity == Minecraft.getInstance().player) {
             playLocalSound(x, y, z, sound, source, volume, pitch, false);
         }

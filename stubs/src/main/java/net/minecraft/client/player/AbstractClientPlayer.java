@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.client.player.AbstractClientPlayer: a client player mirrors its server player (position,
-// rotations, motion, health, game mode, as the game's packets would), keeps its own data attachments, and ticks as the game's do.
+// Stand-in for Minecraft's net.minecraft.client.player.AbstractClientPlayer: mirrors its server player, as the game's packets would.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
 import com.zigythebird.playeranim.api.PlayerAnimationAccess;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -18,14 +15,10 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class AbstractClientPlayer extends Player {
-    public final ClientLevel clientLevel;
-
     public AbstractClientPlayer(ClientLevel level, GameProfile gameProfile) {
         super(level, gameProfile);
-        this.clientLevel = level;
     }
 
-    // Stand-in: takes over what the server tells the client about its player.
     public void copyFrom(ServerPlayer serverPlayer) {
         setOldPosAndRot();
         yHeadRotO = yHeadRot;
@@ -40,14 +33,9 @@ public abstract class AbstractClientPlayer extends Player {
         setHealth(serverPlayer.getHealth());
     }
 
-    @Nullable
-    private ServerPlayer serverPlayer() {
-        return Minecraft.getInstance().getServerPlayer(this);
-    }
-
     @Override
     public void tick() {
-        ServerPlayer serverPlayer = serverPlayer();
+        ServerPlayer serverPlayer = MinecraftServer.getInstance().getPlayerList().getPlayer(getUUID());
         if (serverPlayer != null) {
             copyFrom(serverPlayer);
         }
@@ -57,14 +45,12 @@ public abstract class AbstractClientPlayer extends Player {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
-    // The game mode the server gives this player.
     @Override
     public GameType gameMode() {
-        ServerPlayer serverPlayer = serverPlayer();
+        ServerPlayer serverPlayer = MinecraftServer.getInstance().getPlayerList().getPlayer(getUUID());
         return serverPlayer == null ? GameType.SURVIVAL : serverPlayer.gameMode();
     }
 
-    // The client does not deal damage: that is the server's.
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource damageSource, float amount) {
         return false;

@@ -5,9 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockAndTintGetter;
 
 public class BiomeColors {
-    public static final int PLAINS_GRASS_COLOR = 0x91BD59;
-
     public static int getAverageGrassColor(BlockAndTintGetter level, BlockPos pos) {
-        return PLAINS_GRASS_COLOR;
+        return 0x91BD59;
     }
 }

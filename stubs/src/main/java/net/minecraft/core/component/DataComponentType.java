@@ -2,6 +2,7 @@
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
@@ -13,12 +14,8 @@ public interface DataComponentType<T> {
     Codec<T> codec();
 
     default Codec<T> codecOrThrow() {
-        Codec<T> codec = codec();
-        if (codec == null) throw new IllegalStateException(this + " is not a persistent component");
-        return codec;
+        return codec();
     }
-
-    StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
 
     default boolean isTransient() {
         return codec() == null;
@@ -26,7 +23,6 @@ public interface DataComponentType<T> {
 
     class Builder<T> {
         private Codec<T> codec;
-        private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
 
         public Builder<T> persistent(Codec<T> codec) {
             this.codec = codec;
@@ -34,39 +30,20 @@ public interface DataComponentType<T> {
         }
 
         public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
-            this.streamCodec = streamCodec;
             return this;
         }
 
-
         public DataComponentType<T> build() {
-            return new Simple<>(codec, streamCodec);
-        }
-    }
+            Codec<T> c = codec;
+            return new DataComponentType<>() {
+                public Codec<T> codec() {
+                    return c;
+                }
 
-    class Simple<T> implements DataComponentType<T> {
-        private final Codec<T> codec;
-        private final StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;
-
-        Simple(Codec<T> codec, StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
-            this.codec = codec;
-            this.streamCodec = streamCodec;
-        }
-
-        @Override
-        public Codec<T> codec() {
-            return codec;
-        }
-
-        @Override
-        public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() {
-            return streamCodec;
-        }
-
-        @Override
-        public String toString() {
-            var key = net.minecraft.core.registries.BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this);
-            return key == null ? "DataComponentType[unregistered]" : key.toString();
+                public String toString() {
+                    return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this));
+                }
+            };
         }
     }
 }

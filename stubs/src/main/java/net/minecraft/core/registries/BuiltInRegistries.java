@@ -15,13 +15,11 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.storage.loot.predicates.LootItemConditionType;
 
 public final class BuiltInRegistries {
-    private static final MappedRegistry<Registry<?>> WRITABLE_REGISTRY =
-            new MappedRegistry<>(ResourceKey.createRegistryKey(Registry.ROOT_REGISTRY_NAME));
-    /** The registry of registries, keyed by the Registries.X locations. */
+    private static final MappedRegistry<Registry<?>> WRITABLE_REGISTRY = new MappedRegistry<>(ResourceKey.createRegistryKey(Registry.ROOT_REGISTRY_NAME));
+    // The registry of registries, keyed by the Registries.X locations.
     public static final Registry<? extends Registry<?>> REGISTRY = WRITABLE_REGISTRY;
 
     public static final Registry<SoundEvent> SOUND_EVENT = registerSimple(Registries.SOUND_EVENT);
@@ -36,12 +34,8 @@ public final class BuiltInRegistries {
     public static final Registry<LootItemConditionType> LOOT_CONDITION_TYPE = registerSimple(Registries.LOOT_CONDITION_TYPE);
     public static final Registry<Attribute> ATTRIBUTE = registerSimple(Registries.ATTRIBUTE);
     public static final Registry<MenuType<?>> MENU = registerSimple(Registries.MENU);
-    public static final Registry<Feature<?>> FEATURE = registerSimple(Registries.FEATURE);
 
-    private BuiltInRegistries() {
-    }
-
-    /** Makes a MappedRegistry for the key and puts it in REGISTRY (also used by NeoForgeRegistries). */
+    // Makes a MappedRegistry for the key and puts it in REGISTRY (also used by NeoForgeRegistries).
     public static <T> MappedRegistry<T> registerSimple(ResourceKey<? extends Registry<T>> key) {
         MappedRegistry<T> registry = new MappedRegistry<>(key);
         @SuppressWarnings({"unchecked", "rawtypes"})

@@ -19,14 +19,11 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
-import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.predicates.LootItemConditionType;
 
 public final class Registries {
-    public static final ResourceLocation ROOT_REGISTRY_NAME = Registry.ROOT_REGISTRY_NAME;
-
     public static final ResourceKey<Registry<SoundEvent>> SOUND_EVENT = create("sound_event");
     public static final ResourceKey<Registry<ParticleType<?>>> PARTICLE_TYPE = create("particle_type");
     public static final ResourceKey<Registry<MobEffect>> MOB_EFFECT = create("mob_effect");
@@ -39,7 +36,6 @@ public final class Registries {
     public static final ResourceKey<Registry<LootItemConditionType>> LOOT_CONDITION_TYPE = create("loot_condition_type");
     public static final ResourceKey<Registry<Attribute>> ATTRIBUTE = create("attribute");
     public static final ResourceKey<Registry<MenuType<?>>> MENU = create("menu");
-    public static final ResourceKey<Registry<Feature<?>>> FEATURE = create("worldgen/feature");
     public static final ResourceKey<Registry<DamageType>> DAMAGE_TYPE = create("damage_type");
     public static final ResourceKey<Registry<Biome>> BIOME = create("worldgen/biome");
     public static final ResourceKey<Registry<ConfiguredFeature<?, ?>>> CONFIGURED_FEATURE = create("worldgen/configured_feature");
@@ -47,22 +43,17 @@ public final class Registries {
     public static final ResourceKey<Registry<LootTable>> LOOT_TABLE = create("loot_table");
     public static final ResourceKey<Registry<Level>> DIMENSION = create("dimension");
 
-    private Registries() {
-    }
-
     private static <T> ResourceKey<Registry<T>> create(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
     }
 
-    /** Folder of a registry's entries in a data pack: "damage_type", or "neoforge/biome_modifier" for other namespaces. */
+    // Folders of a registry's entries and tags in a data pack: "damage_type", "neoforge/biome_modifier"; "tags/block".
     public static String elementsDirPath(ResourceKey<? extends Registry<?>> key) {
         ResourceLocation loc = key.location();
         return loc.getNamespace().equals(ResourceLocation.DEFAULT_NAMESPACE) ? loc.getPath() : loc.getNamespace() + "/" + loc.getPath();
     }
 
-    /** Folder of a registry's tags in a data pack: "tags/block", "tags/worldgen/biome". */
     public static String tagsDirPath(ResourceKey<? extends Registry<?>> key) {
-        ResourceLocation loc = key.location();
-        return loc.getNamespace().equals(ResourceLocation.DEFAULT_NAMESPACE) ? "tags/" + loc.getPath() : "tags/" + loc.getNamespace() + "/" + loc.getPath();
+        return "tags/" + elementsDirPath(key);
     }
 }

@@ -1,19 +1,13 @@
 // Stand-in for Minecraft's net.minecraft.data.advancements.AdvancementProvider.
 package net.minecraft.data.advancements;
 
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.ResourceLocation;
 
-/** Writes each advancement to data/<ns>/advancement/<path>.json. */
 public class AdvancementProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
     private final List<AdvancementSubProvider> subProviders;
@@ -27,17 +21,10 @@ public class AdvancementProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
-        return registries.thenCompose(lookup -> {
-            Set<ResourceLocation> seen = new HashSet<>();
-            List<CompletableFuture<?>> writes = new ArrayList<>();
-            for (AdvancementSubProvider sub : subProviders) {
-                sub.generate(lookup, (AdvancementHolder holder) -> {
-                    if (!seen.add(holder.id())) throw new IllegalStateException("Duplicate advancement " + holder.id());
-                    writes.add(DataProvider.saveStable(output, holder.value().toJson(), pathProvider.json(holder.id())));
-                });
-            }
-            return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
-        });
+        for (AdvancementSubProvider sub : subProviders) {
+            sub.generate(registries.join(), holder -> DataProvider.saveStable(output, holder.value().toJson(), pathProvider.json(holder.id())).join());
+        }
+        return CompletableFuture.completedFuture(null);
     }
 
     @Override

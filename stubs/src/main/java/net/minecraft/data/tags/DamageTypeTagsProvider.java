@@ -7,9 +7,9 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.data.PackOutput;
 import net.minecraft.world.damagesource.DamageType;
 
-public class DamageTypeTagsProvider extends KeyTagProvider<DamageType> {
+public class DamageTypeTagsProvider extends TagsProvider<DamageType> {
     public DamageTypeTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId) {
-        super(output, Registries.DAMAGE_TYPE, lookupProvider, modId);
+        super(output, Registries.DAMAGE_TYPE, lookupProvider);
     }
 
     @Override

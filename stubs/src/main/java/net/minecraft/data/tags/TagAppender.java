@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.data.tags.TagAppender (with NeoForge's replace).
 package net.minecraft.data.tags;
 
-import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,13 +9,12 @@ import java.util.function.Function;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
-/** Collects a tag's entries: element ids and "#tag" references. */
 public class TagAppender<E, T> {
     private final Function<E, ResourceLocation> idOf;
     private final List<String> values = new ArrayList<>();
     private boolean replace;
 
-    public TagAppender(Function<E, ResourceLocation> idOf) {
+    TagAppender(Function<E, ResourceLocation> idOf) {
         this.idOf = idOf;
     }
 
@@ -24,41 +23,20 @@ public class TagAppender<E, T> {
         return this;
     }
 
-    @SafeVarargs
-    public final TagAppender<E, T> add(E... elements) {
-        for (E e : elements) add(e);
-        return this;
-    }
-
-    public TagAppender<E, T> addAll(Iterable<E> elements) {
-        for (E e : elements) add(e);
-        return this;
-    }
-
     public TagAppender<E, T> addTag(TagKey<T> tag) {
         values.add("#" + tag.location());
         return this;
     }
 
-    public TagAppender<E, T> replace() {
-        return replace(true);
-    }
-
     public TagAppender<E, T> replace(boolean value) {
-        this.replace = value;
+        replace = value;
         return this;
     }
 
-    public List<String> values() {
-        return values;
-    }
-
-    public JsonObject toJson() {
+    JsonObject toJson() {
         JsonObject o = new JsonObject();
         o.addProperty("replace", replace);
-        JsonArray arr = new JsonArray();
-        values.forEach(arr::add);
-        o.add("values", arr);
+        o.add("values", new Gson().toJsonTree(values));
         return o;
     }
 }

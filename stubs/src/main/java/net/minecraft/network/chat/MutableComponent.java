@@ -6,7 +6,7 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
 
-    MutableComponent(String text, String key, Object[] args) {
+    MutableComponent(String text, String key, Object... args) {
         this.text = text;
         this.key = key;
         this.args = args;
@@ -20,16 +20,11 @@ public class MutableComponent implements Component {
     // No language is loaded: a translatable reads as its key, followed by its arguments if any.
     @Override
     public String getString() {
-        StringBuilder sb = new StringBuilder();
-        if (text != null) {
-            sb.append(text);
-        } else {
-            sb.append(key);
-            for (Object arg : args) {
-                sb.append(' ').append(arg instanceof Component c ? c.getString() : String.valueOf(arg));
-            }
+        String s = text != null ? text : key;
+        for (Object arg : args) {
+            s += " " + (arg instanceof Component c ? c.getString() : arg);
         }
-        return sb.toString();
+        return s;
     }
 
     @Override

@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -57,16 +56,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return list;
     }
 
-    public void addNewPlayer(ServerPlayer player) {
-        addFreshEntity(player);
-    }
-
-    public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) {
-        player.remove(reason);
-        removeEntityNow(player);
-    }
-
-    public void tick(BooleanSupplier hasTimeLeft) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tick() {
         gameTime++;
         dayTime++;
         for (Entity entity : getAllEntities()) {
@@ -77,13 +68,18 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             tickPassengers(entity);
         }
         removeRemovedEntities();
-        tickBlockEntities();
+        for (BlockEntity blockEntity : getBlockEntities()) {
+            BlockPos pos = blockEntity.getBlockPos();
+            BlockState state = getBlockState(pos);
+            if (!blockEntity.isRemoved() && state.getBlock() instanceof EntityBlock entityBlock) {
+                BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
+                if (ticker != null) ticker.tick(this, pos, state, blockEntity);
+            }
+        }
         for (Map.Entry<Long, BlockState> entry : new ArrayList<>(blocks.entrySet())) {
             BlockState state = entry.getValue();
-            if (state.isRandomlyTicking() && random.nextInt(4096) < 3) {
-                BlockPos pos = BlockPos.of(entry.getKey());
-                if (getBlockState(pos) == state) state.randomTick(this, pos, random);
-            }
+            BlockPos pos = BlockPos.of(entry.getKey());
+            if (state.isRandomlyTicking() && random.nextInt(4096) < 3 && getBlockState(pos) == state) state.randomTick(this, pos, random);
         }
     }
 
@@ -101,28 +97,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void tickBlockEntities() {
-        for (BlockEntity blockEntity : getBlockEntities()) {
-            if (blockEntity.isRemoved()) continue;
-            BlockPos pos = blockEntity.getBlockPos();
-            BlockState state = getBlockState(pos);
-            if (state.getBlock() instanceof EntityBlock entityBlock) {
-                BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
-                if (ticker != null) ticker.tick(this, pos, state, blockEntity);
-            }
-        }
-    }
-
-    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
-                                                         double xDist, double yDist, double zDist, double speed) {
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         addParticle(type, x, y, z, 0, 0, 0);
         return players().size();
     }
 
-    public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean overrideLimiter, boolean alwaysShow,
-                                                             double x, double y, double z, int count, double xDist, double yDist,
-                                                             double zDist, double speed) {
+    public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean overrideLimiter, boolean alwaysShow, double x, double y,
+                                                             double z, int count, double xDist, double yDist, double zDist, double speed) {
         addParticle(type, x, y, z, 0, 0, 0);
         return true;
     }

@@ -2,16 +2,10 @@
 package net.minecraft.server.packs;
 
 public enum PackType {
-    CLIENT_RESOURCES("assets"),
-    SERVER_DATA("data");
-
-    private final String directory;
-
-    PackType(String directory) {
-        this.directory = directory;
-    }
+    CLIENT_RESOURCES,
+    SERVER_DATA;
 
     public String getDirectory() {
-        return directory;
+        return this == SERVER_DATA ? "data" : "assets";
     }
 }

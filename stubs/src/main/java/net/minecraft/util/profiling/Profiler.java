@@ -2,10 +2,7 @@
 package net.minecraft.util.profiling;
 
 public final class Profiler {
-    private Profiler() {
-    }
-
     public static ProfilerFiller get() {
-        return ProfilerFiller.EMPTY;
+        return new ProfilerFiller() {};
     }
 }

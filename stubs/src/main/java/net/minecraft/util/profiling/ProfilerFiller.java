@@ -1,19 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.util.profiling.ProfilerFiller.
+// Stand-in for Minecraft's net.minecraft.util.profiling.ProfilerFiller (profiling is not done).
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {
-    ProfilerFiller EMPTY = new ProfilerFiller() {
-        @Override
-        public void push(String name) {
-        }
+    default void push(String name) {
+    }
 
-        @Override
-        public void pop() {
-        }
-    };
-
-    void push(String name);
-
-    void pop();
-
+    default void pop() {
+    }
 }

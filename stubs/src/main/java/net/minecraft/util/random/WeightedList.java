@@ -3,16 +3,12 @@ package net.minecraft.util.random;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
-import net.minecraft.util.RandomSource;
 
 public final class WeightedList<E> {
     private final List<Weighted<E>> items;
-    private final int totalWeight;
 
     private WeightedList(List<Weighted<E>> items) {
         this.items = List.copyOf(items);
-        this.totalWeight = items.stream().mapToInt(Weighted::weight).sum();
     }
 
     public static <E> WeightedList<E> of() {
@@ -27,30 +23,12 @@ public final class WeightedList<E> {
         return new Builder<>();
     }
 
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
-
     public List<Weighted<E>> unwrap() {
         return items;
     }
 
-    public Optional<E> getRandom(RandomSource random) {
-        if (totalWeight <= 0) return Optional.empty();
-        int roll = random.nextInt(totalWeight);
-        for (Weighted<E> w : items) {
-            roll -= w.weight();
-            if (roll < 0) return Optional.of(w.value());
-        }
-        return Optional.empty();
-    }
-
     public static class Builder<E> {
         private final List<Weighted<E>> items = new ArrayList<>();
-
-        public Builder<E> add(E value) {
-            return add(value, 1);
-        }
 
         public Builder<E> add(E value, int weight) {
             items.add(new Weighted<>(value, weight));

@@ -5,84 +5,36 @@ import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 
-public class MobEffectInstance implements Comparable<MobEffectInstance> {
-    public static final int INFINITE_DURATION = -1;
+public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
-    private boolean ambient;
-    private boolean visible;
-    private boolean showIcon;
-
-    public MobEffectInstance(Holder<MobEffect> effect) {
-        this(effect, 0, 0);
-    }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
     }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
     }
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
-    }
-
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = Math.clamp(amplifier, 0, 255);
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
+        this(effect, duration, amplifier);
     }
 
     public MobEffectInstance(MobEffectInstance other) {
-        this.effect = other.effect;
-        setDetailsFrom(other);
+        this(other.effect, other.duration, other.amplifier);
     }
 
-    private void setDetailsFrom(MobEffectInstance other) {
-        this.duration = other.duration;
-        this.amplifier = other.amplifier;
-        this.ambient = other.ambient;
-        this.visible = other.visible;
-        this.showIcon = other.showIcon;
-    }
-
-    /** Takes the stronger amplifier, or at the same amplifier the longer duration, as the game does. */
     public boolean update(MobEffectInstance other) {
-        if (!effect.is(other.effect)) {
-            return false;
-        }
-        boolean changed = false;
-        if (other.amplifier > amplifier) {
+        if (other.amplifier > amplifier || other.amplifier == amplifier && duration < other.duration) {
             amplifier = other.amplifier;
             duration = other.duration;
-            changed = true;
-        } else if (other.amplifier == amplifier && isShorterDurationThan(other)) {
-            duration = other.duration;
-            changed = true;
+            return true;
         }
-        if (other.ambient != ambient) {
-            ambient = other.ambient;
-            changed = true;
-        }
-        if (other.visible != visible) {
-            visible = other.visible;
-            changed = true;
-        }
-        if (other.showIcon != showIcon) {
-            showIcon = other.showIcon;
-            changed = true;
-        }
-        return changed;
-    }
-
-    private boolean isShorterDurationThan(MobEffectInstance other) {
-        return !isInfiniteDuration() && (duration < other.duration || other.isInfiniteDuration());
+        return false;
     }
 
     public Holder<MobEffect> getEffect() {
@@ -97,41 +49,15 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return amplifier;
     }
 
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean showIcon() {
-        return showIcon;
-    }
-
-    public boolean isInfiniteDuration() {
-        return duration == INFINITE_DURATION;
-    }
-
-    public boolean hasRemainingDuration() {
-        return isInfiniteDuration() || duration > 0;
-    }
-
-
     public boolean is(Holder<MobEffect> other) {
         return effect.is(other);
     }
 
-    /** One server tick: the effect's tick when it asks for one, then the countdown; false when it is over. */
     public boolean tickServer(ServerLevel level, LivingEntity entity, Runnable onUpdate) {
-        if (!hasRemainingDuration()) {
+        if (duration <= 0 || effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && !effect.value().applyEffectTick(level, entity, amplifier)) {
             return false;
         }
-        int tick = isInfiniteDuration() ? entity.tickCount : duration;
-        if (effect.value().shouldApplyEffectTickThisTick(tick, amplifier) && !effect.value().applyEffectTick(level, entity, amplifier)) {
-            return false;
-        }
-        if (!isInfiniteDuration()) {
-            duration--;
-        }
-        return hasRemainingDuration();
+        return --duration > 0;
     }
 
     public void onEffectStarted(LivingEntity entity) {
@@ -140,20 +66,5 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
 
     public void onEffectAdded(LivingEntity entity) {
         effect.value().onEffectAdded(entity, amplifier);
-    }
-
-    public String getDescriptionId() {
-        return effect.getRegisteredName();
-    }
-
-    @Override
-    public int compareTo(MobEffectInstance other) {
-        return Integer.compare(other.amplifier, amplifier);
-    }
-
-    @Override
-    public String toString() {
-        String name = effect.getRegisteredName();
-        return amplifier > 0 ? name + " x " + (amplifier + 1) + ", Duration: " + duration : name + ", Duration: " + duration;
     }
 }

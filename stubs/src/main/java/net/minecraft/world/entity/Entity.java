@@ -4,20 +4,16 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SyncedDataHolder;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -41,72 +37,39 @@ import net.neoforged.neoforge.attachment.AttachmentHolder;
 import net.neoforged.neoforge.fluids.FluidType;
 
 public abstract class Entity extends AttachmentHolder implements SyncedDataHolder {
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
-    protected static final EntityDataAccessor<Byte> DATA_SHARED_FLAGS_ID = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BYTE);
-    private static final EntityDataAccessor<Integer> DATA_AIR_SUPPLY_ID = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.INT);
-    private static final EntityDataAccessor<Boolean> DATA_SILENT = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<Boolean> DATA_NO_GRAVITY = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<Integer> DATA_TICKS_FROZEN = SynchedEntityData.defineId(Entity.class, EntityDataSerializers.INT);
-    private static final int FLAG_ONFIRE = 0;
-    private static final int FLAG_SHIFT_KEY_DOWN = 1;
-    private static final int FLAG_INVISIBLE = 5;
-    private static final int FLAG_GLOWING = 6;
-
+    private static int nextId;
     private final EntityType<?> type;
+    private final EntityDimensions dimensions;
     private Level level;
-    private int id = ENTITY_COUNTER.incrementAndGet();
+    private int id = ++nextId;
     protected UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
-    private EntityDimensions dimensions;
     private Vec3 position = Vec3.ZERO;
-    private BlockPos blockPosition = BlockPos.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private AABB bb;
-    private float yRot;
-    private float xRot;
-    public float yRotO;
-    public float xRotO;
-    public double xo;
-    public double yo;
-    public double zo;
-    public double xOld;
-    public double yOld;
-    public double zOld;
-    private boolean onGround;
-    public boolean horizontalCollision;
-    public boolean verticalCollision;
+    private float yRot, xRot;
+    public float yRotO, xRotO;
+    public double xo, yo, zo;
+    private boolean onGround, noGravity;
+    public boolean horizontalCollision, isInPowderSnow;
     public double fallDistance;
-    public int tickCount;
-    public int invulnerableTime;
-    private int remainingFireTicks = -1;
+    public int tickCount, invulnerableTime;
+    private int remainingFireTicks;
     protected boolean firstTick = true;
-    public boolean isInPowderSnow;
     protected int boardingCooldown;
-    public boolean noPhysics;
-    private boolean invulnerable;
     @Nullable
     private RemovalReason removalReason;
-    private List<Entity> passengers = List.of();
+    private final List<Entity> passengers = new ArrayList<>();
     @Nullable
     private Entity vehicle;
-    @Nullable
-    private Component customName;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
         this.dimensions = type.getDimensions();
-        this.bb = dimensions.makeBoundingBox(0, 0, 0);
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
-        builder.define(DATA_SHARED_FLAGS_ID, (byte) 0);
-        builder.define(DATA_AIR_SUPPLY_ID, 300);
-        builder.define(DATA_SILENT, false);
-        builder.define(DATA_NO_GRAVITY, false);
-        builder.define(DATA_TICKS_FROZEN, 0);
-        this.defineSynchedData(builder);
+        defineSynchedData(builder);
         this.entityData = builder.build();
-        this.setPos(0.0, 0.0, 0.0);
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
@@ -125,8 +88,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return entityData;
     }
 
-    // ---- identity ----
-
     public EntityType<?> getType() {
         return type;
     }
@@ -142,11 +103,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public UUID getUUID() {
         return uuid;
     }
-
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
-    }
-
 
     public Level level() {
         return level;
@@ -165,29 +121,17 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return level.getServer();
     }
 
-    public RegistryAccess registryAccess() {
-        return level.registryAccess();
-    }
-
     public DamageSources damageSources() {
         return level.damageSources();
     }
 
     public Component getName() {
-        if (customName != null) {
-            return customName;
-        }
         return Component.translatable(type.getDescriptionId());
     }
 
     public Component getDisplayName() {
         return getName();
     }
-
-
-
-
-    // ---- position and motion ----
 
     public double getX() {
         return position.x;
@@ -201,28 +145,16 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return position.z;
     }
 
-    public double getX(double scale) {
-        return position.x + getBbWidth() * scale;
-    }
-
-    public double getY(double scale) {
-        return position.y + getBbHeight() * scale;
-    }
-
-    public double getZ(double scale) {
-        return position.z + getBbWidth() * scale;
-    }
-
     public int getBlockX() {
-        return blockPosition.getX();
+        return Mth.floor(getX());
     }
 
     public int getBlockY() {
-        return blockPosition.getY();
+        return Mth.floor(getY());
     }
 
     public int getBlockZ() {
-        return blockPosition.getZ();
+        return Mth.floor(getZ());
     }
 
     public Vec3 position() {
@@ -230,61 +162,43 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public Vec3 getPosition(float partialTick) {
-        double x = Mth.lerp(partialTick, xo, getX());
-        double y = Mth.lerp(partialTick, yo, getY());
-        double z = Mth.lerp(partialTick, zo, getZ());
-        return new Vec3(x, y, z);
+        return new Vec3(Mth.lerp(partialTick, xo, getX()), Mth.lerp(partialTick, yo, getY()), Mth.lerp(partialTick, zo, getZ()));
     }
 
     public BlockPos blockPosition() {
-        return blockPosition;
+        return BlockPos.containing(getX(), getY(), getZ());
     }
 
     public BlockPos getOnPos() {
-        return BlockPos.containing(position.x, position.y - 0.2F, position.z);
+        return BlockPos.containing(getX(), getY() - 0.2, getZ());
     }
 
-
     public void setPos(double x, double y, double z) {
-        this.position = new Vec3(x, y, z);
-        this.blockPosition = BlockPos.containing(x, y, z);
-        this.bb = dimensions.makeBoundingBox(x, y, z);
+        position = new Vec3(x, y, z);
     }
 
     public void setPos(Vec3 pos) {
         setPos(pos.x, pos.y, pos.z);
     }
 
-
     public void snapTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
-        setYRot(yRot);
-        setXRot(xRot);
+        this.yRot = yRot;
+        this.xRot = xRot;
         setOldPosAndRot();
     }
 
-    public void snapTo(double x, double y, double z) {
-        snapTo(x, y, z, getYRot(), getXRot());
-    }
-
-    public void moveTo(double x, double y, double z, float yRot, float xRot) {
-        snapTo(x, y, z, yRot, xRot);
-    }
-
     public void setOldPosAndRot() {
-        this.xo = this.xOld = getX();
-        this.yo = this.yOld = getY();
-        this.zo = this.zOld = getZ();
-        this.yRotO = getYRot();
-        this.xRotO = getXRot();
+        xo = getX();
+        yo = getY();
+        zo = getZ();
+        yRotO = yRot;
+        xRotO = xRot;
     }
 
     public void teleportTo(double x, double y, double z) {
-        snapTo(x, y, z);
-        this.fallDistance = 0;
-        for (Entity passenger : passengers) {
-            positionRider(passenger);
-        }
+        snapTo(x, y, z, yRot, xRot);
+        fallDistance = 0;
     }
 
     public Vec3 getDeltaMovement() {
@@ -292,33 +206,18 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public void setDeltaMovement(Vec3 motion) {
-        this.deltaMovement = motion;
+        deltaMovement = motion;
     }
 
     public void setDeltaMovement(double x, double y, double z) {
-        setDeltaMovement(new Vec3(x, y, z));
-    }
-
-
-    public void push(double x, double y, double z) {
-        setDeltaMovement(deltaMovement.add(x, y, z));
+        deltaMovement = new Vec3(x, y, z);
     }
 
     public void push(Entity entity) {
     }
 
-
     public AABB getBoundingBox() {
-        return bb;
-    }
-
-
-    public AABB getHitbox() {
-        return bb;
-    }
-
-    public EntityDimensions getDimensions(Pose pose) {
-        return dimensions;
+        return dimensions.makeBoundingBox(getX(), getY(), getZ());
     }
 
     public float getBbWidth() {
@@ -329,21 +228,12 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return dimensions.height();
     }
 
-    public float getEyeHeight() {
-        return dimensions.eyeHeight();
-    }
-
     public double getEyeY() {
-        return position.y + getEyeHeight();
+        return getY() + dimensions.eyeHeight();
     }
 
     public Vec3 getEyePosition() {
         return new Vec3(getX(), getEyeY(), getZ());
-    }
-
-    public Vec3 getEyePosition(float partialTick) {
-        Vec3 pos = getPosition(partialTick);
-        return new Vec3(pos.x, pos.y + getEyeHeight(), pos.z);
     }
 
     public float getYRot() {
@@ -351,9 +241,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public void setYRot(float yRot) {
-        if (Float.isFinite(yRot)) {
-            this.yRot = yRot;
-        }
+        this.yRot = yRot;
     }
 
     public float getXRot() {
@@ -361,17 +249,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public void setXRot(float xRot) {
-        if (Float.isFinite(xRot)) {
-            this.xRot = Math.clamp(xRot % 360.0F, -90.0F, 90.0F);
-        }
+        this.xRot = xRot;
     }
 
     public float getXRot(float partialTick) {
-        return partialTick == 1.0F ? xRot : Mth.lerp(partialTick, xRotO, xRot);
-    }
-
-    public float getYRot(float partialTick) {
-        return partialTick == 1.0F ? yRot : Mth.rotLerp(partialTick, yRotO, yRot);
+        return Mth.lerp(partialTick, xRotO, xRot);
     }
 
     public float getViewXRot(float partialTick) {
@@ -379,67 +261,45 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public float getViewYRot(float partialTick) {
-        return getYRot(partialTick);
+        return Mth.lerp(partialTick, yRotO, yRot);
     }
 
-    public net.minecraft.core.Direction getDirection() {
-        return net.minecraft.core.Direction.fromYRot(getYRot());
-    }
-
-    public float getYHeadRot() {
-        return 0.0F;
+    public Direction getDirection() {
+        return Direction.fromYRot(yRot);
     }
 
     public void setYHeadRot(float yHeadRot) {
     }
 
-
     public void forceSetRotation(float yRot, float xRot) {
-        setYRot(yRot);
-        setXRot(xRot);
+        yRotO = this.yRot = yRot;
+        xRotO = this.xRot = xRot;
         setYHeadRot(yRot);
-        this.yRotO = getYRot();
-        this.xRotO = getXRot();
     }
 
     public Vec3 getViewVector(float partialTick) {
-        return calculateViewVector(getViewXRot(partialTick), getViewYRot(partialTick));
+        double x = Math.toRadians(getViewXRot(partialTick)), y = Math.toRadians(-getViewYRot(partialTick));
+        return new Vec3(Math.sin(y) * Math.cos(x), -Math.sin(x), Math.cos(y) * Math.cos(x));
     }
 
     public Vec3 getLookAngle() {
         return getViewVector(1.0F);
     }
 
-    protected final Vec3 calculateViewVector(float xRot, float yRot) {
-        float f = xRot * (float) (Math.PI / 180.0);
-        float f1 = -yRot * (float) (Math.PI / 180.0);
-        float f2 = Mth.cos(f1);
-        float f3 = Mth.sin(f1);
-        float f4 = Mth.cos(f);
-        float f5 = Mth.sin(f);
-        return new Vec3(f3 * f4, -f5, f2 * f4);
-    }
-
     public float distanceTo(Entity entity) {
-        float dx = (float) (getX() - entity.getX());
-        float dy = (float) (getY() - entity.getY());
-        float dz = (float) (getZ() - entity.getZ());
-        return Mth.sqrt(dx * dx + dy * dy + dz * dz);
+        return (float) Math.sqrt(distanceToSqr(entity));
     }
 
     public double distanceToSqr(double x, double y, double z) {
-        double dx = getX() - x;
-        double dy = getY() - y;
-        double dz = getZ() - z;
-        return dx * dx + dy * dy + dz * dz;
+        return distanceToSqr(new Vec3(x, y, z));
     }
 
     public double distanceToSqr(Entity entity) {
-        return distanceToSqr(entity.position());
+        return position.distanceToSqr(entity.position);
     }
 
     public double distanceToSqr(Vec3 pos) {
-        return distanceToSqr(pos.x, pos.y, pos.z);
+        return position.distanceToSqr(pos);
     }
 
     public boolean onGround() {
@@ -451,25 +311,20 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public boolean isNoGravity() {
-        return entityData.get(DATA_NO_GRAVITY);
+        return noGravity;
     }
 
     public void setNoGravity(boolean noGravity) {
-        entityData.set(DATA_NO_GRAVITY, noGravity);
+        this.noGravity = noGravity;
     }
 
     protected double getDefaultGravity() {
         return 0.0;
     }
 
-    public final double getGravity() {
-        return isNoGravity() ? 0.0 : getDefaultGravity();
-    }
-
     protected void applyGravity() {
-        double g = getGravity();
-        if (g != 0.0) {
-            setDeltaMovement(deltaMovement.add(0.0, -g, 0.0));
+        if (!noGravity) {
+            deltaMovement = deltaMovement.add(0.0, -getDefaultGravity(), 0.0);
         }
     }
 
@@ -477,118 +332,57 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return 0.0F;
     }
 
-    /**
-     * The stand-in's physics: moves by the given motion, stopping at solid blocks (a solid block at feet or head level
-     * blocks horizontal motion; a solid block below stops the fall, lands and calls the block's fallOn), then hands the
-     * block at the entity's feet its entityInside.
-     */
-    public void move(MoverType type, Vec3 motion) {
-        if (noPhysics) {
-            setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
-            return;
+    // Moves by the motion, stopped by solid blocks; landing calls the block's fallOn; then the block at the feet gets entityInside.
+    public void move(MoverType type, Vec3 m) {
+        double x = getX() + m.x, y = getY() + m.y, z = getZ() + m.z, h = getBbHeight();
+        horizontalCollision = (m.x != 0.0 || m.z != 0.0)
+                && (solid(x, getY() + 0.01, z) || solid(x, getY() + Math.min(h, 1.0) - 0.01, z) || solid(x, getY() + h - 0.01, z));
+        if (horizontalCollision) {
+            x = getX();
+            z = getZ();
+            deltaMovement = new Vec3(0.0, deltaMovement.y, 0.0);
         }
-        double dx = motion.x;
-        double dy = motion.y;
-        double dz = motion.z;
-        horizontalCollision = false;
-        verticalCollision = false;
-        if (dx != 0.0 || dz != 0.0) {
-            double nx = getX() + dx;
-            double nz = getZ() + dz;
-            if (blocksAt(nx, getY() + 0.01, nz) || blocksAt(nx, getY() + Math.min(getBbHeight(), 1.0) - 0.01, nz)
-                    || getBbHeight() > 1.0 && blocksAt(nx, getY() + getBbHeight() - 0.01, nz)) {
-                horizontalCollision = true;
-                dx = 0.0;
-                dz = 0.0;
-            }
-        }
-        double ny = getY() + dy;
-        boolean landed = false;
         BlockPos landedOn = null;
-        if (dy < 0.0) {
-            int from = Mth.floor(getY() - 1.0E-7);
-            int to = Mth.floor(ny);
-            for (int by = from; by >= to; by--) {
-                BlockPos pos = BlockPos.containing(getX() + dx, by, getZ() + dz);
-                if (by < getY() && isSolidAt(pos) && by + 1 > ny - 1.0E-7) {
-                    ny = by + 1;
-                    landed = true;
-                    landedOn = pos;
-                    break;
+        if (m.y < 0.0) {
+            for (int by = Mth.floor(getY() - 1.0E-7); by >= Mth.floor(y) && landedOn == null; by--) {
+                if (solid(x, by, z)) {
+                    landedOn = BlockPos.containing(x, by, z);
+                    y = by + 1;
                 }
             }
-            if (!landed && isSolidAt(BlockPos.containing(getX() + dx, ny, getZ() + dz))) {
-                ny = Mth.floor(ny) + 1;
-                landed = true;
-                landedOn = BlockPos.containing(getX() + dx, ny - 1, getZ() + dz);
-            }
-        } else if (dy > 0.0) {
-            if (blocksAt(getX() + dx, ny + getBbHeight(), getZ() + dz)) {
-                ny = getY();
-                verticalCollision = true;
-            }
-        } else if (!onGround) {
-            BlockPos below = BlockPos.containing(getX(), getY() - 0.01, getZ());
-            if (isSolidAt(below) && Math.abs(getY() - (below.getY() + 1)) < 1.0E-4) {
-                landed = true;
-                landedOn = below;
-            }
+        } else if (m.y > 0.0 && solid(x, y + h, z)) {
+            y = getY();
+            deltaMovement = deltaMovement.multiply(1.0, 0.0, 1.0);
         }
-        double oldY = getY();
-        setPos(getX() + dx, ny, getZ() + dz);
-        if (landed) {
-            verticalCollision = true;
-            double fall = fallDistance + Math.max(0.0, oldY - ny);
-            setOnGround(true);
-            setDeltaMovement(deltaMovement.x, 0.0, deltaMovement.z);
+        double fall = fallDistance + getY() - y;
+        setPos(x, y, z);
+        onGround = landedOn != null || m.y <= 0.0 && solid(x, y - 0.01, z) && Math.abs(y - Math.floor(y + 1.0E-7)) < 1.0E-4;
+        if (landedOn != null) {
+            deltaMovement = deltaMovement.multiply(1.0, 0.0, 1.0);
             fallDistance = 0;
             if (!level.isClientSide) {
                 BlockState state = level.getBlockState(landedOn);
                 state.getBlock().fallOn(level, state, landedOn, this, fall);
             }
-        } else {
-            boolean standing = dy <= 0.0 && isSolidAt(BlockPos.containing(getX(), getY() - 0.01, getZ()))
-                    && Math.abs(getY() - Math.floor(getY() + 1.0E-7)) < 1.0E-4;
-            setOnGround(standing);
-            if (dy < 0.0) {
-                fallDistance -= dy;
-            } else if (!standing && dy > 0.0) {
-                fallDistance = 0;
-            }
-        }
-        if (horizontalCollision) {
-            setDeltaMovement(0.0, deltaMovement.y, 0.0);
-        }
-        if (verticalCollision && dy > 0.0) {
-            setDeltaMovement(deltaMovement.x, 0.0, deltaMovement.z);
-        }
-        applyEffectsFromBlocks();
-    }
-
-    private boolean blocksAt(double x, double y, double z) {
-        return isSolidAt(BlockPos.containing(x, y, z));
-    }
-
-    private boolean isSolidAt(BlockPos pos) {
-        return level.getBlockState(pos).isSolid();
-    }
-
-    protected void applyEffectsFromBlocks() {
-        if (level.isClientSide || isRemoved()) {
-            return;
+        } else if (m.y < 0.0) {
+            fallDistance -= m.y;
+        } else if (m.y > 0.0) {
+            fallDistance = 0;
         }
         BlockPos pos = blockPosition();
         BlockState state = level.getBlockState(pos);
-        if (!state.isAir()) {
+        if (!level.isClientSide && !isRemoved() && !state.isAir()) {
             state.entityInside(level, pos, this, InsideBlockEffectApplier.NOOP);
         }
+    }
+
+    private boolean solid(double x, double y, double z) {
+        return level.getBlockState(BlockPos.containing(x, y, z)).isSolid();
     }
 
     public boolean isInWater() {
         return false;
     }
-
-
 
     protected boolean updateInWaterStateAndDoFluidPushing() {
         return false;
@@ -598,47 +392,29 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return false;
     }
 
-    public boolean isInFluidType() {
-        return false;
-    }
-
-    // ---- ticking ----
-
     public void tick() {
         baseTick();
     }
 
     public void baseTick() {
-        if (isPassenger() && getVehicle().isRemoved()) {
+        if (isPassenger() && vehicle.isRemoved()) {
             stopRiding();
         }
-        if (boardingCooldown > 0) {
-            boardingCooldown--;
-        }
-        handlePortal();
-        updateInWaterStateAndDoFluidPushing();
         if (!level.isClientSide && remainingFireTicks > 0) {
-            if (fireImmune()) {
-                setRemainingFireTicks(Math.max(0, remainingFireTicks - 4));
-            } else {
-                if (remainingFireTicks % 20 == 0 && level instanceof ServerLevel serverLevel) {
-                    hurtServer(serverLevel, damageSources().onFire(), 1.0F);
-                }
-                setRemainingFireTicks(remainingFireTicks - 1);
+            if (!fireImmune() && remainingFireTicks % 20 == 0 && level instanceof ServerLevel serverLevel) {
+                hurtServer(serverLevel, damageSources().onFire(), 1.0F);
             }
-        }
-        if (!level.isClientSide) {
-            setSharedFlagOnFire(remainingFireTicks > 0);
+            remainingFireTicks = Math.max(0, remainingFireTicks - (fireImmune() ? 4 : 1));
         }
         checkBelowWorld();
         firstTick = false;
     }
 
     public void rideTick() {
-        setDeltaMovement(Vec3.ZERO);
+        deltaMovement = Vec3.ZERO;
         tick();
         if (isPassenger()) {
-            getVehicle().positionRider(this);
+            vehicle.positionRider(this);
         }
     }
 
@@ -654,124 +430,56 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public void checkBelowWorld() {
         if (getY() < -128.0) {
-            onBelowWorld();
+            discard();
         }
     }
 
-    protected void onBelowWorld() {
-        discard();
-    }
-
-
-    // ---- fire, flags ----
-
-
     public void setRemainingFireTicks(int ticks) {
-        this.remainingFireTicks = ticks;
+        remainingFireTicks = ticks;
     }
-
-
-
 
     public boolean isOnFire() {
-        return !fireImmune() && (remainingFireTicks > 0 || level.isClientSide && getSharedFlag(FLAG_ONFIRE));
-    }
-
-    private void setSharedFlagOnFire(boolean onFire) {
-        setSharedFlag(FLAG_ONFIRE, onFire);
+        return remainingFireTicks > 0 && !fireImmune();
     }
 
     public boolean fireImmune() {
         return type.fireImmune();
     }
 
-    protected boolean getSharedFlag(int flag) {
-        return (entityData.get(DATA_SHARED_FLAGS_ID) & 1 << flag) != 0;
-    }
-
-    protected void setSharedFlag(int flag, boolean set) {
-        byte b = entityData.get(DATA_SHARED_FLAGS_ID);
-        entityData.set(DATA_SHARED_FLAGS_ID, set ? (byte) (b | 1 << flag) : (byte) (b & ~(1 << flag)));
-    }
-
     public boolean isShiftKeyDown() {
-        return getSharedFlag(FLAG_SHIFT_KEY_DOWN);
+        return false;
     }
-
-
-
-
-
-    public boolean isInvisible() {
-        return getSharedFlag(FLAG_INVISIBLE);
-    }
-
-
 
     public void setGlowingTag(boolean glowing) {
-        setSharedFlag(FLAG_GLOWING, glowing);
     }
-
-    public boolean isSilent() {
-        return entityData.get(DATA_SILENT);
-    }
-
 
     public boolean isSpectator() {
         return false;
     }
 
     public boolean isInvulnerable() {
-        return invulnerable;
-    }
-
-
-    public boolean isInvulnerableToBase(DamageSource source) {
-        return isRemoved()
-                || isInvulnerable() && !source.is(DamageTypes.GENERIC_KILL) && !source.is(DamageTypes.FELL_OUT_OF_WORLD) && !source.isCreativePlayer()
-                || source.isFire() && fireImmune();
+        return false;
     }
 
     public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
-        return isInvulnerableToBase(source);
+        return isRemoved() || isInvulnerable() && !source.is(DamageTypes.GENERIC_KILL) || source.isFire() && fireImmune();
     }
 
     public boolean ignoreExplosion(Explosion explosion) {
         return false;
     }
 
-
     public boolean isPickable() {
         return false;
     }
 
-
-    // ---- damage ----
-
-    /** The game's pre-1.21.2 entry point, kept: on the server it hands on to hurtServer. */
     public boolean hurt(DamageSource source, float amount) {
-        if (level instanceof ServerLevel serverLevel) {
-            return hurtServer(serverLevel, source, amount);
-        }
-        return false;
+        return level instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, amount);
     }
-
 
     public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
-        if (isVehicle()) {
-            for (Entity passenger : getPassengers()) {
-                passenger.causeFallDamage(fallDistance, multiplier, source);
-            }
-        }
         return false;
     }
-
-
-    public void kill(ServerLevel level) {
-        remove(RemovalReason.KILLED);
-    }
-
-    // ---- life ----
 
     public boolean isAlive() {
         return !isRemoved();
@@ -781,35 +489,23 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return removalReason != null;
     }
 
-
     public void discard() {
         remove(RemovalReason.DISCARDED);
     }
 
     public void remove(RemovalReason reason) {
-        setRemoved(reason);
-    }
-
-    public void unsetRemoved() {
-        removalReason = null;
-    }
-
-    public void setRemoved(RemovalReason reason) {
         if (removalReason == null) {
             removalReason = reason;
         }
-        if (reason.shouldDestroy()) {
+        if (reason != RemovalReason.CHANGED_DIMENSION) {
             stopRiding();
         }
-        getPassengers().forEach(Entity::stopRiding);
+        new ArrayList<>(passengers).forEach(Entity::stopRiding);
     }
-
-    // ---- riding ----
 
     public List<Entity> getPassengers() {
         return passengers;
     }
-
 
     public boolean isVehicle() {
         return !passengers.isEmpty();
@@ -824,18 +520,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return vehicle;
     }
 
-    public Entity getRootVehicle() {
-        Entity e = this;
-        while (e.isPassenger()) {
-            e = e.getVehicle();
-        }
-        return e;
-    }
-
-    public boolean isPassengerOfSameVehicle(Entity entity) {
-        return getRootVehicle() == entity.getRootVehicle();
-    }
-
     public boolean hasPassenger(Entity entity) {
         return passengers.contains(entity);
     }
@@ -846,19 +530,10 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public boolean startRiding(Entity vehicle) {
-        return startRiding(vehicle, false);
-    }
-
-    public boolean startRiding(Entity vehicle, boolean force) {
-        if (vehicle == this.vehicle) {
+        if (vehicle == this.vehicle || vehicle == this) {
             return false;
         }
-        if (vehicle == this || vehicle.getRootVehicle() == this) {
-            return false;
-        }
-        if (isPassenger()) {
-            stopRiding();
-        }
+        stopRiding();
         this.vehicle = vehicle;
         vehicle.addPassenger(this);
         vehicle.positionRider(this);
@@ -866,44 +541,16 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public void stopRiding() {
-        removeVehicle();
-    }
-
-    public void removeVehicle() {
         if (vehicle != null) {
-            Entity old = vehicle;
+            vehicle.passengers.remove(this);
             vehicle = null;
-            old.removePassenger(this);
+            boardingCooldown = 60;
         }
     }
-
 
     protected void addPassenger(Entity passenger) {
-        if (passenger.getVehicle() != this) {
-            if (passenger.getVehicle() == null) {
-                passenger.vehicle = this;
-            } else {
-                return;
-            }
-        }
-        if (passengers.contains(passenger)) {
-            return;
-        }
-        List<Entity> list = new ArrayList<>(passengers);
-        list.add(passenger);
-        passengers = List.copyOf(list);
-    }
-
-    protected void removePassenger(Entity passenger) {
         if (!passengers.contains(passenger)) {
-            return;
-        }
-        List<Entity> list = new ArrayList<>(passengers);
-        list.remove(passenger);
-        passengers = List.copyOf(list);
-        passenger.boardingCooldown = 60;
-        if (passenger.vehicle == this) {
-            passenger.vehicle = null;
+            passengers.add(passenger);
         }
     }
 
@@ -917,54 +564,40 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-
-    // ---- sound ----
-
     public void playSound(SoundEvent sound, float volume, float pitch) {
-        if (!isSilent()) {
-            level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
-        }
-    }
-
-    public void playSound(SoundEvent sound) {
-        playSound(sound, 1.0F, 1.0F);
+        level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
     public SoundSource getSoundSource() {
         return SoundSource.NEUTRAL;
     }
 
-    // ---- saving ----
-
     public void recreateFromPacket(ClientboundAddEntityPacket packet) {
     }
 
-
-
     public void load(ValueInput input) {
-        setPos(input.getDoubleOr("PosX", 0.0), input.getDoubleOr("PosY", 0.0), input.getDoubleOr("PosZ", 0.0));
-        setDeltaMovement(input.getDoubleOr("MotionX", 0.0), input.getDoubleOr("MotionY", 0.0), input.getDoubleOr("MotionZ", 0.0));
-        setYRot(input.getFloatOr("Yaw", 0.0F));
-        setXRot(input.getFloatOr("Pitch", 0.0F));
-        setOldPosAndRot();
-        fallDistance = input.getDoubleOr("fall_distance", 0.0);
-        remainingFireTicks = input.getIntOr("Fire", 0);
-        onGround = input.getBooleanOr("OnGround", false);
-        invulnerable = input.getBooleanOr("Invulnerable", false);
-        long most = input.getLongOr("UUIDMost", 0L);
-        long least = input.getLongOr("UUIDLeast", 0L);
-        if (most != 0L || least != 0L) {
-            uuid = new UUID(most, least);
-        }
-        setNoGravity(input.getBooleanOr("NoGravity", false));
         readAdditionalSaveData(input);
         deserializeAttachments(input);
     }
 
+    public int getTeamColor() {
+        return 0xFFFFFF;
+    }
 
-    @Override
-    public String toString() {
-        return String.format(java.util.Locale.ROOT, "%s['%s'/%d, x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(), getName().getString(), id, getX(), getY(), getZ());
+    public boolean isPushable() {
+        return false;
+    }
+
+    public boolean isAffectedByFluids() {
+        return true;
+    }
+
+    public boolean canBeCollidedWith(@Nullable Entity entity) {
+        return false;
+    }
+
+    public InteractionResult interact(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
     }
 
     @FunctionalInterface
@@ -973,23 +606,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy;
-        private final boolean save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
-
-        public boolean shouldDestroy() {
-            return destroy;
-        }
-
+        KILLED,
+        DISCARDED,
+        CHANGED_DIMENSION
     }
 }

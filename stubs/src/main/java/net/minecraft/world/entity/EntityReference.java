@@ -9,15 +9,10 @@ import net.minecraft.world.level.Level;
 
 public class EntityReference<StoredEntityType> {
     private final UUID uuid;
-    @Nullable
     private StoredEntityType entity;
 
-    public EntityReference(StoredEntityType entity, UUID uuid) {
+    private EntityReference(StoredEntityType entity, UUID uuid) {
         this.entity = entity;
-        this.uuid = uuid;
-    }
-
-    public EntityReference(UUID uuid) {
         this.uuid = uuid;
     }
 
@@ -25,37 +20,12 @@ public class EntityReference<StoredEntityType> {
         return new EntityReference<>(entity, entity.getUUID());
     }
 
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public boolean matches(Entity entity) {
-        return uuid.equals(entity.getUUID());
-    }
-
     @Nullable
     public StoredEntityType getEntity(Level level, Class<StoredEntityType> clazz) {
-        if (entity instanceof Entity e && !e.isRemoved()) {
-            return entity;
+        if (!(entity instanceof Entity e) || e.isRemoved()) {
+            Entity found = level.getEntity(uuid);
+            entity = clazz.isInstance(found) ? clazz.cast(found) : null;
         }
-        Entity found = level.getEntity(uuid);
-        if (found == null) {
-            found = level.getPlayerByUUID(uuid);
-        }
-        if (clazz.isInstance(found)) {
-            entity = clazz.cast(found);
-            return entity;
-        }
-        return null;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof EntityReference<?> r && r.uuid.equals(uuid);
-    }
-
-    @Override
-    public int hashCode() {
-        return uuid.hashCode();
+        return entity;
     }
 }

@@ -4,8 +4,7 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -26,111 +25,68 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
-    private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+    private final List<MobEffectInstance> effects = new ArrayList<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    public int hurtTime;
-    public int hurtDuration;
-    public int deathTime;
-    protected boolean dead;
-    protected float lastHurt;
+    private float lastHurt;
+    private int deathTime;
     public final WalkAnimationState walkAnimation = new WalkAnimationState();
-    public float yBodyRot;
-    public float yBodyRotO;
-    public float yHeadRot;
-    public float yHeadRotO;
-    public float xxa;
-    public float yya;
-    public float zza;
-    protected boolean jumping;
-    public boolean swinging;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
-    public int swingTime;
-    protected ItemStack useItem = ItemStack.EMPTY;
-    protected int useItemRemaining;
-    @Nullable
-    private InteractionHand usedItemHand;
+    public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
+    private boolean jumping;
+    private ItemStack useItem = ItemStack.EMPTY;
+    private int useItemRemaining;
+    private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    @Nullable
-    private DamageSource lastDamageSource;
-    private float speed;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
         this.health = getMaxHealth();
-        this.yHeadRot = getYRot();
     }
 
     @Override
-    protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
     public static AttributeSupplier.Builder createLivingAttributes() {
-        return AttributeSupplier.builder()
-                .add(Attributes.MAX_HEALTH)
-                .add(Attributes.KNOCKBACK_RESISTANCE)
-                .add(Attributes.MOVEMENT_SPEED)
-                .add(Attributes.ARMOR)
-                .add(Attributes.ARMOR_TOUGHNESS)
-                .add(Attributes.MAX_ABSORPTION)
-                .add(Attributes.STEP_HEIGHT)
-                .add(Attributes.SCALE)
-                .add(Attributes.GRAVITY)
-                .add(Attributes.SAFE_FALL_DISTANCE)
-                .add(Attributes.FALL_DAMAGE_MULTIPLIER)
-                .add(Attributes.JUMP_STRENGTH)
-                .add(Attributes.WATER_MOVEMENT_EFFICIENCY)
-                .add(Attributes.ATTACK_KNOCKBACK);
+        return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED)
+                .add(Attributes.JUMP_STRENGTH).add(Attributes.ATTACK_KNOCKBACK);
     }
-
-    // ---- attributes ----
 
     public AttributeMap getAttributes() {
         return attributes;
     }
 
-    @Nullable
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.getInstance(attribute);
-    }
-
     public double getAttributeValue(Holder<Attribute> attribute) {
-        AttributeInstance instance = getAttribute(attribute);
+        AttributeInstance instance = attributes.getInstance(attribute);
         return instance == null ? attribute.value().getDefaultValue() : instance.getValue();
     }
-
 
     @Override
     public float maxUpStep() {
         return (float) getAttributeValue(Attributes.STEP_HEIGHT);
     }
 
-
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
     @Override
     protected double getDefaultGravity() {
         return getAttributeValue(Attributes.GRAVITY);
     }
-
-    // ---- health ----
 
     public float getHealth() {
         return health;
@@ -145,19 +101,18 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void heal(float amount) {
-        float h = getHealth();
-        if (h > 0.0F) {
-            setHealth(h + amount);
+        if (health > 0.0F) {
+            setHealth(health + amount);
         }
     }
 
     public boolean isDeadOrDying() {
-        return getHealth() <= 0.0F;
+        return health <= 0.0F;
     }
 
     @Override
     public boolean isAlive() {
-        return !isRemoved() && getHealth() > 0.0F;
+        return !isRemoved() && health > 0.0F;
     }
 
     @Override
@@ -165,90 +120,53 @@ public abstract class LivingEntity extends Entity {
         return !isRemoved();
     }
 
-    // ---- damage ----
+    public HumanoidArm getMainArm() {
+        return HumanoidArm.RIGHT;
+    }
 
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isInvulnerableTo(level, source)) {
+        if (isInvulnerableTo(level, source) || isDeadOrDying() || source.isFire() && hasEffect(MobEffects.FIRE_RESISTANCE)) {
             return false;
         }
-        if (isDeadOrDying()) {
-            return false;
-        }
-        if (source.isFire() && hasEffect(MobEffects.FIRE_RESISTANCE)) {
-            return false;
-        }
-        if (amount < 0.0F) {
-            amount = 0.0F;
-        }
-        boolean fullHit = true;
         if (invulnerableTime > 10 && !source.is(DamageTypes.GENERIC_KILL)) {
             if (amount <= lastHurt) {
                 return false;
             }
-            actuallyHurt(level, source, amount - lastHurt);
-            lastHurt = amount;
-            fullHit = false;
+            actuallyHurt(source, amount - lastHurt);
         } else {
-            lastHurt = amount;
             invulnerableTime = 20;
-            actuallyHurt(level, source, amount);
-            hurtDuration = 10;
-            hurtTime = hurtDuration;
+            actuallyHurt(source, amount);
         }
-        Entity attacker = source.getEntity();
-        if (attacker instanceof LivingEntity living) {
-            setLastHurtByMob(living);
+        lastHurt = amount;
+        if (source.getEntity() instanceof LivingEntity living) {
+            lastHurtByMob = living;
+            lastHurtByMobTimestamp = tickCount;
         }
-        lastDamageSource = source;
+        SoundEvent sound = isDeadOrDying() ? getDeathSound() : getHurtSound(source);
+        if (sound != null) {
+            playSound(sound, 1.0F, 1.0F);
+        }
         if (isDeadOrDying()) {
-            SoundEvent death = getDeathSound();
-            if (death != null) {
-                playSound(death, getSoundVolume(), 1.0F);
-            }
             die(source);
-        } else if (fullHit) {
-            SoundEvent hurt = getHurtSound(source);
-            if (hurt != null) {
-                playSound(hurt, getSoundVolume(), 1.0F);
-            }
         }
         return true;
     }
 
-    protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
-        if (isInvulnerableTo(level, source)) {
-            return;
-        }
+    private void actuallyHurt(DamageSource source, float amount) {
         LivingDamageEvent.Pre event = new LivingDamageEvent.Pre(this, source, amount);
         NeoForge.EVENT_BUS.post(event);
-        float damage = event.getNewDamage();
-        if (damage <= 0.0F) {
-            return;
-        }
-        setHealth(getHealth() - damage);
+        setHealth(health - Math.max(0.0F, event.getNewDamage()));
     }
 
     public void die(DamageSource source) {
-        if (isRemoved() || dead) {
-            return;
-        }
-        dead = true;
-        lastDamageSource = source;
     }
 
     protected void tickDeath() {
-        deathTime++;
-        if (deathTime >= 20 && !level().isClientSide && !isRemoved()) {
+        if (++deathTime >= 20 && !level().isClientSide) {
             remove(RemovalReason.KILLED);
         }
     }
-
-    @Override
-    public void kill(ServerLevel level) {
-        hurtServer(level, damageSources().genericKill(), Float.MAX_VALUE);
-    }
-
 
     @Nullable
     public LivingEntity getLastHurtByMob() {
@@ -259,61 +177,39 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMobTimestamp;
     }
 
-    public void setLastHurtByMob(@Nullable LivingEntity mob) {
-        this.lastHurtByMob = mob;
-        this.lastHurtByMobTimestamp = tickCount;
-    }
-
     public void knockback(double strength, double x, double z) {
         strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
         if (strength > 0.0) {
-            Vec3 motion = getDeltaMovement();
+            Vec3 m = getDeltaMovement();
             Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
-            setDeltaMovement(motion.x / 2.0 - push.x, onGround() ? Math.min(0.4, motion.y / 2.0 + strength) : motion.y, motion.z / 2.0 - push.z);
+            setDeltaMovement(m.x / 2.0 - push.x, onGround() ? Math.min(0.4, m.y / 2.0 + strength) : m.y, m.z / 2.0 - push.z);
         }
     }
 
     @Override
     public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
         int damage = calculateFallDamage(fallDistance, multiplier);
-        if (damage > 0 && level() instanceof ServerLevel serverLevel) {
-            hurtServer(serverLevel, source, damage);
-            return true;
-        }
-        return false;
+        return damage > 0 && level() instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, damage);
     }
 
     protected int calculateFallDamage(double fallDistance, float multiplier) {
-        double safe = getAttributeValue(Attributes.SAFE_FALL_DISTANCE);
-        return Mth.floor((fallDistance + 1.0E-6 - safe) * multiplier * getAttributeValue(Attributes.FALL_DAMAGE_MULTIPLIER));
+        return Mth.floor((fallDistance + 1.0E-6 - getAttributeValue(Attributes.SAFE_FALL_DISTANCE)) * multiplier
+                * getAttributeValue(Attributes.FALL_DAMAGE_MULTIPLIER));
     }
 
     public boolean canBeSeenAsEnemy() {
-        return !isInvulnerable() && canBeSeenByAnyone();
-    }
-
-    public boolean canBeSeenByAnyone() {
-        return !isSpectator() && isAlive();
+        return !isInvulnerable() && !isSpectator() && isAlive();
     }
 
     public boolean canAttack(LivingEntity target) {
-        return !(target instanceof Player p && (p.isCreative() || p.isSpectator())) && target.canBeSeenAsEnemy();
+        return target.canBeSeenAsEnemy();
     }
 
     public boolean hasLineOfSight(Entity entity) {
-        if (entity.level() != level()) {
-            return false;
-        }
-        Vec3 from = getEyePosition();
-        Vec3 to = entity.getEyePosition();
-        if (to.distanceTo(from) > 128.0) {
-            return false;
-        }
-        return level().clip(new net.minecraft.world.level.ClipContext(from, to, net.minecraft.world.level.ClipContext.Block.COLLIDER,
-                net.minecraft.world.level.ClipContext.Fluid.NONE, this)).getType() == net.minecraft.world.phys.HitResult.Type.MISS;
+        Vec3 from = getEyePosition(), to = entity.getEyePosition();
+        return entity.level() == level() && to.distanceTo(from) <= 128.0
+                && level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).getType() == HitResult.Type.MISS;
     }
-
-    // ---- sounds ----
 
     @Nullable
     protected SoundEvent getHurtSound(DamageSource source) {
@@ -325,38 +221,22 @@ public abstract class LivingEntity extends Entity {
         return null;
     }
 
-    protected float getSoundVolume() {
-        return 1.0F;
-    }
-
-    // ---- effects ----
-
     public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
-
-    private static Holder<MobEffect> keyOf(Map<Holder<MobEffect>, MobEffectInstance> map, Holder<MobEffect> effect) {
-        for (Holder<MobEffect> h : map.keySet()) {
-            if (h.is(effect) || effect.is(h)) {
-                return h;
-            }
-        }
-        return null;
+        return effects;
     }
 
     public boolean hasEffect(Holder<MobEffect> effect) {
-        return keyOf(activeEffects, effect) != null;
+        return getEffect(effect) != null;
     }
 
     @Nullable
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        Holder<MobEffect> key = keyOf(activeEffects, effect);
-        return key == null ? null : activeEffects.get(key);
-    }
-
-    public boolean canBeAffected(MobEffectInstance instance) {
-        return true;
+        for (MobEffectInstance instance : effects) {
+            if (instance.is(effect)) {
+                return instance;
+            }
+        }
+        return null;
     }
 
     public boolean addEffect(MobEffectInstance instance) {
@@ -364,24 +244,19 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean addEffect(MobEffectInstance instance, @Nullable Entity source) {
-        if (!canBeAffected(instance)) {
-            return false;
-        }
         MobEffectInstance old = getEffect(instance.getEffect());
-        boolean changed = false;
+        boolean changed = old == null || old.update(instance);
         if (old == null) {
-            activeEffects.put(instance.getEffect(), instance);
+            effects.add(instance);
             onEffectAdded(instance, source);
-            changed = true;
             instance.onEffectAdded(this);
-        } else if (old.update(instance)) {
-            onEffectUpdated(old, true, source);
-            changed = true;
+        } else if (changed && !level().isClientSide) {
+            old.getEffect().value().removeAttributeModifiers(attributes);
+            old.getEffect().value().addAttributeModifiers(attributes, old.getAmplifier());
         }
         instance.onEffectStarted(this);
         return changed;
     }
-
 
     protected void onEffectAdded(MobEffectInstance instance, @Nullable Entity source) {
         if (!level().isClientSide) {
@@ -389,55 +264,20 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    protected void onEffectUpdated(MobEffectInstance instance, boolean reapply, @Nullable Entity source) {
-        if (reapply && !level().isClientSide) {
-            MobEffect effect = instance.getEffect().value();
-            effect.removeAttributeModifiers(attributes);
-            effect.addAttributeModifiers(attributes, instance.getAmplifier());
-        }
-    }
-
-    protected void onEffectsRemoved(Collection<MobEffectInstance> removed) {
-        if (!level().isClientSide) {
-            for (MobEffectInstance instance : removed) {
-                instance.getEffect().value().removeAttributeModifiers(attributes);
-                if (instance.is(MobEffects.GLOWING)) {
-                    setGlowingTag(false);
-                }
-            }
-        }
-    }
-
-
-
-
-    protected void tickEffects() {
-        if (!(level() instanceof ServerLevel serverLevel) || activeEffects.isEmpty()) {
-            return;
-        }
-        java.util.List<MobEffectInstance> expired = new ArrayList<>();
-        Iterator<Holder<MobEffect>> it = new ArrayList<>(activeEffects.keySet()).iterator();
-        while (it.hasNext()) {
-            Holder<MobEffect> key = it.next();
-            MobEffectInstance instance = activeEffects.get(key);
-            if (instance == null) {
-                continue;
-            }
-            if (!instance.tickServer(serverLevel, this, () -> onEffectUpdated(instance, true, null))) {
-                if (activeEffects.get(key) == instance) {
+    private void tickEffects() {
+        if (level() instanceof ServerLevel serverLevel) {
+            for (MobEffectInstance instance : new ArrayList<>(effects)) {
+                if (!instance.tickServer(serverLevel, this, () -> {}) && effects.contains(instance)) {
                     NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
-                    activeEffects.remove(key);
-                    expired.add(instance);
+                    effects.remove(instance);
+                    instance.getEffect().value().removeAttributeModifiers(attributes);
+                    if (instance.is(MobEffects.GLOWING)) {
+                        setGlowingTag(false);
+                    }
                 }
             }
         }
-        if (!expired.isEmpty()) {
-            onEffectsRemoved(expired);
-        }
     }
-
-    // ---- equipment ----
-
 
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return equipment.getOrDefault(slot, ItemStack.EMPTY);
@@ -456,39 +296,15 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack getMainHandItem() {
-        return getItemBySlot(EquipmentSlot.MAINHAND);
+        return getItemInHand(InteractionHand.MAIN_HAND);
     }
 
     public ItemStack getOffhandItem() {
-        return getItemBySlot(EquipmentSlot.OFFHAND);
+        return getItemInHand(InteractionHand.OFF_HAND);
     }
-
 
     public void swing(InteractionHand hand) {
-        swing(hand, false);
     }
-
-    public void swing(InteractionHand hand, boolean updateSelf) {
-        if (!swinging || swingTime < 0) {
-            swingTime = -1;
-            swinging = true;
-            swingingArm = hand;
-        }
-    }
-
-    protected void updateSwingTime() {
-        if (swinging) {
-            swingTime++;
-            if (swingTime >= 6) {
-                swingTime = 0;
-                swinging = false;
-            }
-        } else {
-            swingTime = 0;
-        }
-    }
-
-    // ---- item use ----
 
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
@@ -500,64 +316,39 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isUsingItem() {
-        return !useItem.isEmpty() && usedItemHand != null;
+        return !useItem.isEmpty();
     }
 
     public ItemStack getUseItem() {
         return useItem;
     }
 
-
     public int getTicksUsingItem() {
         return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0;
     }
 
-    public InteractionHand getUsedItemHand() {
-        return usedItemHand == null ? InteractionHand.MAIN_HAND : usedItemHand;
-    }
-
-
-    public void stopUsingItem() {
-        useItem = ItemStack.EMPTY;
-        useItemRemaining = 0;
-        usedItemHand = null;
-    }
-
-    protected void completeUsingItem() {
+    private void updatingUsingItem() {
         if (!isUsingItem()) {
             return;
         }
-        InteractionHand hand = getUsedItemHand();
-        ItemStack used = useItem;
-        ItemStack result = used.getItem().finishUsingItem(used, level(), this);
-        if (result != used) {
-            setItemInHand(hand, result);
-        }
-        stopUsingItem();
-    }
-
-    protected void updatingUsingItem() {
-        if (!isUsingItem()) {
-            return;
-        }
-        if (getItemInHand(getUsedItemHand()) != useItem) {
-            stopUsingItem();
+        if (getItemInHand(usedItemHand) != useItem) {
+            useItem = ItemStack.EMPTY;
             return;
         }
         useItem.getItem().onUseTick(level(), this, useItem, useItemRemaining);
         if (--useItemRemaining <= 0 && !level().isClientSide) {
-            completeUsingItem();
+            ItemStack used = useItem;
+            ItemStack result = used.getItem().finishUsingItem(used, level(), this);
+            if (result != used) {
+                setItemInHand(usedItemHand, result);
+            }
+            useItem = ItemStack.EMPTY;
         }
     }
-
-    // ---- ticking and movement ----
 
     @Override
     public void baseTick() {
         super.baseTick();
-        if (hurtTime > 0) {
-            hurtTime--;
-        }
         if (invulnerableTime > 0) {
             invulnerableTime--;
         }
@@ -576,65 +367,41 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         super.tick();
         updatingUsingItem();
-        updateSwingTime();
-        if (!isRemoved()) {
-            aiStep();
+        if (isRemoved()) {
+            return;
         }
-    }
-
-    public void aiStep() {
-        if (isImmobile()) {
+        if (isDeadOrDying()) {
             jumping = false;
-            xxa = 0.0F;
-            zza = 0.0F;
         } else if (level() instanceof ServerLevel) {
             serverAiStep();
         }
         if (jumping && onGround()) {
-            jumpFromGround();
+            Vec3 m = getDeltaMovement();
+            setDeltaMovement(m.x, Math.max(getAttributeValue(Attributes.JUMP_STRENGTH), m.y), m.z);
+            setOnGround(false);
         }
         if (!isPassenger()) {
-            travel(new Vec3(xxa, yya, zza));
+            travel(Vec3.ZERO);
         }
     }
 
     protected void serverAiStep() {
     }
 
-    protected boolean isImmobile() {
-        return isDeadOrDying();
-    }
-
     public void setJumping(boolean jumping) {
         this.jumping = jumping;
     }
 
-    protected float getJumpPower() {
-        return (float) getAttributeValue(Attributes.JUMP_STRENGTH);
-    }
-
-    public void jumpFromGround() {
-        float power = getJumpPower();
-        if (power > 1.0E-5F) {
-            Vec3 motion = getDeltaMovement();
-            setDeltaMovement(motion.x, Math.max(power, motion.y), motion.z);
-            setOnGround(false);
-        }
-    }
-
-    /** Plain physics: gravity, the move through the stand-in's blocks, then friction. */
     public void travel(Vec3 travelVector) {
         if (!onGround()) {
             applyGravity();
         }
-        double x0 = getX();
-        double z0 = getZ();
+        double x0 = getX(), z0 = getZ();
         move(MoverType.SELF, getDeltaMovement());
-        float moved = (float) Math.sqrt((getX() - x0) * (getX() - x0) + (getZ() - z0) * (getZ() - z0));
-        walkAnimation.update(Math.min(moved * 4.0F, 1.0F), 0.4F, 1.0F);
-        Vec3 motion = getDeltaMovement();
-        double friction = onGround() ? 0.546 : 0.91;
-        setDeltaMovement(motion.x * friction, isNoGravity() ? motion.y * 0.91 : motion.y * 0.98, motion.z * friction);
+        walkAnimation.update((float) Math.min(Math.hypot(getX() - x0, getZ() - z0) * 4.0, 1.0), 0.4F, 1.0F);
+        Vec3 m = getDeltaMovement();
+        double f = onGround() ? 0.546 : 0.91;
+        setDeltaMovement(m.x * f, m.y * (isNoGravity() ? 0.91 : 0.98), m.z * f);
     }
 
     @Override
@@ -642,24 +409,17 @@ public abstract class LivingEntity extends Entity {
         this.yHeadRot = yHeadRot;
     }
 
-    @Override
     public float getYHeadRot() {
         return yHeadRot;
     }
 
-    // ---- saving ----
-
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
-        output.putFloat("Health", getHealth());
-        output.putInt("HurtTime", hurtTime);
-        output.putInt("DeathTime", deathTime);
+        output.putFloat("Health", health);
     }
 
     @Override
     protected void readAdditionalSaveData(ValueInput input) {
         setHealth(input.getFloatOr("Health", getMaxHealth()));
-        hurtTime = input.getIntOr("HurtTime", 0);
-        deathTime = input.getIntOr("DeathTime", 0);
     }
 }

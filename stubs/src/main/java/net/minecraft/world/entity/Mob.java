@@ -8,9 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.JumpControl;
 import net.minecraft.world.entity.ai.control.LookControl;
@@ -20,42 +17,27 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class Mob extends LivingEntity {
-    public static final double DEFAULT_ATTACK_REACH = Math.sqrt(2.04F) - 0.6F;
-    protected final GoalSelector goalSelector;
-    protected final GoalSelector targetSelector;
-    protected MoveControl moveControl;
-    protected JumpControl jumpControl;
-    protected LookControl lookControl;
+    private static final double ATTACK_REACH = Math.sqrt(2.04F) - 0.6F;
+    protected final GoalSelector goalSelector = new GoalSelector();
+    protected final GoalSelector targetSelector = new GoalSelector();
+    protected MoveControl moveControl = new MoveControl(this);
+    protected JumpControl jumpControl = new JumpControl(this);
+    protected LookControl lookControl = new LookControl(this);
     protected PathNavigation navigation;
     @Nullable
     private LivingEntity target;
-    private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        this.goalSelector = new GoalSelector();
-        this.targetSelector = new GoalSelector();
-        this.moveControl = new MoveControl(this);
-        this.jumpControl = new JumpControl(this);
-        this.lookControl = new LookControl(this);
-        this.navigation = createNavigation(level);
+        this.navigation = new PathNavigation(this, level);
         if (level != null && !level.isClientSide) {
             registerGoals();
         }
     }
 
     protected void registerGoals() {
-    }
-
-
-    protected PathNavigation createNavigation(Level level) {
-        return new PathNavigation(this, level);
     }
 
     public PathNavigation getNavigation() {
@@ -74,7 +56,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-
     @Nullable
     public LivingEntity getTarget() {
         return target;
@@ -86,50 +67,33 @@ public abstract class Mob extends LivingEntity {
 
     @Override
     protected void serverAiStep() {
-        if (target != null && (target.isRemoved() || !target.isAlive())) {
+        if (target != null && !target.isAlive()) {
             target = null;
         }
         targetSelector.tick();
         goalSelector.tick();
         navigation.tick();
-        customServerAiStep((ServerLevel) level());
         moveControl.tick();
         lookControl.tick();
         jumpControl.tick();
     }
-
-    protected void customServerAiStep(ServerLevel level) {
-    }
-
 
     public int getMaxHeadXRot() {
         return 40;
     }
 
     public boolean doHurtTarget(ServerLevel level, Entity target) {
-        float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
-        DamageSource source = damageSources().mobAttack(this);
-        boolean hurt = target.hurtServer(level, source, damage);
-        if (hurt) {
-            float knockback = (float) getAttributeValue(Attributes.ATTACK_KNOCKBACK);
-            if (knockback > 0.0F && target instanceof LivingEntity living) {
-                living.knockback(knockback * 0.5F, Math.sin(getYRot() * (Math.PI / 180.0)), -Math.cos(getYRot() * (Math.PI / 180.0)));
-                setDeltaMovement(getDeltaMovement().multiply(0.6, 1.0, 0.6));
-            }
-            setLastHurtMob(target);
+        boolean hurt = target.hurtServer(level, damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
+        double knockback = getAttributeValue(Attributes.ATTACK_KNOCKBACK);
+        if (hurt && knockback > 0.0 && target instanceof LivingEntity living) {
+            living.knockback(knockback * 0.5, Math.sin(Math.toRadians(getYRot())), -Math.cos(Math.toRadians(getYRot())));
+            setDeltaMovement(getDeltaMovement().multiply(0.6, 1.0, 0.6));
         }
         return hurt;
     }
 
-    protected void setLastHurtMob(Entity target) {
-    }
-
-    protected AABB getAttackBoundingBox() {
-        return getBoundingBox().inflate(DEFAULT_ATTACK_REACH, 0.0, DEFAULT_ATTACK_REACH);
-    }
-
     public boolean isWithinMeleeAttackRange(LivingEntity target) {
-        return getAttackBoundingBox().intersects(target.getHitbox());
+        return getBoundingBox().inflate(ATTACK_REACH, 0.0, ATTACK_REACH).intersects(target.getBoundingBox());
     }
 
     @Nullable
@@ -138,37 +102,11 @@ public abstract class Mob extends LivingEntity {
     }
 
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
-        BlockPos below = pos.below();
-        return reason == EntitySpawnReason.SPAWNER || level.getBlockState(below).isSolid();
+        return level.getBlockState(pos.below()).isSolid();
     }
 
-
-
-
-
-
-    public void setZza(float zza) {
-        this.zza = zza;
+    @Nullable
+    protected SoundEvent getAmbientSound() {
+        return null;
     }
-
-    public void setYya(float yya) {
-        this.yya = yya;
-    }
-
-
-
-
-    @Override
-    protected void addAdditionalSaveData(ValueOutput output) {
-        super.addAdditionalSaveData(output);
-        output.putBoolean("PersistenceRequired", persistenceRequired);
-    }
-
-    @Override
-    protected void readAdditionalSaveData(ValueInput input) {
-        super.readAdditionalSaveData(input);
-        persistenceRequired = input.getBooleanOr("PersistenceRequired", false);
-    }
-
-
 }

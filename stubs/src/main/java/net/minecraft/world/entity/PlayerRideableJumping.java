@@ -9,4 +9,12 @@ public interface PlayerRideableJumping extends PlayerRideable {
     default int getJumpCooldown() {
         return 0;
     }
+
+    void onPlayerJump(int jumpPower);
+
+    boolean canJump();
+
+    void handleStartJump(int jumpPower);
+
+    void handleStopJump();
 }

@@ -2,26 +2,15 @@
 package net.minecraft.world.food;
 
 public class FoodData {
-    private int foodLevel = FoodConstants.MAX_FOOD;
-    private float saturationLevel = FoodConstants.START_SATURATION;
-
-    public void eat(int nutrition, float saturation) {
-        foodLevel = Math.clamp(nutrition + foodLevel, 0, FoodConstants.MAX_FOOD);
-        saturationLevel = Math.clamp(saturation + saturationLevel, 0.0F, foodLevel);
-    }
+    private int foodLevel = 20;
+    private float saturationLevel = 5;
 
     public void eat(FoodProperties food) {
-        eat(food.nutrition(), food.saturation());
+        foodLevel = Math.clamp(food.nutrition() + foodLevel, 0, 20);
+        saturationLevel = Math.clamp(food.saturation() + saturationLevel, 0, foodLevel);
     }
 
     public int getFoodLevel() {
         return foodLevel;
     }
-
-    public void setFoodLevel(int foodLevel) {
-        this.foodLevel = foodLevel;
-    }
-
-
-
 }

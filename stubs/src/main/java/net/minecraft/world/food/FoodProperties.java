@@ -18,13 +18,12 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
         }
 
         public Builder alwaysEdible() {
-            this.canAlwaysEat = true;
+            canAlwaysEat = true;
             return this;
         }
 
         public FoodProperties build() {
-            float saturation = FoodConstants.saturationByModifier(nutrition, saturationModifier);
-            return new FoodProperties(nutrition, saturation, canAlwaysEat);
+            return new FoodProperties(nutrition, nutrition * saturationModifier * 2, canAlwaysEat);
         }
     }
 }

@@ -2,16 +2,15 @@
 package net.minecraft.world.item;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
-import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
@@ -29,35 +28,22 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class Item implements ItemLike {
-    /** The item of each block (Block.asItem reads it), filled by BlockItem. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    public static final int DEFAULT_MAX_STACK_SIZE = 64;
 
-    private final Holder.Reference<Item> builtInRegistryHolder;
+    private final Holder.Reference<Item> builtInRegistryHolder = ((MappedRegistry<Item>) BuiltInRegistries.ITEM).createIntrusiveHolder(this);
     private final Map<DataComponentType<?>, Object> components;
-    @Nullable
-    private final ResourceKey<Item> id;
 
     public Item(Properties properties) {
-        this.builtInRegistryHolder = ((MappedRegistry<Item>) BuiltInRegistries.ITEM).createIntrusiveHolder(this);
-        this.id = properties.id;
-        this.components = new LinkedHashMap<>(properties.components);
+        this.components = properties.components;
     }
 
     public Holder.Reference<Item> builtInRegistryHolder() {
         return builtInRegistryHolder;
     }
 
-    /** The prototype data components every new stack of this item starts with. */
-    public Map<DataComponentType<?>, Object> components() {
-        return components;
-    }
-
     @SuppressWarnings("unchecked")
-    @Nullable
     public <T> T getPrototypeComponent(DataComponentType<? extends T> type) {
         return (T) components.get(type);
     }
@@ -67,29 +53,13 @@ public class Item implements ItemLike {
         return this;
     }
 
-
-
-    public String getDescriptionId() {
-        ResourceLocation location = id != null ? id.location() : BuiltInRegistries.ITEM.getKey(this);
-        return location == null ? "item.unregistered" : "item." + location.getNamespace() + "." + location.getPath();
-    }
-
     public InteractionResult useOn(UseOnContext context) {
         return InteractionResult.PASS;
     }
 
-    public float getDestroySpeed(ItemStack stack, BlockState state) {
-        Tool tool = stack.get(DataComponents.TOOL);
-        return tool != null ? tool.getMiningSpeed(state) : 1.0F;
-    }
-
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.getItemInHand(hand);
-        Consumable consumable = stack.get(DataComponents.CONSUMABLE);
-        if (consumable != null) {
-            return consumable.startConsuming(player, stack, hand);
-        }
-        return InteractionResult.PASS;
+        Consumable consumable = player.getItemInHand(hand).get(DataComponents.CONSUMABLE);
+        return consumable != null ? consumable.startConsuming(player, player.getItemInHand(hand), hand) : InteractionResult.PASS;
     }
 
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
@@ -98,39 +68,25 @@ public class Item implements ItemLike {
     }
 
     public boolean isBarVisible(ItemStack stack) {
-        return stack.isDamaged();
+        return false;
     }
 
     public int getBarWidth(ItemStack stack) {
-        return Math.clamp(Math.round(13.0F - stack.getDamageValue() * 13.0F / stack.getMaxDamage()), 0, 13);
+        return 0;
     }
 
     public int getBarColor(ItemStack stack) {
-        int maxDamage = stack.getMaxDamage();
-        float f = Math.max(0.0F, ((float) maxDamage - stack.getDamageValue()) / maxDamage);
-        // hue from red (0) to green (1/3) at full saturation and value, as Mth.hsvToRgb gives it
-        int red = f < 0.5F ? 255 : Math.round((1.0F - f) * 2.0F * 255.0F);
-        int green = f > 0.5F ? 255 : Math.round(f * 2.0F * 255.0F);
-        return 0xFF000000 | red << 16 | green << 8;
+        return 0;
     }
 
     public boolean overrideStackedOnOther(ItemStack stack, Slot slot, ClickAction action, Player player) {
         return false;
     }
 
-    public void inventoryTick(ItemStack stack, ServerLevel level, Entity entity, @Nullable EquipmentSlot slot) {
-    }
-
-    public void onCraftedBy(ItemStack stack, Player player) {
-        onCraftedPostProcess(stack, player.level());
+    public void inventoryTick(ItemStack stack, ServerLevel level, Entity entity, EquipmentSlot slot) {
     }
 
     public void onCraftedPostProcess(ItemStack stack, Level level) {
-    }
-
-    public ItemUseAnimation getUseAnimation(ItemStack stack) {
-        Consumable consumable = stack.get(DataComponents.CONSUMABLE);
-        return consumable != null ? consumable.animation() : ItemUseAnimation.NONE;
     }
 
     public int getUseDuration(ItemStack stack, LivingEntity entity) {
@@ -145,42 +101,28 @@ public class Item implements ItemLike {
     public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
     }
 
-    public void onStopUsing(ItemStack stack, LivingEntity entity, int count) {
-    }
-
-    // NeoForge IItemExtension
     public ItemStack getCraftingRemainder(ItemStack stack) {
         return ItemStack.EMPTY;
     }
 
+    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
+        return !oldStack.equals(newStack);
+    }
 
     @Override
     public String toString() {
-        ResourceLocation location = BuiltInRegistries.ITEM.getKey(this);
-        return location != null ? location.toString() : (id != null ? id.location().toString() : "[unregistered item]");
+        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
     }
 
     public static class Properties {
-        private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-        @Nullable
-        ResourceKey<Item> id;
-
-        public Properties() {
-            components.put(DataComponents.MAX_STACK_SIZE, DEFAULT_MAX_STACK_SIZE);
-            components.put(DataComponents.RARITY, Rarity.COMMON);
-        }
+        private final Map<DataComponentType<?>, Object> components = new HashMap<>(Map.of(DataComponents.MAX_STACK_SIZE, 64));
 
         public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
             return this;
         }
 
         public Properties food(FoodProperties food) {
-            return food(food, Consumable.builder().consumeSeconds(1.6F).animation(ItemUseAnimation.EAT).build());
-        }
-
-        public Properties food(FoodProperties food, Consumable consumable) {
-            return component(DataComponents.FOOD, food).component(DataComponents.CONSUMABLE, consumable);
+            return component(DataComponents.FOOD, food).component(DataComponents.CONSUMABLE, Consumable.builder().build());
         }
 
         public Properties stacksTo(int maxStackSize) {
@@ -188,9 +130,7 @@ public class Item implements ItemLike {
         }
 
         public Properties durability(int maxDamage) {
-            component(DataComponents.MAX_DAMAGE, maxDamage);
-            component(DataComponents.MAX_STACK_SIZE, 1);
-            return component(DataComponents.DAMAGE, 0);
+            return component(DataComponents.MAX_DAMAGE, maxDamage).stacksTo(1).component(DataComponents.DAMAGE, 0);
         }
 
         public Properties rarity(Rarity rarity) {
@@ -198,19 +138,17 @@ public class Item implements ItemLike {
         }
 
         public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) {
-            return material.applySwordProperties(this, attackDamage, attackSpeed);
+            return durability(material.durability());
         }
 
         public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) {
-            return material.applyToolProperties(this, BlockTags.MINEABLE_WITH_PICKAXE, attackDamage, attackSpeed);
+            return durability(material.durability()).component(DataComponents.TOOL, new Tool(List.of(
+                    Tool.Rule.deniesDrops(new HolderSet.Named<>(material.incorrectBlocksForDrops())),
+                    Tool.Rule.minesAndDrops(new HolderSet.Named<>(BlockTags.MINEABLE_WITH_PICKAXE), material.speed())), 1.0F, 1, true));
         }
 
         public <T> Properties component(DataComponentType<T> type, T value) {
-            if (value == null) {
-                components.remove(type);
-            } else {
-                components.put(type, value);
-            }
+            components.put(type, value);
             return this;
         }
     }

@@ -4,38 +4,19 @@ package net.minecraft.world.item;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-
 public class ItemCooldowns {
-    private final Map<ResourceLocation, Integer> cooldowns = new HashMap<>();
+    private final Map<Item, Integer> cooldowns = new HashMap<>();
     private int tickCount;
 
     public boolean isOnCooldown(ItemStack stack) {
-        return getCooldownPercent(stack, 0.0F) > 0.0F;
+        return cooldowns.getOrDefault(stack.getItem(), 0) > tickCount;
     }
-
-    public float getCooldownPercent(ItemStack stack, float partialTick) {
-        Integer end = cooldowns.get(getCooldownGroup(stack));
-        return end == null || end <= tickCount ? 0.0F : 1.0F;
-    }
-
 
     public void tick() {
         tickCount++;
-        cooldowns.values().removeIf(end -> end <= tickCount);
-    }
-
-    public ResourceLocation getCooldownGroup(ItemStack stack) {
-        return BuiltInRegistries.ITEM.getKey(stack.getItem());
     }
 
     public void addCooldown(ItemStack stack, int ticks) {
-        addCooldown(getCooldownGroup(stack), ticks);
+        cooldowns.put(stack.getItem(), tickCount + ticks);
     }
-
-    public void addCooldown(ResourceLocation group, int ticks) {
-        cooldowns.put(group, tickCount + ticks);
-    }
-
 }

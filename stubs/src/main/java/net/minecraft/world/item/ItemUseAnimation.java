@@ -2,15 +2,7 @@
 package net.minecraft.world.item;
 
 public enum ItemUseAnimation {
-    NONE,
     EAT,
     DRINK,
-    BLOCK,
-    BOW,
-    SPEAR,
-    CROSSBOW,
-    SPYGLASS,
-    TOOT_HORN,
-    BRUSH,
-    BUNDLE
+    BRUSH
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ProjectileWeaponItem.
 package net.minecraft.world.item;
 
-import javax.annotation.Nullable;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
 
@@ -11,5 +10,5 @@ public abstract class ProjectileWeaponItem extends Item {
     }
 
     protected abstract void shootProjectile(LivingEntity shooter, Projectile projectile, int index, float velocity, float inaccuracy,
-                                            float angle, @Nullable LivingEntity target);
+                                            float angle, LivingEntity target);
 }

@@ -3,7 +3,5 @@ package net.minecraft.world.item;
 
 public enum Rarity {
     COMMON,
-    UNCOMMON,
-    RARE,
-    EPIC
+    RARE
 }

@@ -2,49 +2,29 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 
 public class SpawnEggItem extends Item {
-    private final EntityType<?> defaultType;
+    private final EntityType<?> type;
 
-    public SpawnEggItem(EntityType<? extends Mob> defaultType, Properties properties) {
+    public SpawnEggItem(EntityType<? extends Mob> type, Properties properties) {
         super(properties);
-        this.defaultType = defaultType;
+        this.type = type;
     }
 
-    public EntityType<?> getType(ItemStack stack) {
-        return defaultType;
-    }
-
-    /** Puts the entity on the clicked block (in it when the block has no collision) and uses one egg. */
     @Override
     public InteractionResult useOn(UseOnContext context) {
-        Level level = context.getLevel();
-        if (!(level instanceof ServerLevel serverLevel)) {
-            return InteractionResult.SUCCESS;
+        if (context.getLevel() instanceof ServerLevel level) {
+            BlockPos pos = context.getClickedPos();
+            if (!level.getBlockState(pos).getCollisionShape(level, pos).isEmpty()) pos = pos.relative(context.getClickedFace());
+            type.spawn(level, pos, EntitySpawnReason.SPAWN_ITEM_USE);
+            context.getItemInHand().consume(1, context.getPlayer());
         }
-        ItemStack stack = context.getItemInHand();
-        BlockPos clicked = context.getClickedPos();
-        Direction face = context.getClickedFace();
-        BlockPos pos = level.getBlockState(clicked).getCollisionShape(level, clicked).isEmpty() ? clicked : clicked.relative(face);
-        Entity entity = getType(stack).create(serverLevel, EntitySpawnReason.SPAWN_ITEM_USE);
-        if (entity == null) {
-            return InteractionResult.FAIL;
-        }
-        entity.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, level.getRandom().nextFloat() * 360.0F, 0.0F);
-        if (entity instanceof Mob mob) {
-            mob.finalizeSpawn(serverLevel, serverLevel.getCurrentDifficultyAt(pos), EntitySpawnReason.SPAWN_ITEM_USE, null);
-        }
-        serverLevel.addFreshEntity(entity);
-        stack.consume(1, context.getPlayer());
         return InteractionResult.SUCCESS;
     }
 }

@@ -3,10 +3,10 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.util.Mth;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -15,33 +15,24 @@ public interface BlockGetter {
 
     BlockState getBlockState(BlockPos pos);
 
-    FluidState getFluidState(BlockPos pos);
+    default FluidState getFluidState(BlockPos pos) {
+        return getBlockState(pos).getFluidState();
+    }
 
-    // Stand-in: walks the blocks the segment crosses, in order, and stops at the first solid one.
     default BlockHitResult clip(ClipContext context) {
-        Vec3 from = context.getFrom();
-        Vec3 to = context.getTo();
-        double[] o = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z};
-        int[] cell = {Mth.floor(o[0]), Mth.floor(o[1]), Mth.floor(o[2])}, step = new int[3];
-        double[] tDelta = new double[3], tMax = new double[3];
-        Direction[][] faces = {{Direction.EAST, Direction.WEST}, {Direction.UP, Direction.DOWN}, {Direction.SOUTH, Direction.NORTH}};
-        for (int i = 0; i < 3; i++) {
-            step[i] = (int) Math.signum(d[i]);
-            tDelta[i] = step[i] == 0 ? Double.MAX_VALUE : 1.0 / Math.abs(d[i]);
-            tMax[i] = step[i] == 0 ? Double.MAX_VALUE : tDelta[i] * (step[i] > 0 ? 1.0 - Mth.frac(o[i]) : Mth.frac(o[i]));
+        Vec3 from = context.from(), to = context.to(), d = to.subtract(from);
+        Direction back = Direction.getNearest(-d.x, -d.y, -d.z);
+        BlockPos prev = BlockPos.containing(from.x, from.y, from.z);
+        for (int i = 0, n = (int) (d.length() * 32) + 1; i <= n; i++) {
+            Vec3 p = from.add(d.scale((double) i / n));
+            BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
+            if (getBlockState(pos).isSolid()) {
+                Direction face = i == 0 ? back : Direction.getNearest(prev.getX() - pos.getX(), prev.getY() - pos.getY(), prev.getZ() - pos.getZ());
+                AABB cube = new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+                return new BlockHitResult(cube.clip(from, to).orElse(p), face, pos, i == 0);
+            }
+            prev = pos;
         }
-        double t = 0.0;
-        Direction face = Direction.getNearest(-d[0], -d[1], -d[2]);
-        for (int n = 0; n < 100000; n++) {
-            BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
-            if (getBlockState(pos).isSolid()) return new BlockHitResult(from.add(d[0] * t, d[1] * t, d[2] * t), face, pos, n == 0);
-            int a = tMax[0] <= tMax[1] && tMax[0] <= tMax[2] ? 0 : tMax[1] <= tMax[2] ? 1 : 2;
-            t = tMax[a];
-            if (t > 1.0) break;
-            cell[a] += step[a];
-            tMax[a] += tDelta[a];
-            face = faces[a][step[a] > 0 ? 1 : 0];
-        }
-        return BlockHitResult.miss(to, Direction.getNearest(-d[0], -d[1], -d[2]), BlockPos.containing(to.x, to.y, to.z));
+        return BlockHitResult.miss(to, back, BlockPos.containing(to.x, to.y, to.z));
     }
 }

@@ -23,14 +23,12 @@ public interface EntityGetter {
 
     List<? extends Player> players();
 
-    // creativePlayers = true leaves out creative players, as the game; a negative distance means any distance.
     default Player getNearestPlayer(double x, double y, double z, double distance, boolean creativePlayers) {
         Player nearest = null;
-        double best = Double.MAX_VALUE;
+        double best = distance * distance;
         for (Player player : players()) {
-            if (player.isSpectator() || (creativePlayers && player.isCreative())) continue;
-            double d = player.distanceToSqr(x, y, z);
-            if ((distance < 0.0 || d < distance * distance) && d < best) {
+            double d = player.position().distanceToSqr(x, y, z);
+            if (!player.isSpectator() && !(creativePlayers && player.isCreative()) && d < best) {
                 best = d;
                 nearest = player;
             }

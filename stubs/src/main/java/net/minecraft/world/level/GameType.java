@@ -1,20 +1,16 @@
 // Stand-in for Minecraft's net.minecraft.world.level.GameType.
 package net.minecraft.world.level;
 
+import java.util.Locale;
+
 public enum GameType {
-    SURVIVAL("survival"),
-    CREATIVE("creative"),
-    ADVENTURE("adventure"),
-    SPECTATOR("spectator");
-
-    private final String name;
-
-    GameType(String name) {
-        this.name = name;
-    }
+    SURVIVAL,
+    CREATIVE,
+    ADVENTURE,
+    SPECTATOR;
 
     public String getName() {
-        return name;
+        return name().toLowerCase(Locale.ROOT);
     }
 
     public boolean isCreative() {

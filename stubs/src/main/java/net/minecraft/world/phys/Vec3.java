@@ -20,14 +20,6 @@ public class Vec3 {
         return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
     }
 
-    public static Vec3 directionFromRotation(float xRot, float yRot) {
-        float f = Mth.cos(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
-        float f1 = Mth.sin(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
-        float f2 = -Mth.cos(-xRot * (float) (Math.PI / 180.0));
-        float f3 = Mth.sin(-xRot * (float) (Math.PI / 180.0));
-        return new Vec3(f1 * f2, f3, f * f2);
-    }
-
     public double x() { return x; }
     public double y() { return y; }
     public double z() { return z; }
@@ -58,15 +50,5 @@ public class Vec3 {
 
     public Vec3 lerp(Vec3 to, double delta) {
         return new Vec3(Mth.lerp(delta, x, to.x), Mth.lerp(delta, y, to.y), Mth.lerp(delta, z, to.z));
-    }
-
-    public Vec3 yRot(float angle) {
-        float c = Mth.cos(angle), s = Mth.sin(angle);
-        return new Vec3(x * c + z * s, y, z * c - x * s);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
     }
 }

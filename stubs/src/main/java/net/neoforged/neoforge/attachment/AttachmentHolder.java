@@ -2,96 +2,48 @@
 package net.neoforged.neoforge.attachment;
 
 import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Optional;
-
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class AttachmentHolder implements IAttachmentHolder {
-    public static final String ATTACHMENTS_NBT_KEY = "neoforge:attachments";
-
-    @Nullable
-    Map<AttachmentType<?>, Object> attachments = null;
-
-    private Map<AttachmentType<?>, Object> getAttachmentMap() {
-        if (attachments == null) {
-            attachments = new IdentityHashMap<>(4);
-        }
-        return attachments;
-    }
-
-    // The holder a type's default value is made for (the game passes the exposed holder, e.g. the entity).
-    protected IAttachmentHolder getExposedHolder() {
-        return this;
-    }
-
-    @Override
-    public final boolean hasData(AttachmentType<?> type) {
-        return attachments != null && attachments.containsKey(type);
-    }
+    private final Map<AttachmentType<?>, Object> attachments = new IdentityHashMap<>();
 
     @Override
     @SuppressWarnings("unchecked")
     public final <T> T getData(AttachmentType<T> type) {
-        T ret = (T) getAttachmentMap().get(type);
-        if (ret == null) {
-            ret = type.defaultValue(getExposedHolder());
-            getAttachmentMap().put(type, ret);
-        }
-        return ret;
+        return (T) attachments.computeIfAbsent(type, t -> t.defaultValue.get());
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T setData(AttachmentType<T> type, T data) {
-        Objects.requireNonNull(data);
-        return (T) getAttachmentMap().put(type, data);
+    public <T> T setData(AttachmentType<T> type, T data) {
+        return (T) attachments.put(type, data);
     }
 
-    // Writes each serializable attachment into a child named by its type's registry id.
+    // Each serializable attachment goes in a child named by its type's registry id.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final void serializeAttachments(ValueOutput output) {
-        if (attachments == null || attachments.isEmpty()) {
+        if (attachments.isEmpty()) {
             return;
         }
-        ValueOutput all = output.child(ATTACHMENTS_NBT_KEY);
-        for (Map.Entry<AttachmentType<?>, Object> entry : attachments.entrySet()) {
-            AttachmentType type = entry.getKey();
-            if (type.serializer == null) {
-                continue;
+        ValueOutput all = output.child("neoforge:attachments");
+        attachments.forEach((type, value) -> {
+            if (type.serializer != null) {
+                ((IAttachmentSerializer) type.serializer).write(value, all.child(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type).toString()));
             }
-            ResourceLocation id = NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type);
-            if (id == null) {
-                continue;
-            }
-            ValueOutput child = all.child(id.toString());
-            type.serializer.write(entry.getValue(), child);
-        }
+        });
     }
 
     public final void deserializeAttachments(ValueInput input) {
-        Optional<ValueInput> all = input.child(ATTACHMENTS_NBT_KEY);
-        if (all.isEmpty()) {
-            return;
-        }
-        Registry<AttachmentType<?>> registry = NeoForgeRegistries.ATTACHMENT_TYPES;
-        for (ResourceLocation id : registry.keySet()) {
-            Optional<ValueInput> child = all.get().child(id.toString());
-            if (child.isEmpty()) {
-                continue;
+        input.child("neoforge:attachments").ifPresent(all -> {
+            for (ResourceLocation id : NeoForgeRegistries.ATTACHMENT_TYPES.keySet()) {
+                AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.getValue(id);
+                all.child(id.toString()).filter(c -> type.serializer != null)
+                        .ifPresent(c -> attachments.put(type, type.serializer.read(this, c)));
             }
-            AttachmentType<?> type = registry.getValue(id);
-            if (type.serializer != null) {
-                getAttachmentMap().put(type, type.serializer.read(getExposedHolder(), child.get()));
-            }
-        }
+        });
     }
-
 }

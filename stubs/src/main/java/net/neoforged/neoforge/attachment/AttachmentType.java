@@ -2,65 +2,34 @@
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.MapCodec;
-
-import java.util.Objects;
-import java.util.Optional;
-import java.util.function.Function;
 import java.util.function.Supplier;
-
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
-import org.jetbrains.annotations.Nullable;
 
 public final class AttachmentType<T> {
-    final Function<IAttachmentHolder, T> defaultValueSupplier;
-    @Nullable
-    final IAttachmentSerializer<T> serializer;
-    final boolean copyOnDeath;
+    final Supplier<T> defaultValue;
+    IAttachmentSerializer<T> serializer;
 
-    private AttachmentType(Builder<T> builder) {
-        this.defaultValueSupplier = builder.defaultValueSupplier;
-        this.serializer = builder.serializer;
-        this.copyOnDeath = builder.copyOnDeath;
+    private AttachmentType(Supplier<T> defaultValue) {
+        this.defaultValue = defaultValue;
     }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) {
-        return new Builder<>(holder -> defaultValueSupplier.get());
+    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
+        return new Builder<>(new AttachmentType<>(defaultValue));
     }
 
-    public T defaultValue(IAttachmentHolder holder) {
-        return defaultValueSupplier.apply(holder);
-    }
-
-    public static class Builder<T> {
-        private final Function<IAttachmentHolder, T> defaultValueSupplier;
-        @Nullable
-        private IAttachmentSerializer<T> serializer;
-        private boolean copyOnDeath;
-
-        private Builder(Function<IAttachmentHolder, T> defaultValueSupplier) {
-            this.defaultValueSupplier = defaultValueSupplier;
-        }
-
+    public record Builder<T>(AttachmentType<T> type) {
         public Builder<T> serialize(IAttachmentSerializer<T> serializer) {
-            Objects.requireNonNull(serializer);
-            if (this.serializer != null) {
-                throw new IllegalStateException("Serializer already set");
-            }
-            this.serializer = serializer;
+            type.serializer = serializer;
             return this;
         }
 
         public Builder<T> serialize(MapCodec<T> codec) {
-            Objects.requireNonNull(codec);
             return serialize(new IAttachmentSerializer<>() {
-                @Override
                 public T read(IAttachmentHolder holder, ValueInput input) {
-                    Optional<T> value = input.read(codec);
-                    return value.orElseGet(() -> defaultValueSupplier.apply(holder));
+                    return input.read(codec).orElseGet(type.defaultValue);
                 }
 
-                @Override
                 public boolean write(T attachment, ValueOutput output) {
                     output.store(codec, attachment);
                     return true;
@@ -69,15 +38,11 @@ public final class AttachmentType<T> {
         }
 
         public Builder<T> copyOnDeath() {
-            if (serializer == null) {
-                throw new IllegalStateException("copyOnDeath requires a serializer");
-            }
-            this.copyOnDeath = true;
             return this;
         }
 
         public AttachmentType<T> build() {
-            return new AttachmentType<>(this);
+            return type;
         }
     }
 }

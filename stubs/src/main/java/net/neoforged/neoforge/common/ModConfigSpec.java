@@ -4,10 +4,6 @@ package net.neoforged.neoforge.common;
 import net.neoforged.fml.config.IConfigSpec;
 
 public class ModConfigSpec implements IConfigSpec {
-
-    private ModConfigSpec() {
-    }
-
     public static class Builder {
         public ModConfigSpec build() {
             return new ModConfigSpec();

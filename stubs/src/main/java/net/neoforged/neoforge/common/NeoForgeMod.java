@@ -8,10 +8,6 @@ import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public class NeoForgeMod {
-    public static final Holder<FluidType> LAVA_TYPE = register("lava", "block.minecraft.lava");
-
-    private static Holder<FluidType> register(String name, String descriptionId) {
-        return Registry.registerForHolder(NeoForgeRegistries.FLUID_TYPES, ResourceLocation.withDefaultNamespace(name),
-                new FluidType(FluidType.Properties.create().descriptionId(descriptionId)));
-    }
+    public static final Holder<FluidType> LAVA_TYPE = Registry.registerForHolder(NeoForgeRegistries.FLUID_TYPES,
+            ResourceLocation.withDefaultNamespace("lava"), new FluidType());
 }

@@ -2,17 +2,12 @@
 package net.neoforged.neoforge.network;
 
 import java.util.ArrayList;
-
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public final class PacketDistributor {
-
-    private PacketDistributor() {
-    }
-
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         NetworkRegistry.sendToClient(player, payload);
         for (CustomPacketPayload p : payloads) {
@@ -21,11 +16,7 @@ public final class PacketDistributor {
     }
 
     public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        MinecraftServer server = MinecraftServer.getInstance();
-        if (server == null) {
-            return;
-        }
-        for (ServerPlayer player : new ArrayList<>(server.getPlayerList().getPlayers())) {
+        for (ServerPlayer player : new ArrayList<>(MinecraftServer.getInstance().getPlayerList().getPlayers())) {
             sendToPlayer(player, payload, payloads);
         }
     }

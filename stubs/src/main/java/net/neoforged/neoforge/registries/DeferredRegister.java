@@ -1,15 +1,12 @@
 // Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredRegister.
 package net.neoforged.neoforge.registries;
 
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.function.UnaryOperator;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
@@ -23,13 +20,12 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
-    private final Map<DeferredHolder<T, ? extends T>, Function<ResourceLocation, ? extends T>> entries = new LinkedHashMap<>();
-    private boolean seenRegisterEvent;
-    private boolean registeredEventBus;
+    private final List<DeferredHolder<T, ? extends T>> holders = new ArrayList<>();
+    private final List<Function<ResourceLocation, ? extends T>> factories = new ArrayList<>();
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
-        this.registryKey = Objects.requireNonNull(registryKey);
-        this.namespace = Objects.requireNonNull(namespace);
+        this.registryKey = registryKey;
+        this.namespace = namespace;
     }
 
     public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
@@ -61,58 +57,29 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Function<ResourceLocation, ? extends I> func) {
-        if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
-        Objects.requireNonNull(name);
-        Objects.requireNonNull(func);
-        ResourceLocation key = ResourceLocation.fromNamespaceAndPath(namespace, name);
-        DeferredHolder<T, I> ret = createHolder(registryKey, key);
-        for (DeferredHolder<T, ? extends T> existing : entries.keySet()) {
-            if (existing.getId().equals(key)) {
-                throw new IllegalArgumentException("Duplicate registration " + name);
-            }
-        }
-        entries.put(ret, func);
-        return ret;
+        DeferredHolder<T, I> holder = createHolder(ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)));
+        holders.add(holder);
+        factories.add(func);
+        return holder;
     }
 
-    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation key) {
-        return DeferredHolder.create(registryKey, key);
+    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<T> key) {
+        return new DeferredHolder<>(key);
     }
 
+    // The values are made when the RegisterEvent of this registry fires.
     public void register(IEventBus bus) {
-        Objects.requireNonNull(bus);
-        if (registeredEventBus) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
-        registeredEventBus = true;
-        bus.addListener(RegisterEvent.class, this::addEntries);
+        bus.addListener(RegisterEvent.class, event -> {
+            for (int i = 0; i < holders.size(); i++) {
+                ResourceLocation id = holders.get(i).getId();
+                Function<ResourceLocation, ? extends T> factory = factories.get(i);
+                event.register(registryKey, id, () -> factory.apply(id));
+            }
+        });
     }
 
     public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    // The values are made here, when the RegisterEvent of this registry fires.
-    private void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().equals(registryKey)) {
-            return;
-        }
-        seenRegisterEvent = true;
-        for (Map.Entry<DeferredHolder<T, ? extends T>, Function<ResourceLocation, ? extends T>> e : entries.entrySet()) {
-            ResourceLocation id = e.getKey().getId();
-            event.register(registryKey, id, () -> e.getValue().apply(id));
-            e.getKey().bind(true);
-        }
+        return holders;
     }
 
     public static class Blocks extends DeferredRegister<Block> {
@@ -121,19 +88,13 @@ public class DeferredRegister<T> {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <B extends Block> DeferredBlock<B> register(String name, Function<ResourceLocation, ? extends B> func) {
             return (DeferredBlock<B>) super.register(name, func);
         }
 
         @Override
-        public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> sup) {
-            return register(name, key -> sup.get());
-        }
-
-        @Override
-        protected <I extends Block> DeferredBlock<I> createHolder(ResourceKey<? extends Registry<Block>> registryKey, ResourceLocation key) {
-            return DeferredBlock.createBlock(ResourceKey.create(registryKey, key));
+        protected <I extends Block> DeferredBlock<I> createHolder(ResourceKey<Block> key) {
+            return new DeferredBlock<>(key);
         }
     }
 
@@ -143,14 +104,8 @@ public class DeferredRegister<T> {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <I extends Item> DeferredItem<I> register(String name, Function<ResourceLocation, ? extends I> func) {
             return (DeferredItem<I>) super.register(name, func);
-        }
-
-        @Override
-        public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> sup) {
-            return register(name, key -> sup.get());
         }
 
         // The properties come with the item's id set, as NeoForge does.
@@ -159,8 +114,8 @@ public class DeferredRegister<T> {
         }
 
         @Override
-        protected <I extends Item> DeferredItem<I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, ResourceLocation key) {
-            return DeferredItem.createItem(ResourceKey.create(registryKey, key));
+        protected <I extends Item> DeferredItem<I> createHolder(ResourceKey<Item> key) {
+            return new DeferredItem<>(key);
         }
     }
 

@@ -142,6 +142,11 @@ public class CrystalShield extends LivingEntity {
     }
 
     @Override
+    public HumanoidArm getMainArm() {
+        return null;
+    }
+
+    @Override
     protected void readAdditionalSaveData(ValueInput valueInput) {
         super.readAdditionalSaveData(valueInput);
         this.xCoord = valueInput.getFloatOr("coordX", this.xCoord);

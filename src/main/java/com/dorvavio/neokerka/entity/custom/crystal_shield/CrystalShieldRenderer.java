@@ -29,6 +29,11 @@ public class CrystalShieldRenderer extends LivingEntityRenderer<CrystalShield, C
     }
 
     @Override
+    protected boolean shouldShowName(CrystalShield entity, double distanceSquared) {
+        return false;
+    }
+
+    @Override
     public ResourceLocation getTextureLocation(CrystalShieldRenderState state) {
         return ResourceLocation.fromNamespaceAndPath("neokerka", "textures/entity/shield/shield.png");
     }

@@ -447,6 +447,11 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
     }
 
     @Override
+    protected @org.jetbrains.annotations.Nullable SoundEvent getAmbientSound() {
+        return SoundEvents.PILLAGER_AMBIENT;
+    }
+
+    @Override
     protected @org.jetbrains.annotations.Nullable SoundEvent getDeathSound() {
         return SoundEvents.PILLAGER_DEATH;
     }

@@ -78,6 +78,11 @@ public class Komar extends TamableAnimal implements FlyingAnimal {
     }
 
     @Override
+    public boolean isFood(ItemStack itemStack) {
+        return false;
+    }
+
+    @Override
     protected void addAdditionalSaveData(ValueOutput valueOutput) {
         super.addAdditionalSaveData(valueOutput);
         valueOutput.putInt("despawn_ticks", this.getEntityData().get(DATA_TICKS_TILL_DESPAWN));
@@ -149,6 +154,11 @@ public class Komar extends TamableAnimal implements FlyingAnimal {
         this.goalSelector.addGoal(5, new RandomLookAroundGoal(this));
     }
 
+    @Override
+    public HumanoidArm getMainArm() {
+        return mainArm;
+    }
+
     protected @Nullable SoundEvent getAmbientSound() {
         return null;
     }
@@ -161,6 +171,11 @@ public class Komar extends TamableAnimal implements FlyingAnimal {
 
     protected @Nullable SoundEvent getHurtSound(DamageSource damageSource) {
         return null;
+    }
+
+    @Override
+    public boolean isFlying() {
+        return true;
     }
 
     @Override

@@ -203,6 +203,11 @@ public class Neyasyt extends LivingEntity {
     }
 
     @Override
+    public HumanoidArm getMainArm() {
+        return null;
+    }
+
+    @Override
     public void baseTick() {
 
         ProfilerFiller profilerfiller = Profiler.get();

@@ -222,7 +222,17 @@ public class Resupply extends LivingEntity implements Fallable {
         }
     }
 
+    @Override
+    public boolean isPushable() {
+        return false;
+    }
+
     public void push(Entity entity) {
+    }
+
+    @Override
+    public boolean canBeCollidedWith(@Nullable Entity entity) {
+        return this.isAlive();
     }
 
     @Override

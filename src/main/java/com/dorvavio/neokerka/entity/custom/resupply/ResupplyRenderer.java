@@ -35,6 +35,11 @@ public class ResupplyRenderer extends LivingEntityRenderer<Resupply, ResupplyRen
     }
 
     @Override
+    protected boolean shouldShowName(Resupply entity, double distanceToCameraSq) {
+        return false;
+    }
+
+    @Override
     public ResourceLocation getTextureLocation(ResupplyRenderState state) {
         return ResourceLocation.fromNamespaceAndPath("neokerka", "textures/entity/resupply/resupply.png");
     }

@@ -53,6 +53,24 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
                 .add(Attributes.WATER_MOVEMENT_EFFICIENCY, 0);
     }
 
+    @Override
+    public InteractionResult interact(Player player, InteractionHand hand) {
+        if (this.level().isClientSide) {
+            return InteractionResult.SUCCESS;
+        }
+        if (player.isShiftKeyDown()) {
+            this.level().addFreshEntity(new BuffItemEntity(level(), this.getX(), this.getY(), this.getZ(), new ItemStack(ModItems.TRIPOD_SPAWN_EGG.get())));
+            discard();
+        }
+        if (!player.isVehicle()) {
+            player.startRiding(this);
+            this.addPassenger(player);
+            return InteractionResult.CONSUME;
+        } else {
+            return InteractionResult.PASS;
+        }
+    }
+
     public void positionRider(Entity passenger, Entity.MoveFunction callback) {
         if (this.hasPassenger(passenger)) {
             Vec3 behind = this.getViewVector(1.0F);
@@ -172,12 +190,32 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
     }
 
     @Override
+    public boolean isPushable() {
+        return false;
+    }
+
+    @Override
     public void push(Entity entity) {
+    }
+
+    @Override
+    public boolean canBeCollidedWith(@Nullable Entity entity) {
+        return this.isAlive();
     }
 
     @Override
     public boolean isInWater() {
         return false;
+    }
+
+    @Override
+    public boolean isAffectedByFluids() {
+        return false;
+    }
+
+    @Override
+    public HumanoidArm getMainArm() {
+        return null;
     }
 
     @Override
@@ -206,6 +244,27 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
     public void setFiring(boolean fire) {
         this.getEntityData().set(IS_FIRING, fire);
         this.isFiring = fire;
+    }
+
+    @Override
+    public int getTeamColor() {
+        return 0xFF0000FF;
+    }
+
+    @Override
+    public void onPlayerJump(int jumpPower) {
+        this.getEntityData().set(IS_FIRING, !this.getEntityData().get(IS_FIRING));
+    }
+    @Override
+    public boolean canJump() {
+        return true;
+    }
+    @Override
+    public void handleStartJump(int jumpPower) {
+        this.getEntityData().set(IS_FIRING, !this.getEntityData().get(IS_FIRING));
+    }
+    @Override
+    public void handleStopJump() {
     }
 
     @Override

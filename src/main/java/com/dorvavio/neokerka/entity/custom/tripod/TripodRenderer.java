@@ -30,6 +30,11 @@ public class TripodRenderer extends LivingEntityRenderer<Tripod, TripodRenderSta
     }
 
     @Override
+    protected boolean shouldShowName(Tripod entity, double distanceToCameraSq) {
+        return false;
+    }
+
+    @Override
     public ResourceLocation getTextureLocation(TripodRenderState state) {
         return ResourceLocation.fromNamespaceAndPath("neokerka", "textures/entity/tripod/tripod.png");
     }

@@ -1,5 +1,4 @@
-// Stand-in for PlayerAnimationLib's com.zigythebird.playeranim.neoforge.event.MolangEvent: posted on the NeoForge bus when a
-// player's controller is made, so mods can register Molang queries on it.
+// Stand-in for PlayerAnimationLib's com.zigythebird.playeranim.neoforge.event.MolangEvent: posted when a controller is made.
 package com.zigythebird.playeranim.neoforge.event;
 
 import com.zigythebird.playeranimcore.animation.AnimationController;

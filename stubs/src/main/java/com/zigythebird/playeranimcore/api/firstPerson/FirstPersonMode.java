@@ -2,8 +2,5 @@
 package com.zigythebird.playeranimcore.api.firstPerson;
 
 public enum FirstPersonMode {
-    NONE,
-    VANILLA,
-    THIRD_PERSON_MODEL,
-    DISABLED
+    THIRD_PERSON_MODEL
 }

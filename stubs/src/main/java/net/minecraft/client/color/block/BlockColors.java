@@ -4,24 +4,22 @@ package net.minecraft.client.color.block;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockColors {
-    private final Map<Block, BlockColor> blockColors = new HashMap<>();
+    private final Map<Block, BlockColor> colors = new HashMap<>();
 
     public void register(BlockColor blockColor, Block... blocks) {
         for (Block block : blocks) {
-            blockColors.put(block, blockColor);
+            colors.put(block, blockColor);
         }
     }
 
-    public int getColor(BlockState state, @Nullable BlockAndTintGetter level, @Nullable BlockPos pos, int tintIndex) {
-        BlockColor color = blockColors.get(state.getBlock());
+    public int getColor(BlockState state, BlockAndTintGetter level, BlockPos pos, int tintIndex) {
+        BlockColor color = colors.get(state.getBlock());
         return color == null ? -1 : color.getColor(state, level, pos, tintIndex);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.model.geom.ModelPart.
+// Stand-in for Minecraft's net.minecraft.client.model.geom.ModelPart: a posed part with boxes and named children.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,156 +7,73 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
 import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 public final class ModelPart {
-    public float x;
-    public float y;
-    public float z;
-    public float xRot;
-    public float yRot;
-    public float zRot;
-    public float xScale = 1.0F;
-    public float yScale = 1.0F;
-    public float zScale = 1.0F;
-    public boolean visible = true;
-    public boolean skipDraw;
+    public float x, y, z, xRot, yRot, zRot;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.ZERO;
+    private final PartPose initialPose;
 
-    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children, PartPose initialPose) {
         this.cubes = cubes;
         this.children = children;
-    }
-
-
-
-    public void setInitialPose(PartPose initialPose) {
         this.initialPose = initialPose;
+        resetPose();
     }
 
     public void resetPose() {
-        loadPose(initialPose);
+        PartPose p = initialPose;
+        x = p.x();
+        y = p.y();
+        z = p.z();
+        xRot = p.xRot();
+        yRot = p.yRot();
+        zRot = p.zRot();
     }
-
-    public void loadPose(PartPose pose) {
-        x = pose.x();
-        y = pose.y();
-        z = pose.z();
-        xRot = pose.xRot();
-        yRot = pose.yRot();
-        zRot = pose.zRot();
-        xScale = pose.xScale();
-        yScale = pose.yScale();
-        zScale = pose.zScale();
-    }
-
 
     public ModelPart getChild(String name) {
-        ModelPart part = children.get(name);
-        if (part == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
-        return part;
-    }
-
-    public boolean isEmpty() {
-        return cubes.isEmpty();
+        return children.get(name);
     }
 
     public List<ModelPart> getAllParts() {
-        List<ModelPart> parts = new ArrayList<>();
-        parts.add(this);
-        for (ModelPart child : children.values()) {
-            parts.addAll(child.getAllParts());
-        }
+        List<ModelPart> parts = new ArrayList<>(List.of(this));
+        children.values().forEach(child -> parts.addAll(child.getAllParts()));
         return parts;
     }
 
     public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        render(poseStack, buffer, packedLight, packedOverlay, -1);
-    }
-
-    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
-        if (!visible || (cubes.isEmpty() && children.isEmpty())) {
-            return;
-        }
         poseStack.pushPose();
         translateAndRotate(poseStack);
-        if (!skipDraw) {
-            for (Cube cube : cubes) {
-                cube.compile(poseStack.last(), buffer, packedLight, packedOverlay, color);
-            }
+        for (Cube cube : cubes) {
+            cube.compile(poseStack.last(), buffer, packedLight, packedOverlay);
         }
         for (ModelPart child : children.values()) {
-            child.render(poseStack, buffer, packedLight, packedOverlay, color);
+            child.render(poseStack, buffer, packedLight, packedOverlay);
         }
         poseStack.popPose();
     }
 
     public void translateAndRotate(PoseStack poseStack) {
         poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0.0F || yRot != 0.0F || zRot != 0.0F) {
-            poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-        }
-        if (xScale != 1.0F || yScale != 1.0F || zScale != 1.0F) {
-            poseStack.scale(xScale, yScale, zScale);
-        }
+        poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
     }
 
-    // A box: six faces of four vertices each.
-    public static class Cube {
-        public final float minX;
-        public final float minY;
-        public final float minZ;
-        public final float maxX;
-        public final float maxY;
-        public final float maxZ;
-        private final float u0;
-        private final float v0;
-        private final float u1;
-        private final float v1;
-
-        public Cube(int texU, int texV, float originX, float originY, float originZ, float dimensionX, float dimensionY,
-                    float dimensionZ, float growX, float growY, float growZ, boolean mirror, float texWidth, float texHeight) {
-            this.minX = originX - growX;
-            this.minY = originY - growY;
-            this.minZ = originZ - growZ;
-            this.maxX = originX + dimensionX + growX;
-            this.maxY = originY + dimensionY + growY;
-            this.maxZ = originZ + dimensionZ + growZ;
-            this.u0 = texU / texWidth;
-            this.v0 = texV / texHeight;
-            this.u1 = (texU + 2 * (dimensionX + dimensionZ)) / texWidth;
-            this.v1 = (texV + dimensionY + dimensionZ) / texHeight;
-        }
-
-        public void compile(PoseStack.Pose pose, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
-            float x0 = minX / 16.0F, y0 = minY / 16.0F, z0 = minZ / 16.0F;
-            float x1 = maxX / 16.0F, y1 = maxY / 16.0F, z1 = maxZ / 16.0F;
-            float[][][] faces = {
-                    {{x0, y0, z0}, {x1, y0, z0}, {x1, y0, z1}, {x0, y0, z1}, {0, -1, 0}},
-                    {{x0, y1, z1}, {x1, y1, z1}, {x1, y1, z0}, {x0, y1, z0}, {0, 1, 0}},
-                    {{x1, y0, z0}, {x0, y0, z0}, {x0, y1, z0}, {x1, y1, z0}, {0, 0, -1}},
-                    {{x0, y0, z1}, {x1, y0, z1}, {x1, y1, z1}, {x0, y1, z1}, {0, 0, 1}},
-                    {{x0, y0, z0}, {x0, y0, z1}, {x0, y1, z1}, {x0, y1, z0}, {-1, 0, 0}},
-                    {{x1, y0, z1}, {x1, y0, z0}, {x1, y1, z0}, {x1, y1, z1}, {1, 0, 0}}
-            };
-            Matrix4f matrix = pose.pose();
-            Matrix3f normalMatrix = pose.normal();
-            float[][] uvs = {{u1, v0}, {u0, v0}, {u0, v1}, {u1, v1}};
-            for (float[][] face : faces) {
-                Vector3f normal = normalMatrix.transform(new Vector3f(face[4][0], face[4][1], face[4][2]));
+    // A box (in sixteenths of a block): six faces of four vertices each.
+    public record Cube(float[] min, float[] max) {
+        void compile(PoseStack.Pose pose, VertexConsumer buffer, int packedLight, int packedOverlay) {
+            for (int face = 0; face < 6; face++) {
+                int a = face / 2, b = (a + 1) % 3, c = (a + 2) % 3;
+                float[] normal = new float[3];
+                normal[a] = face % 2 * 2 - 1;
                 for (int i = 0; i < 4; i++) {
-                    Vector3f p = matrix.transformPosition(new Vector3f(face[i][0], face[i][1], face[i][2]));
-                    buffer.addVertex(p.x(), p.y(), p.z(), color, uvs[i][0], uvs[i][1], packedOverlay, packedLight,
-                            normal.x(), normal.y(), normal.z());
+                    float[] p = new float[3];
+                    p[a] = (face % 2 == 0 ? min : max)[a] / 16.0F;
+                    p[b] = (i == 1 || i == 2 ? max : min)[b] / 16.0F;
+                    p[c] = (i >= 2 ? max : min)[c] / 16.0F;
+                    buffer.addVertex(pose, p[0], p[1], p[2]).setColor(-1).setUv(p[b], p[c]).setOverlay(packedOverlay)
+                            .setLight(packedLight).setNormal(pose, normal[0], normal[1], normal[2]);
                 }
             }
         }

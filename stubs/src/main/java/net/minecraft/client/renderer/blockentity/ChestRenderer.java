@@ -1,18 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.blockentity.ChestRenderer (no chest drawing).
+// Stand-in for Minecraft's net.minecraft.client.renderer.blockentity.ChestRenderer (only named by the mod).
 package net.minecraft.client.renderer.blockentity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.phys.Vec3;
-
-public class ChestRenderer<T extends BlockEntity> implements BlockEntityRenderer<T> {
-    public ChestRenderer(BlockEntityRendererProvider.Context context) {
-    }
-
-    @Override
-    public void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-                       int packedOverlay, Vec3 cameraPos) {
-    }
+public class ChestRenderer<T> {
 }

@@ -10,23 +10,22 @@ import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
     protected final EntityRenderDispatcher entityRenderDispatcher;
-    protected float shadowRadius;
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
         this.entityRenderDispatcher = context.getEntityRenderDispatcher();
     }
 
     public boolean shouldRender(T entity, Frustum camera, double camX, double camY, double camZ) {
-        if (!affectedByCulling(entity)) {
-            return true;
-        }
-        return camera.isVisible(entity.getBoundingBox().inflate(0.5));
+        return !affectedByCulling(entity) || camera.isVisible(entity.getBoundingBox().inflate(0.5));
     }
 
     protected boolean affectedByCulling(T entity) {
         return true;
     }
 
+    protected boolean shouldShowName(T entity, double distanceToCameraSq) {
+        return false;
+    }
 
     public void render(S renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
     }
@@ -40,15 +39,10 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     }
 
     public void extractRenderState(T entity, S renderState, float partialTick) {
-        renderState.entityType = entity.getType();
         renderState.x = entity.getX();
         renderState.y = entity.getY();
         renderState.z = entity.getZ();
         renderState.ageInTicks = entity.tickCount + partialTick;
         renderState.partialTick = partialTick;
-        renderState.boundingBoxWidth = entity.getBbWidth();
-        renderState.boundingBoxHeight = entity.getBbHeight();
-        renderState.isInvisible = entity.isInvisible();
-        renderState.distanceToCameraSq = entityRenderDispatcher.distanceToSqr(entity);
     }
 }

@@ -7,35 +7,12 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T, ?> create(Context context);
 
-    class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemModelResolver itemModelResolver;
-        private final EntityModelSet modelSet;
-
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemModelResolver itemModelResolver, EntityModelSet modelSet) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
-            this.itemModelResolver = itemModelResolver;
-            this.modelSet = modelSet;
-        }
-
-        public EntityRenderDispatcher getEntityRenderDispatcher() {
-            return entityRenderDispatcher;
-        }
-
-        public ItemModelResolver getItemModelResolver() {
-            return itemModelResolver;
-        }
-
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
-
+    record Context(EntityRenderDispatcher getEntityRenderDispatcher, ItemModelResolver getItemModelResolver, EntityModelSet getModelSet) {
         public ModelPart bakeLayer(ModelLayerLocation layer) {
-            return modelSet.bakeLayer(layer);
+            return getModelSet.bakeLayer(layer);
         }
     }
 }

@@ -4,8 +4,6 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.item.ItemModelResolver;
@@ -21,16 +19,15 @@ public class ItemRenderer {
     }
 
     public void renderStatic(ItemStack stack, ItemDisplayContext displayContext, int packedLight, int packedOverlay, PoseStack poseStack,
-                             MultiBufferSource bufferSource, @Nullable Level level, int seed) {
+                             MultiBufferSource bufferSource, Level level, int seed) {
         if (stack.isEmpty()) {
             return;
         }
         VertexConsumer buffer = bufferSource.getBuffer(RenderType.entityCutout(resolver.textureOf(stack)));
-        PoseStack.Pose pose = poseStack.last();
-        float[][] corners = {{-0.5F, -0.5F}, {0.5F, -0.5F}, {0.5F, 0.5F}, {-0.5F, 0.5F}};
-        for (float[] corner : corners) {
-            buffer.addVertex(pose, corner[0], corner[1], 0.0F).setColor(-1).setUv(corner[0] + 0.5F, corner[1] + 0.5F)
-                    .setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, 0.0F, 0.0F, 1.0F);
+        for (int i = 0; i < 4; i++) {
+            float u = i == 1 || i == 2 ? 1 : 0, v = i >= 2 ? 1 : 0;
+            buffer.addVertex(poseStack.last(), u - 0.5F, v - 0.5F, 0.0F).setColor(-1).setUv(u, v).setOverlay(packedOverlay)
+                    .setLight(packedLight).setNormal(poseStack.last(), 0.0F, 0.0F, 1.0F);
         }
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -25,7 +24,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
         this.model = model;
-        this.shadowRadius = shadowRadius;
     }
 
     protected final boolean addLayer(RenderLayer<S, M> layer) {
@@ -51,33 +49,20 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
         renderState.xRot = entity.getXRot(partialTick);
         renderState.walkAnimationPos = entity.walkAnimation.position(partialTick);
         renderState.walkAnimationSpeed = entity.walkAnimation.speed();
-        renderState.isInWater = entity.isInWater();
-        renderState.deathTime = entity.deathTime > 0 ? entity.deathTime + partialTick : 0.0F;
-        renderState.hasRedOverlay = entity.hurtTime > 0 || entity.deathTime > 0;
     }
 
     @Override
     public void render(S renderState, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         poseStack.pushPose();
-        float bodyRot = renderState.bodyRot;
-        if (isShaking(renderState)) {
-            bodyRot += (float) (Math.cos(Mth.floor(renderState.ageInTicks) * 3.25F) * Math.PI * 0.4F);
-        }
+        float bodyRot = renderState.bodyRot + (isShaking(renderState) ? (float) (Math.cos(Mth.floor(renderState.ageInTicks) * 3.25F) * Math.PI * 0.4F) : 0.0F);
         poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - bodyRot));
         poseStack.scale(-1.0F, -1.0F, 1.0F);
         poseStack.translate(0.0F, -1.501F, 0.0F);
         model.setupAnim(renderState);
-        RenderType renderType = renderState.isInvisible ? null : model.renderType(getTextureLocation(renderState));
-        if (renderType != null) {
-            int overlay = OverlayTexture.pack(0, renderState.hasRedOverlay ? OverlayTexture.RED_OVERLAY_V : OverlayTexture.WHITE_OVERLAY_V);
-            model.renderToBuffer(poseStack, bufferSource.getBuffer(renderType), packedLight, overlay);
-        }
-        if (!renderState.isInvisible) {
-            for (RenderLayer<S, M> layer : layers) {
-                layer.render(poseStack, bufferSource, packedLight, renderState, renderState.yRot, renderState.xRot);
-            }
+        model.renderToBuffer(poseStack, bufferSource.getBuffer(model.renderType(getTextureLocation(renderState))), packedLight, OverlayTexture.NO_OVERLAY);
+        for (RenderLayer<S, M> layer : layers) {
+            layer.render(poseStack, bufferSource, packedLight, renderState, renderState.yRot, renderState.xRot);
         }
         poseStack.popPose();
-        super.render(renderState, poseStack, bufferSource, packedLight);
     }
 }

@@ -23,27 +23,11 @@ public class PlacementUtils {
 
     public static void register(BootstrapContext<PlacedFeature> context, ResourceKey<PlacedFeature> key,
                                 Holder<ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) {
-        context.register(key, new PlacedFeature(feature, List.copyOf(placement)));
-    }
-
-    public static void register(BootstrapContext<PlacedFeature> context, ResourceKey<PlacedFeature> key,
-                                Holder<ConfiguredFeature<?, ?>> feature, PlacementModifier... placement) {
-        register(context, key, feature, List.of(placement));
-    }
-
-    public static <FC extends FeatureConfiguration, F extends Feature<FC>> Holder<PlacedFeature> inlinePlaced(F feature, FC config, PlacementModifier... placement) {
-        return Holder.direct(new PlacedFeature(Holder.direct(new ConfiguredFeature<FC, F>(feature, config)), List.of(placement)));
-    }
-
-    public static <FC extends FeatureConfiguration, F extends Feature<FC>> Holder<PlacedFeature> filtered(F feature, FC config, BlockPredicate predicate) {
-        return inlinePlaced(feature, config, BlockPredicateFilter.forPredicate(predicate));
+        context.register(key, new PlacedFeature(feature, placement));
     }
 
     public static <FC extends FeatureConfiguration, F extends Feature<FC>> Holder<PlacedFeature> onlyWhenEmpty(F feature, FC config) {
-        return filtered(feature, config, BlockPredicate.ONLY_IN_AIR_PREDICATE);
-    }
-
-    public static PlacementModifier isEmpty() {
-        return BlockPredicateFilter.forPredicate(BlockPredicate.ONLY_IN_AIR_PREDICATE);
+        return Holder.direct(new PlacedFeature(Holder.direct(new ConfiguredFeature<FC, F>(feature, config)),
+                List.of(BlockPredicateFilter.forPredicate(BlockPredicate.ONLY_IN_AIR_PREDICATE))));
     }
 }

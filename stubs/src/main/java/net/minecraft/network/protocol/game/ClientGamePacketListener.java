@@ -4,7 +4,4 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.network.PacketListener;
 
 public interface ClientGamePacketListener extends PacketListener {
-    void handleAddEntity(ClientboundAddEntityPacket packet);
-
-    void handleBlockEntityData(ClientboundBlockEntityDataPacket packet);
 }

@@ -21,7 +21,7 @@ public class MultiPackResourceManager implements ResourceManager {
     @Override
     public Optional<Resource> getResource(ResourceLocation location) {
         URL url = MultiPackResourceManager.class.getClassLoader().getResource(root + "/" + location.getNamespace() + "/" + location.getPath());
-        return url == null ? Optional.empty() : Optional.of(new Resource(url::openStream));
+        return url == null ? Optional.empty() : Optional.of(new Resource(url));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class MultiPackResourceManager implements ResourceManager {
             String namespace = file.substring(0, slash), rest = file.substring(slash + 1);
             if (!ResourceLocation.validNamespace(namespace) || !ResourceLocation.validPath(rest)) return;
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, rest);
-            if (filter.test(id)) found.put(id, new Resource(urls.get(0)::openStream));
+            if (filter.test(id)) found.put(id, new Resource(urls.get(0)));
         });
         return found;
     }

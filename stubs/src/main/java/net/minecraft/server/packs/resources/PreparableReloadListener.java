@@ -3,7 +3,4 @@
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {
-    default String getName() {
-        return getClass().getSimpleName();
-    }
 }

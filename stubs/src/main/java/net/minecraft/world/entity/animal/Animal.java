@@ -11,4 +11,5 @@ public abstract class Animal extends AgeableMob {
         super(type, level);
     }
 
+    public abstract boolean isFood(ItemStack stack);
 }

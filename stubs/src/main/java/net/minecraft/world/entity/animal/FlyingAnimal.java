@@ -2,4 +2,6 @@
 package net.minecraft.world.entity.animal;
 
 public interface FlyingAnimal {
+
+    boolean isFlying();
 }

@@ -10,26 +10,21 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.item.ItemTossEvent;
@@ -38,29 +33,19 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final GameProfile gameProfile;
-    private final ItemCooldowns cooldowns = createItemCooldowns();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
     protected FoodData foodData = new FoodData();
     @Nullable
-    public net.minecraft.world.inventory.AbstractContainerMenu containerMenu;
+    public AbstractContainerMenu containerMenu;
 
     public Player(Level level, GameProfile gameProfile) {
         super(EntityType.PLAYER, level);
         this.gameProfile = gameProfile;
-        this.setUUID(gameProfile.getId());
+        this.uuid = gameProfile.getId();
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return LivingEntity.createLivingAttributes()
-                .add(Attributes.ATTACK_DAMAGE, 1.0)
-                .add(Attributes.MOVEMENT_SPEED, 0.1F)
-                .add(Attributes.ATTACK_SPEED)
-                .add(Attributes.LUCK)
-                .add(Attributes.BLOCK_INTERACTION_RANGE, 4.5)
-                .add(Attributes.ENTITY_INTERACTION_RANGE, 3.0);
-    }
-
-    protected ItemCooldowns createItemCooldowns() {
-        return new ItemCooldowns();
+        return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1F).add(Attributes.ATTACK_SPEED);
     }
 
     public GameProfile getGameProfile() {
@@ -72,9 +57,6 @@ public abstract class Player extends LivingEntity {
         return Component.literal(gameProfile.getName());
     }
 
-
-    /** The player's game mode (SURVIVAL unless the subclass knows better: ServerPlayer asks its ServerPlayerGameMode). */
-    @Nullable
     public GameType gameMode() {
         return GameType.SURVIVAL;
     }
@@ -102,42 +84,22 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return switch (slot) {
-            case MAINHAND -> inventory.getSelectedItem();
-            case OFFHAND -> inventory.getItem(Inventory.SLOT_OFFHAND);
-            case FEET -> inventory.getItem(36);
-            case LEGS -> inventory.getItem(37);
-            case CHEST -> inventory.getItem(38);
-            case HEAD -> inventory.getItem(39);
-            default -> ItemStack.EMPTY;
-        };
+        return inventory.getItem(slot == EquipmentSlot.MAINHAND ? inventory.getSelectedSlot() : Inventory.SLOT_OFFHAND);
     }
 
     @Override
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        switch (slot) {
-            case MAINHAND -> inventory.setSelectedItem(stack);
-            case OFFHAND -> inventory.setItem(Inventory.SLOT_OFFHAND, stack);
-            case FEET -> inventory.setItem(36, stack);
-            case LEGS -> inventory.setItem(37, stack);
-            case CHEST -> inventory.setItem(38, stack);
-            case HEAD -> inventory.setItem(39, stack);
-            default -> {
-            }
-        }
+        inventory.setItem(slot == EquipmentSlot.MAINHAND ? inventory.getSelectedSlot() : Inventory.SLOT_OFFHAND, stack);
     }
 
     @Override
     public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
-        if (super.isInvulnerableTo(level, source)) {
-            return true;
-        }
-        return (isCreative() || isSpectator()) && !source.is(DamageTypes.GENERIC_KILL) && !source.is(DamageTypes.FELL_OUT_OF_WORLD);
+        return super.isInvulnerableTo(level, source) || (isCreative() || isSpectator()) && !source.is(DamageTypes.GENERIC_KILL);
     }
 
     @Override
     public boolean canBeSeenAsEnemy() {
-        return !isCreative() && !isSpectator() && super.canBeSeenAsEnemy();
+        return !isCreative() && super.canBeSeenAsEnemy();
     }
 
     @Override
@@ -145,10 +107,9 @@ public abstract class Player extends LivingEntity {
         return SoundSource.PLAYERS;
     }
 
-    /** Players stay in the level when dead (the player list respawns them). */
+    // Players stay in the level when dead (the player list respawns them).
     @Override
     protected void tickDeath() {
-        deathTime++;
     }
 
     @Override
@@ -167,18 +128,6 @@ public abstract class Player extends LivingEntity {
         return OptionalInt.empty();
     }
 
-
-
-
-    protected void setLastHurtMob(LivingEntity target) {
-    }
-
-    /** Throws the stack from the eyes along the look (ItemTossEvent first; cancelled: nothing is thrown). */
-    @Nullable
-    public ItemEntity drop(ItemStack stack, boolean throwRandomly) {
-        return drop(stack, throwRandomly, false);
-    }
-
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean throwRandomly, boolean retainOwnership) {
         if (stack.isEmpty()) {
@@ -186,25 +135,14 @@ public abstract class Player extends LivingEntity {
         }
         ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
         item.setPickUpDelay(40);
-        if (throwRandomly) {
-            float f = random.nextFloat() * 0.5F;
-            float f1 = random.nextFloat() * (float) (Math.PI * 2);
-            item.setDeltaMovement(-Math.sin(f1) * f, 0.2, Math.cos(f1) * f);
-        } else {
-            Vec3 look = getLookAngle();
-            item.setDeltaMovement(look.x * 0.3, look.y * 0.3 + 0.1, look.z * 0.3);
-        }
-        if (retainOwnership) {
-            item.setThrower(this);
-        }
+        Vec3 look = getLookAngle();
+        item.setDeltaMovement(look.x * 0.3, look.y * 0.3 + 0.1, look.z * 0.3);
         ItemTossEvent event = new ItemTossEvent(item, this);
         NeoForge.EVENT_BUS.post(event);
         if (event.isCanceled()) {
             return null;
         }
-        if (!level().isClientSide) {
-            level().addFreshEntity(item);
-        }
+        level().addFreshEntity(item);
         return item;
     }
 
@@ -214,20 +152,5 @@ public abstract class Player extends LivingEntity {
 
     public boolean isSecondaryUseActive() {
         return isShiftKeyDown();
-    }
-
-
-    @Override
-    protected void addAdditionalSaveData(ValueOutput output) {
-        super.addAdditionalSaveData(output);
-        output.putInt("SelectedItemSlot", inventory.getSelectedSlot());
-        output.putInt("foodLevel", foodData.getFoodLevel());
-    }
-
-    @Override
-    protected void readAdditionalSaveData(ValueInput input) {
-        super.readAdditionalSaveData(input);
-        inventory.setSelectedSlot(input.getIntOr("SelectedItemSlot", 0));
-        foodData.setFoodLevel(input.getIntOr("foodLevel", 20));
     }
 }

@@ -19,10 +19,7 @@ import net.minecraft.world.item.consume_effects.ConsumeEffect;
 import net.minecraft.world.item.consume_effects.PlaySoundConsumeEffect;
 import net.minecraft.world.level.Level;
 
-public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holder<SoundEvent> sound, boolean hasConsumeParticles,
-                         List<ConsumeEffect> onConsumeEffects) {
-    public static final float DEFAULT_CONSUME_SECONDS = 1.6F;
-
+public record Consumable(float consumeSeconds, Holder<SoundEvent> sound, List<ConsumeEffect> onConsumeEffects) {
     public static Builder builder() {
         return new Builder();
     }
@@ -32,39 +29,23 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holde
     }
 
     public InteractionResult startConsuming(LivingEntity entity, ItemStack stack, InteractionHand hand) {
-        if (consumeTicks() > 0) {
-            entity.startUsingItem(hand);
-            return InteractionResult.CONSUME;
-        }
-        ItemStack result = onConsume(entity.level(), entity, stack);
-        return InteractionResult.CONSUME.heldItemTransformedTo(result);
+        entity.startUsingItem(hand);
+        return InteractionResult.CONSUME;
     }
 
-    /** Eating/drinking done: sound, food, the consume effects (server side), then one item used up. */
     public ItemStack onConsume(Level level, LivingEntity entity, ItemStack stack) {
         level.playSound(null, entity.blockPosition(), sound.value(), SoundSource.NEUTRAL, 0.5F, 1.0F);
         FoodProperties food = stack.get(DataComponents.FOOD);
-        if (food != null && entity instanceof Player player) {
-            player.getFoodData().eat(food);
-        }
-        if (!level.isClientSide()) {
-            for (ConsumeEffect effect : onConsumeEffects) {
-                effect.apply(level, stack, entity);
-            }
-        }
+        if (food != null && entity instanceof Player player) player.getFoodData().eat(food);
+        if (!level.isClientSide()) onConsumeEffects.forEach(effect -> effect.apply(level, stack, entity));
         stack.consume(1, entity);
         return stack;
     }
 
     public static class Builder {
-        private float consumeSeconds = DEFAULT_CONSUME_SECONDS;
-        private ItemUseAnimation animation = ItemUseAnimation.EAT;
+        private float consumeSeconds = 1.6F;
         private Holder<SoundEvent> sound = SoundEvents.GENERIC_EAT;
-        private boolean hasConsumeParticles = true;
         private final List<ConsumeEffect> onConsumeEffects = new ArrayList<>();
-
-        Builder() {
-        }
 
         public Builder consumeSeconds(float consumeSeconds) {
             this.consumeSeconds = consumeSeconds;
@@ -72,7 +53,6 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holde
         }
 
         public Builder animation(ItemUseAnimation animation) {
-            this.animation = animation;
             return this;
         }
 
@@ -86,17 +66,16 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holde
         }
 
         public Builder hasConsumeParticles(boolean hasConsumeParticles) {
-            this.hasConsumeParticles = hasConsumeParticles;
             return this;
         }
 
         public Builder onConsume(ConsumeEffect effect) {
-            this.onConsumeEffects.add(effect);
+            onConsumeEffects.add(effect);
             return this;
         }
 
         public Consumable build() {
-            return new Consumable(consumeSeconds, animation, sound, hasConsumeParticles, List.copyOf(onConsumeEffects));
+            return new Consumable(consumeSeconds, sound, onConsumeEffects);
         }
     }
 }

@@ -2,7 +2,4 @@
 package net.minecraft.world.item.component;
 
 public record Weapon(int itemDamagePerAttack, float disableBlockingForSeconds) {
-    public Weapon(int itemDamagePerAttack) {
-        this(itemDamagePerAttack, 0.0F);
-    }
 }

@@ -10,8 +10,7 @@ import net.minecraft.world.level.Level;
 
 public record PlaySoundConsumeEffect(Holder<SoundEvent> sound) implements ConsumeEffect {
     @Override
-    public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
+    public void apply(Level level, ItemStack stack, LivingEntity entity) {
         level.playSound(null, entity.blockPosition(), sound.value(), SoundSource.PLAYERS, 1.0F, 1.0F);
-        return true;
     }
 }

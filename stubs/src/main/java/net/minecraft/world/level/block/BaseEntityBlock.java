@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.BaseEntityBlock.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -15,12 +11,7 @@ public abstract class BaseEntityBlock extends Block implements EntityBlock {
         super(properties);
     }
 
-    @Override
-    protected abstract MapCodec<? extends BaseEntityBlock> codec();
-
-    /** The ticker when the level's block entity is of the expected type, else null (as the game). */
     @SuppressWarnings("unchecked")
-    @Nullable
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(
             BlockEntityType<A> serverType, BlockEntityType<E> clientType, BlockEntityTicker<? super E> ticker) {
         return clientType == serverType ? (BlockEntityTicker<A>) ticker : null;

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.Block (with NeoForge's IBlockExtension fire methods).
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
@@ -23,7 +19,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -32,60 +27,39 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
-    @Nullable
-    private Holder.Reference<Block> builtInRegistryHolder;
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
-        if (properties.id() == null) {
-            throw new NullPointerException("Block id not set");
-        }
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-        this.createBlockStateDefinition(builder);
-        this.stateDefinition = builder.create(Block::defaultBlockState, BlockState::new);
-        this.registerDefaultState(this.stateDefinition.any());
+        createBlockStateDefinition(builder);
+        stateDefinition = builder.create(Block::defaultBlockState, BlockState::new);
+        registerDefaultState(stateDefinition.any());
     }
 
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return Shapes.box(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
-    }
-
-    /** True when one of the shape's boxes fills the whole block. */
-    public static boolean isShapeFullBlock(VoxelShape shape) {
-        for (AABB box : shape.toAabbs()) {
-            if (box.minX <= 0 && box.minY <= 0 && box.minZ <= 0 && box.maxX >= 1 && box.maxY >= 1 && box.maxZ >= 1) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    protected MapCodec<? extends Block> codec() {
-        return null;
+        return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
     public StateDefinition<Block, BlockState> getStateDefinition() {
-        return this.stateDefinition;
+        return stateDefinition;
     }
 
     protected final void registerDefaultState(BlockState state) {
-        this.defaultBlockState = state;
+        defaultBlockState = state;
     }
 
     public final BlockState defaultBlockState() {
-        return this.defaultBlockState;
+        return defaultBlockState;
     }
 
-    @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return this.defaultBlockState();
+        return defaultBlockState();
     }
 
-    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
@@ -96,43 +70,29 @@ public class Block extends BlockBehaviour implements ItemLike {
         entity.causeFallDamage(fallDistance, 1.0F, level.damageSources().fall());
     }
 
-    public float getExplosionResistance() {
-        return this.explosionResistance;
-    }
-
-
-    public SoundType getSoundType(BlockState state) {
-        return this.soundType;
-    }
-
-    public boolean hasCollision() {
-        return this.hasCollision;
-    }
-
     @Override
     public Item asItem() {
         return Item.BY_BLOCK.getOrDefault(this, Items.AIR);
     }
 
-    /** The registry entry this block was registered under (set by BuiltInRegistries.BLOCK's register). */
     public Holder.Reference<Block> builtInRegistryHolder() {
-        if (this.builtInRegistryHolder == null) {
-            this.builtInRegistryHolder = BuiltInRegistries.BLOCK.getOrThrow(this.properties.id());
-        }
-        return this.builtInRegistryHolder;
+        return BuiltInRegistries.BLOCK.getOrThrow(properties.id());
     }
 
     public String getDescriptionId() {
-        ResourceLocation id = this.properties.id().location();
-        return "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+        ResourceLocation id = properties.id().location();
+        return "block." + id.getNamespace() + "." + id.getPath();
     }
 
+    public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+        return 0;
+    }
 
+    public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+        return 0;
+    }
 
-
-    @Override
-    public String toString() {
-        ResourceLocation key = BuiltInRegistries.BLOCK.getKey(this);
-        return "Block{" + (key != null ? key : this.properties.id().location()) + "}";
+    public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+        return getFlammability(state, level, pos, direction) > 0;
     }
 }

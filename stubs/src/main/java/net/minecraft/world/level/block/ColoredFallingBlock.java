@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.ColoredFallingBlock (no falling: nothing in the stand-in makes it fall).
+// Stand-in for Minecraft's net.minecraft.world.level.block.ColoredFallingBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;

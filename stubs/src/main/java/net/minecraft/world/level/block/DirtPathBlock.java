@@ -1,22 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.DirtPathBlock.
+// Stand-in for Minecraft's net.minecraft.world.level.block.DirtPathBlock (the mod only names the type).
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class DirtPathBlock extends Block {
-    private static final VoxelShape SHAPE = Block.box(0.0, 0.0, 0.0, 16.0, 15.0, 16.0);
-
     public DirtPathBlock(BlockBehaviour.Properties properties) {
         super(properties);
-    }
-
-    @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return SHAPE;
     }
 }

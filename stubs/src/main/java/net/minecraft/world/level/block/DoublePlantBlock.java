@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.DoublePlantBlock.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
@@ -26,12 +22,7 @@ public class DoublePlantBlock extends VegetationBlock {
 
     public DoublePlantBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.registerDefaultState(this.stateDefinition.any().setValue(HALF, DoubleBlockHalf.LOWER));
-    }
-
-    @Override
-    protected MapCodec<? extends DoublePlantBlock> codec() {
-        return null;
+        registerDefaultState(defaultBlockState().setValue(HALF, DoubleBlockHalf.LOWER));
     }
 
     @Override
@@ -39,25 +30,20 @@ public class DoublePlantBlock extends VegetationBlock {
                                      Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
         DoubleBlockHalf half = state.getValue(HALF);
         boolean towardsOther = direction.getAxis() == Direction.Axis.Y && (half == DoubleBlockHalf.LOWER) == (direction == Direction.UP);
-        if (!towardsOther || neighborState.is(this) && neighborState.getValue(HALF) != half) {
-            return half == DoubleBlockHalf.LOWER && direction == Direction.DOWN && !state.canSurvive(level, pos)
-                    ? Blocks.AIR.defaultBlockState()
-                    : super.updateShape(state, level, scheduledTickAccess, pos, direction, neighborPos, neighborState, random);
+        if (towardsOther && !(neighborState.is(this) && neighborState.getValue(HALF) != half)) {
+            return Blocks.AIR.defaultBlockState();
         }
-        return Blocks.AIR.defaultBlockState();
+        return super.updateShape(state, level, scheduledTickAccess, pos, direction, neighborPos, neighborState, random);
     }
 
-    @Nullable
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        BlockPos pos = context.getClickedPos();
-        Level level = context.getLevel();
-        return level.getBlockState(pos.above()).canBeReplaced(context) ? super.getStateForPlacement(context) : null;
+        return context.getLevel().getBlockState(context.getClickedPos().above()).canBeReplaced(context) ? defaultBlockState() : null;
     }
 
     @Override
-    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
-        level.setBlock(pos.above(), this.defaultBlockState().setValue(HALF, DoubleBlockHalf.UPPER), 3);
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+        level.setBlock(pos.above(), defaultBlockState().setValue(HALF, DoubleBlockHalf.UPPER), 3);
     }
 
     @Override

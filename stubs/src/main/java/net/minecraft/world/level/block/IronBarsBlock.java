@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.IronBarsBlock (connects to bars and solid blocks beside it).
+// Stand-in for Minecraft's net.minecraft.world.level.block.IronBarsBlock (connects to bars and solid blocks beside it; its shape is the bounds of post and arms).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -16,38 +16,19 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class IronBarsBlock extends Block implements SimpleWaterloggedBlock {
-    public static final BooleanProperty NORTH = BlockStateProperties.NORTH;
-    public static final BooleanProperty EAST = BlockStateProperties.EAST;
-    public static final BooleanProperty SOUTH = BlockStateProperties.SOUTH;
-    public static final BooleanProperty WEST = BlockStateProperties.WEST;
-    public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
-    private static final VoxelShape POST = Block.box(7.0, 0.0, 7.0, 9.0, 16.0, 9.0);
-    private static final VoxelShape ARM_NORTH = Block.box(7.0, 0.0, 0.0, 9.0, 16.0, 9.0);
-    private static final VoxelShape ARM_SOUTH = Block.box(7.0, 0.0, 7.0, 9.0, 16.0, 16.0);
-    private static final VoxelShape ARM_WEST = Block.box(0.0, 0.0, 7.0, 9.0, 16.0, 9.0);
-    private static final VoxelShape ARM_EAST = Block.box(7.0, 0.0, 7.0, 16.0, 16.0, 9.0);
+    public static final BooleanProperty NORTH = BlockStateProperties.NORTH, EAST = BlockStateProperties.EAST,
+            SOUTH = BlockStateProperties.SOUTH, WEST = BlockStateProperties.WEST, WATERLOGGED = BlockStateProperties.WATERLOGGED;
 
     public IronBarsBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.registerDefaultState(this.stateDefinition.any().setValue(NORTH, false).setValue(EAST, false)
+        registerDefaultState(defaultBlockState().setValue(NORTH, false).setValue(EAST, false)
                 .setValue(SOUTH, false).setValue(WEST, false).setValue(WATERLOGGED, false));
     }
 
-    private static BooleanProperty side(Direction direction) {
-        return switch (direction) {
-            case NORTH -> NORTH;
-            case SOUTH -> SOUTH;
-            case WEST -> WEST;
-            case EAST -> EAST;
-            default -> null;
-        };
-    }
-
-    public final boolean attachsTo(BlockState state) {
+    private boolean attachsTo(BlockState state) {
         return state.getBlock() instanceof IronBarsBlock || state.isSolid();
     }
 
@@ -55,30 +36,31 @@ public class IronBarsBlock extends Block implements SimpleWaterloggedBlock {
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         BlockGetter level = context.getLevel();
         BlockPos pos = context.getClickedPos();
-        FluidState fluid = context.getLevel().getFluidState(pos);
-        return this.defaultBlockState()
+        return defaultBlockState()
                 .setValue(NORTH, attachsTo(level.getBlockState(pos.north())))
                 .setValue(SOUTH, attachsTo(level.getBlockState(pos.south())))
                 .setValue(WEST, attachsTo(level.getBlockState(pos.west())))
                 .setValue(EAST, attachsTo(level.getBlockState(pos.east())))
-                .setValue(WATERLOGGED, fluid.getType() == Fluids.WATER);
+                .setValue(WATERLOGGED, level.getFluidState(pos).getType() == Fluids.WATER);
     }
 
     @Override
     protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess scheduledTickAccess, BlockPos pos,
                                      Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
-        BooleanProperty side = side(direction);
+        BooleanProperty side = switch (direction) {
+            case NORTH -> NORTH;
+            case SOUTH -> SOUTH;
+            case WEST -> WEST;
+            case EAST -> EAST;
+            default -> null;
+        };
         return side == null ? state : state.setValue(side, attachsTo(neighborState));
     }
 
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        VoxelShape shape = POST;
-        if (state.getValue(NORTH)) shape = Shapes.or(shape, ARM_NORTH);
-        if (state.getValue(SOUTH)) shape = Shapes.or(shape, ARM_SOUTH);
-        if (state.getValue(WEST)) shape = Shapes.or(shape, ARM_WEST);
-        if (state.getValue(EAST)) shape = Shapes.or(shape, ARM_EAST);
-        return shape;
+        return Block.box(state.getValue(WEST) ? 0 : 7, 0, state.getValue(NORTH) ? 0 : 7,
+                state.getValue(EAST) ? 16 : 9, 16, state.getValue(SOUTH) ? 16 : 9);
     }
 
     @Override

@@ -5,20 +5,19 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class LiquidBlock extends Block {
-    protected final FlowingFluid fluid;
+    private final Fluid fluid;
 
-    public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) {
+    public LiquidBlock(Fluid fluid, BlockBehaviour.Properties properties) {
         super(properties);
         this.fluid = fluid;
     }
-
 
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -27,6 +26,6 @@ public class LiquidBlock extends Block {
 
     @Override
     protected FluidState getFluidState(BlockState state) {
-        return fluid.getSource(false);
+        return fluid.defaultFluidState();
     }
 }

@@ -1,20 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.NetherrackBlock (bone meal does nothing here).
+// Stand-in for Minecraft's net.minecraft.world.level.block.NetherrackBlock (the mod only names the type).
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
 
-public class NetherrackBlock extends Block implements BonemealableBlock {
+public class NetherrackBlock extends Block {
     public NetherrackBlock(BlockBehaviour.Properties properties) {
         super(properties);
-    }
-
-    @Override
-    public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
     }
 }

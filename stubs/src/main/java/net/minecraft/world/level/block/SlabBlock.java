@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.SlabBlock (bottom or top by the clicked height; no doubling).
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -23,17 +21,11 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class SlabBlock extends Block implements SimpleWaterloggedBlock {
     public static final EnumProperty<SlabType> TYPE = BlockStateProperties.SLAB_TYPE;
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
-    private static final VoxelShape SHAPE_BOTTOM = Block.box(0.0, 0.0, 0.0, 16.0, 8.0, 16.0);
-    private static final VoxelShape SHAPE_TOP = Block.box(0.0, 8.0, 0.0, 16.0, 16.0, 16.0);
+    private static final VoxelShape BOTTOM = Block.box(0, 0, 0, 16, 8, 16), TOP = Block.box(0, 8, 0, 16, 16, 16);
 
     public SlabBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.registerDefaultState(this.defaultBlockState().setValue(TYPE, SlabType.BOTTOM).setValue(WATERLOGGED, false));
-    }
-
-    @Override
-    protected MapCodec<? extends SlabBlock> codec() {
-        return null;
+        registerDefaultState(defaultBlockState().setValue(TYPE, SlabType.BOTTOM).setValue(WATERLOGGED, false));
     }
 
     @Override
@@ -45,19 +37,18 @@ public class SlabBlock extends Block implements SimpleWaterloggedBlock {
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return switch (state.getValue(TYPE)) {
             case DOUBLE -> Shapes.block();
-            case TOP -> SHAPE_TOP;
-            case BOTTOM -> SHAPE_BOTTOM;
+            case TOP -> TOP;
+            case BOTTOM -> BOTTOM;
         };
     }
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         BlockPos pos = context.getClickedPos();
-        FluidState fluid = context.getLevel().getFluidState(pos);
-        BlockState state = this.defaultBlockState().setValue(WATERLOGGED, fluid.getType() == Fluids.WATER);
         Direction face = context.getClickedFace();
         boolean top = face == Direction.DOWN || face != Direction.UP && context.getClickLocation().y - pos.getY() > 0.5;
-        return top ? state.setValue(TYPE, SlabType.TOP) : state;
+        return defaultBlockState().setValue(TYPE, top ? SlabType.TOP : SlabType.BOTTOM)
+                .setValue(WATERLOGGED, context.getLevel().getFluidState(pos).getType() == Fluids.WATER);
     }
 
     @Override

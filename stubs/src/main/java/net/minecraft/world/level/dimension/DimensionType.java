@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.dimension.DimensionType: every level of the stand-in is the same flat world.
+// Stand-in for Minecraft's net.minecraft.world.level.dimension.DimensionType.
 package net.minecraft.world.level.dimension;
 
-public record DimensionType(boolean bedWorks, int minY, int height) {
-    public static final DimensionType OVERWORLD = new DimensionType(true, -64, 384);
-    public static final DimensionType NETHER = new DimensionType(false, -64, 384);
+public record DimensionType(boolean bedWorks) {
+    public static final DimensionType OVERWORLD = new DimensionType(true);
+    public static final DimensionType NETHER = new DimensionType(false);
 }

@@ -6,19 +6,14 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
     public enum Types {
-        WORLD_SURFACE_WG(state -> !state.isAir()),
         WORLD_SURFACE(state -> !state.isAir()),
         MOTION_BLOCKING(BlockState::isSolid),
         MOTION_BLOCKING_NO_LEAVES(BlockState::isSolid);
 
-        private final Predicate<BlockState> isOpaque;
+        public final Predicate<BlockState> isOpaque;
 
         Types(Predicate<BlockState> isOpaque) {
             this.isOpaque = isOpaque;
-        }
-
-        public Predicate<BlockState> isOpaque() {
-            return isOpaque;
         }
     }
 }

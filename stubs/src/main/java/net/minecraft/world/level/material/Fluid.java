@@ -5,51 +5,26 @@ import java.util.function.Supplier;
 
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
 
 public class Fluid {
-    protected final StateDefinition<Fluid, FluidState> stateDefinition;
-    private final FluidState defaultFluidState;
-    private final String name;
+    private final FluidState state = new FluidState(this);
     private final int tickDelay;
-    private final Supplier<Block> legacyBlock;
+    final Supplier<Block> block;
 
-    protected Fluid(String name, int tickDelay, Supplier<Block> legacyBlock) {
-        this.name = name;
+    Fluid(int tickDelay, Supplier<Block> block) {
         this.tickDelay = tickDelay;
-        this.legacyBlock = legacyBlock;
-        this.stateDefinition = new StateDefinition.Builder<Fluid, FluidState>(this).create(Fluid::defaultFluidState, FluidState::new);
-        this.defaultFluidState = this.stateDefinition.any();
+        this.block = block;
     }
 
     public final FluidState defaultFluidState() {
-        return defaultFluidState;
+        return state;
     }
 
-    public StateDefinition<Fluid, FluidState> getStateDefinition() {
-        return stateDefinition;
+    public FluidState getSource(boolean falling) {
+        return state;
     }
 
     public int getTickDelay(LevelReader level) {
         return tickDelay;
-    }
-
-
-    protected BlockState createLegacyBlock(FluidState state) {
-        return legacyBlock.get().defaultBlockState();
-    }
-
-    protected boolean isSource(FluidState state) {
-        return this != Fluids.EMPTY;
-    }
-
-    protected boolean isEmpty() {
-        return this == Fluids.EMPTY;
-    }
-
-    @Override
-    public String toString() {
-        return "Fluid{minecraft:" + name + "}";
     }
 }

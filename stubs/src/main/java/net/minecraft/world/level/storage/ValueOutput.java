@@ -19,13 +19,9 @@ public interface ValueOutput {
 
     void putDouble(String key, double value);
 
-    void putString(String key, String value);
-
     ValueOutput child(String key);
 
     <T> TypedOutputList<T> list(String key, Codec<T> codec);
-
-    boolean isEmpty();
 
     interface TypedOutputList<T> {
         void add(T value);

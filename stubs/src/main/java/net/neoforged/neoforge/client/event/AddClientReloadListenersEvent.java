@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.AddClientReloadListenersEvent: the listeners are handed to the
-// client, which runs them on each Minecraft.reloadResourcePacks().
+// Stand-in for NeoForge's net.neoforged.neoforge.client.event.AddClientReloadListenersEvent.
 package net.neoforged.neoforge.client.event;
 
 import java.util.LinkedHashMap;
@@ -14,15 +13,9 @@ import net.neoforged.fml.event.IModBusEvent;
 public class AddClientReloadListenersEvent extends Event implements IModBusEvent {
     private final Map<ResourceLocation, PreparableReloadListener> listeners = new LinkedHashMap<>();
 
-    public AddClientReloadListenersEvent() {
-    }
-
     public void addListener(ResourceLocation key, PreparableReloadListener listener) {
-        if (listeners.containsKey(key)) {
-            throw new IllegalArgumentException("Duplicate reload listener " + key);
-        }
         listeners.put(key, listener);
-        Minecraft.getInstance().addReloadListener(key, listener);
+        Minecraft.getInstance().addReloadListener(listener);
     }
 
     public Map<ResourceLocation, PreparableReloadListener> getListeners() {

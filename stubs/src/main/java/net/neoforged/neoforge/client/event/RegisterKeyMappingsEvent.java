@@ -12,9 +12,6 @@ import net.neoforged.fml.event.IModBusEvent;
 public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
     private final List<KeyMapping> keyMappings = new ArrayList<>();
 
-    public RegisterKeyMappingsEvent() {
-    }
-
     public void register(KeyMapping key) {
         keyMappings.add(key);
         Minecraft.getInstance().options.addKeyMapping(key);

@@ -1,35 +1,21 @@
 // Stand-in for NeoForge's net.neoforged.neoforge.common.world.BiomeModifier.
 package net.neoforged.neoforge.common.world;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mojang.serialization.JsonOps;
 import com.mojang.serialization.MapCodec;
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.biome.Biome;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public interface BiomeModifier {
-
     MapCodec<? extends BiomeModifier> codec();
 
-    /** Stand-in: the JSON form the game writes: {"type": <serializer id>, ...fields of its codec}. */
+    // Stand-in: the JSON form the game writes: {"type": <serializer id>, ...fields of its codec}.
     @SuppressWarnings({"unchecked", "rawtypes"})
     default JsonObject toJson() {
         MapCodec codec = codec();
-        ResourceLocation type = NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.getKey(codec);
         JsonObject o = new JsonObject();
-        o.addProperty("type", String.valueOf(type));
-        JsonElement fields = (JsonElement) codec.codec().encodeStart(com.mojang.serialization.JsonOps.INSTANCE, this).getOrThrow();
-        fields.getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        o.addProperty("type", NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.getKey(codec).toString());
+        ((JsonObject) codec.codec().encodeStart(JsonOps.INSTANCE, this).getOrThrow()).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return o;
-    }
-
-    enum Phase {
-        BEFORE_EVERYTHING,
-        ADD,
-        REMOVE,
-        MODIFY,
-        AFTER_EVERYTHING
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.data.event.GatherDataEvent.
+// Stand-in for NeoForge's net.neoforged.neoforge.data.event.GatherDataEvent: the providers made here are run after it, in order.
 package net.neoforged.neoforge.data.event;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
@@ -12,38 +11,28 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.event.IModBusEvent;
 
-/** Fired on the mod bus by the data generator; the providers made here are run after it, in order. */
 public abstract class GatherDataEvent extends Event implements IModBusEvent {
-    private final ModContainer modContainer;
     private final PackOutput output;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final List<DataProvider> providers = new ArrayList<>();
 
     protected GatherDataEvent(ModContainer modContainer, PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        this.modContainer = modContainer;
         this.output = output;
         this.lookupProvider = lookupProvider;
     }
 
-
-
-
-    public <T extends DataProvider> T addProvider(T provider) {
+    public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> builder) {
+        T provider = builder.create(output);
         providers.add(provider);
         return provider;
     }
 
-    public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> builder) {
-        return addProvider(builder.create(output));
-    }
-
     public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> builder) {
-        return addProvider(builder.create(output, lookupProvider));
+        return createProvider(out -> builder.create(out, lookupProvider));
     }
 
-    /** Stand-in: the providers made, for the data generator to run. */
     public List<DataProvider> getProviders() {
-        return Collections.unmodifiableList(providers);
+        return providers;
     }
 
     @FunctionalInterface
@@ -61,5 +50,4 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
             super(modContainer, output, lookupProvider);
         }
     }
-
 }

@@ -2,16 +2,15 @@
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;
-
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
     // The receiving side's player: the client player on the client, the ServerPlayer on the server.
     Player player();
 
-    PacketFlow flow();
-
     // In-process delivery is already on the game thread: the work runs at once.
-    CompletableFuture<Void> enqueueWork(Runnable task);
+    default CompletableFuture<Void> enqueueWork(Runnable task) {
+        task.run();
+        return CompletableFuture.completedFuture(null);
+    }
 }

@@ -1,46 +1,25 @@
-// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.CubeListBuilder.
+// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.CubeListBuilder (texture offsets are not kept).
 package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.model.geom.ModelPart;
+
 public class CubeListBuilder {
-    private final List<CubeDefinition> cubes = new ArrayList<>();
-    private int xTexOffs;
-    private int yTexOffs;
-    private boolean mirror;
+    final List<ModelPart.Cube> cubes = new ArrayList<>();
 
     public static CubeListBuilder create() {
         return new CubeListBuilder();
     }
 
     public CubeListBuilder texOffs(int xTexOffs, int yTexOffs) {
-        this.xTexOffs = xTexOffs;
-        this.yTexOffs = yTexOffs;
         return this;
     }
 
-    public CubeListBuilder mirror() {
-        return mirror(true);
-    }
-
-    public CubeListBuilder mirror(boolean mirror) {
-        this.mirror = mirror;
+    public CubeListBuilder addBox(float x, float y, float z, float dx, float dy, float dz, CubeDeformation deformation) {
+        float g = deformation.grow;
+        cubes.add(new ModelPart.Cube(new float[] {x - g, y - g, z - g}, new float[] {x + dx + g, y + dy + g, z + dz + g}));
         return this;
-    }
-
-    public CubeListBuilder addBox(float originX, float originY, float originZ, float dimensionX, float dimensionY, float dimensionZ) {
-        return addBox(originX, originY, originZ, dimensionX, dimensionY, dimensionZ, CubeDeformation.NONE);
-    }
-
-    public CubeListBuilder addBox(float originX, float originY, float originZ, float dimensionX, float dimensionY, float dimensionZ,
-                                  CubeDeformation cubeDeformation) {
-        cubes.add(new CubeDefinition(xTexOffs, yTexOffs, originX, originY, originZ, dimensionX, dimensionY, dimensionZ,
-                cubeDeformation, mirror));
-        return this;
-    }
-
-    public List<CubeDefinition> getCubes() {
-        return List.copyOf(cubes);
     }
 }

@@ -9,32 +9,24 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-    private final List<CubeDefinition> cubes;
-    private final PartPose partPose;
+    private final List<ModelPart.Cube> cubes;
+    private final PartPose pose;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(List<CubeDefinition> cubes, PartPose partPose) {
+    PartDefinition(List<ModelPart.Cube> cubes, PartPose pose) {
         this.cubes = cubes;
-        this.partPose = partPose;
+        this.pose = pose;
     }
 
-    public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose partPose) {
-        PartDefinition child = new PartDefinition(cubes.getCubes(), partPose);
+    public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
+        PartDefinition child = new PartDefinition(cubes.cubes, pose);
         children.put(name, child);
         return child;
     }
 
-    public PartDefinition getChild(String name) {
-        return children.get(name);
-    }
-
-    public ModelPart bake(int texWidth, int texHeight) {
-        Map<String, ModelPart> bakedChildren = new LinkedHashMap<>();
-        children.forEach((name, child) -> bakedChildren.put(name, child.bake(texWidth, texHeight)));
-        List<ModelPart.Cube> bakedCubes = cubes.stream().map(cube -> cube.bake(texWidth, texHeight)).toList();
-        ModelPart part = new ModelPart(bakedCubes, bakedChildren);
-        part.setInitialPose(partPose);
-        part.loadPose(partPose);
-        return part;
+    public ModelPart bake() {
+        Map<String, ModelPart> baked = new LinkedHashMap<>();
+        children.forEach((name, child) -> baked.put(name, child.bake()));
+        return new ModelPart(cubes, baked, pose);
     }
 }

@@ -2,13 +2,5 @@
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState extends EntityRenderState {
-    public float bodyRot;
-    public float yRot;
-    public float xRot;
-    public float deathTime;
-    public float walkAnimationPos;
-    public float walkAnimationSpeed;
-    public float scale = 1.0F;
-    public boolean isInWater;
-    public boolean hasRedOverlay;
+    public float bodyRot, yRot, xRot, walkAnimationPos, walkAnimationSpeed;
 }

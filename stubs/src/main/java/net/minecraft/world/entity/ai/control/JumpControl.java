@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
 
-public class JumpControl implements Control {
+public class JumpControl {
     private final Mob mob;
     protected boolean jump;
 
@@ -12,7 +12,7 @@ public class JumpControl implements Control {
     }
 
     public void jump() {
-        this.jump = true;
+        jump = true;
     }
 
     public void tick() {

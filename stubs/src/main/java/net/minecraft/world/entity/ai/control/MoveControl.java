@@ -1,68 +1,42 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.MoveControl.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.MoveControl: walks straight at the wanted position at
+// movement speed x the speed modifier.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
-/** Plain steering: walks straight at the wanted position at movement speed x the speed modifier. */
-public class MoveControl implements Control {
+public class MoveControl {
     protected final Mob mob;
-    protected double wantedX;
-    protected double wantedY;
-    protected double wantedZ;
-    protected double speedModifier;
-    protected Operation operation = Operation.WAIT;
+    protected double wantedX, wantedY, wantedZ, speedModifier;
+    protected boolean moving;
 
     public MoveControl(Mob mob) {
         this.mob = mob;
     }
 
-
-
     public void setWantedPosition(double x, double y, double z, double speed) {
-        this.wantedX = x;
-        this.wantedY = y;
-        this.wantedZ = z;
-        this.speedModifier = speed;
-        if (operation != Operation.JUMPING) {
-            this.operation = Operation.MOVE_TO;
-        }
+        wantedX = x;
+        wantedY = y;
+        wantedZ = z;
+        speedModifier = speed;
+        moving = true;
     }
 
-
-
+    static float yaw(double dx, double dz) {
+        return (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
+    }
 
     public void tick() {
-        if (operation == Operation.MOVE_TO) {
-            operation = Operation.WAIT;
-            double dx = wantedX - mob.getX();
-            double dz = wantedZ - mob.getZ();
-            double dy = wantedY - mob.getY();
-            double dist = Math.sqrt(dx * dx + dz * dz);
-            if (dist < 1.0E-4) {
-                mob.setZza(0.0F);
-                return;
-            }
-            float yaw = (float) (Mth.atan2(dz, dx) * 180.0F / (float) Math.PI) - 90.0F;
-            mob.setYRot(yaw);
-            mob.yBodyRot = yaw;
-            double speed = Math.min(dist, speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED));
-            mob.setSpeed((float) speed);
-            mob.setZza(1.0F);
-            mob.setDeltaMovement(dx / dist * speed, mob.getDeltaMovement().y, dz / dist * speed);
-            if (mob.onGround() && (mob.horizontalCollision || dy > mob.maxUpStep() && dist < mob.getBbWidth() + 1.0)) {
-                mob.getJumpControl().jump();
-            }
-        } else {
-            mob.setZza(0.0F);
+        if (!moving) return;
+        moving = false;
+        double dx = wantedX - mob.getX(), dz = wantedZ - mob.getZ();
+        double dist = Math.sqrt(dx * dx + dz * dz);
+        if (dist < 1.0E-4) return;
+        mob.setYRot(mob.yBodyRot = yaw(dx, dz));
+        double speed = Math.min(dist, speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED));
+        mob.setDeltaMovement(dx / dist * speed, mob.getDeltaMovement().y, dz / dist * speed);
+        if (mob.onGround() && (mob.horizontalCollision || wantedY - mob.getY() > mob.maxUpStep() && dist < mob.getBbWidth() + 1.0)) {
+            mob.getJumpControl().jump();
         }
-    }
-
-    public enum Operation {
-        WAIT,
-        MOVE_TO,
-        STRAFE,
-        JUMPING
     }
 }

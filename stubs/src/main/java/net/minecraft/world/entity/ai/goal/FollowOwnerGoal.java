@@ -2,48 +2,33 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 
 public class FollowOwnerGoal extends Goal {
     private final TamableAnimal tamable;
-    @Nullable
     private LivingEntity owner;
     private final double speedModifier;
+    private final float startDistance, stopDistance;
     private int timeToRecalcPath;
-    private final float stopDistance;
-    private final float startDistance;
 
     public FollowOwnerGoal(TamableAnimal tamable, double speedModifier, float startDistance, float stopDistance) {
         this.tamable = tamable;
         this.speedModifier = speedModifier;
         this.startDistance = startDistance;
         this.stopDistance = stopDistance;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     @Override
     public boolean canUse() {
-        LivingEntity owner = tamable.getOwner();
-        if (owner == null || owner.isSpectator() || tamable.unableToMoveToOwner()) {
-            return false;
-        }
-        if (tamable.distanceToSqr(owner) < startDistance * startDistance) {
-            return false;
-        }
-        this.owner = owner;
-        return true;
+        owner = tamable.getOwner();
+        return owner != null && !owner.isSpectator() && !tamable.unableToMoveToOwner() && tamable.distanceToSqr(owner) >= startDistance * startDistance;
     }
 
     @Override
     public boolean canContinueToUse() {
-        if (owner == null || tamable.getNavigation().isDone() || tamable.unableToMoveToOwner()) {
-            return false;
-        }
-        return tamable.distanceToSqr(owner) > stopDistance * stopDistance;
+        return !tamable.getNavigation().isDone() && !tamable.unableToMoveToOwner() && tamable.distanceToSqr(owner) > stopDistance * stopDistance;
     }
 
     @Override
@@ -53,18 +38,14 @@ public class FollowOwnerGoal extends Goal {
 
     @Override
     public void stop() {
-        owner = null;
         tamable.getNavigation().stop();
     }
 
     @Override
     public void tick() {
-        if (owner == null) {
-            return;
-        }
         tamable.getLookControl().setLookAt(owner, 10.0F, tamable.getMaxHeadXRot());
         if (--timeToRecalcPath <= 0) {
-            timeToRecalcPath = adjustedTickDelay(10);
+            timeToRecalcPath = 5;
             if (tamable.distanceToSqr(owner) >= 144.0) {
                 tamable.snapTo(owner.getX(), owner.getY() + 1.0, owner.getZ(), tamable.getYRot(), tamable.getXRot());
                 tamable.getNavigation().stop();

@@ -12,10 +12,6 @@ public abstract class Goal {
         return canUse();
     }
 
-    public boolean isInterruptable() {
-        return true;
-    }
-
     public void start() {
     }
 
@@ -38,23 +34,13 @@ public abstract class Goal {
         return flags;
     }
 
-    protected int adjustedTickDelay(int ticks) {
-        return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks);
-    }
-
     protected static int reducedTickDelay(int ticks) {
         return Math.ceilDiv(ticks, 2);
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName();
     }
 
     public enum Flag {
         MOVE,
         LOOK,
-        JUMP,
         TARGET
     }
 }

@@ -1,27 +1,25 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.MeleeAttackGoal.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.MeleeAttackGoal: closes in on the target and hits it when in
+// reach, every 20 ticks.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.player.Player;
 
-/** Closes in on the target and hits it when in reach, every 20 ticks. */
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
     private final double speedModifier;
     private final boolean followingTargetEvenIfNotSeen;
-    private int ticksUntilNextPathRecalculation;
-    private int ticksUntilNextAttack;
+    private int ticksUntilNextPathRecalculation, ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
         this.speedModifier = speedModifier;
         this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     @Override
@@ -33,13 +31,8 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public boolean canContinueToUse() {
         LivingEntity target = mob.getTarget();
-        if (target == null || !target.isAlive()) {
-            return false;
-        }
-        if (!followingTargetEvenIfNotSeen && mob.getNavigation().isDone()) {
-            return false;
-        }
-        return !(target instanceof Player p) || !p.isSpectator() && !p.isCreative();
+        return target != null && target.isAlive() && (followingTargetEvenIfNotSeen || !mob.getNavigation().isDone())
+                && !(target instanceof Player p && (p.isSpectator() || p.isCreative()));
     }
 
     @Override
@@ -55,45 +48,18 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
-
-    @Override
     public void tick() {
         LivingEntity target = mob.getTarget();
-        if (target == null) {
-            return;
-        }
+        if (target == null) return;
         mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
-        ticksUntilNextPathRecalculation = Math.max(ticksUntilNextPathRecalculation - 1, 0);
-        if (ticksUntilNextPathRecalculation <= 0 || mob.getNavigation().isDone()) {
+        if (--ticksUntilNextPathRecalculation <= 0 || mob.getNavigation().isDone()) {
             ticksUntilNextPathRecalculation = 4 + mob.getRandom().nextInt(7);
             mob.getNavigation().moveTo(target, speedModifier);
         }
-        ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        checkAndPerformAttack(target);
-    }
-
-    protected void checkAndPerformAttack(LivingEntity target) {
-        if (canPerformAttack(target)) {
-            resetAttackCooldown();
+        if (--ticksUntilNextAttack <= 0 && mob.isWithinMeleeAttackRange(target) && mob.hasLineOfSight(target)) {
+            ticksUntilNextAttack = 20;
             mob.swing(InteractionHand.MAIN_HAND);
             mob.doHurtTarget((ServerLevel) mob.level(), target);
         }
     }
-
-    protected void resetAttackCooldown() {
-        ticksUntilNextAttack = adjustedTickDelay(20);
-    }
-
-    protected boolean isTimeToAttack() {
-        return ticksUntilNextAttack <= 0;
-    }
-
-    protected boolean canPerformAttack(LivingEntity target) {
-        return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.hasLineOfSight(target);
-    }
-
-
 }

@@ -2,19 +2,12 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class MoveTowardsTargetGoal extends Goal {
     private final PathfinderMob mob;
-    @Nullable
     private LivingEntity target;
-    private double wantedX;
-    private double wantedY;
-    private double wantedZ;
     private final double speedModifier;
     private final float within;
 
@@ -22,33 +15,22 @@ public class MoveTowardsTargetGoal extends Goal {
         this.mob = mob;
         this.speedModifier = speedModifier;
         this.within = within;
-        this.setFlags(EnumSet.of(Flag.MOVE));
+        setFlags(EnumSet.of(Flag.MOVE));
     }
 
     @Override
     public boolean canUse() {
         target = mob.getTarget();
-        if (target == null || target.distanceToSqr(mob) > within * within) {
-            return false;
-        }
-        wantedX = target.getX();
-        wantedY = target.getY();
-        wantedZ = target.getZ();
-        return true;
+        return target != null && target.distanceToSqr(mob) <= within * within;
     }
 
     @Override
     public boolean canContinueToUse() {
-        return !mob.getNavigation().isDone() && target != null && target.isAlive() && target.distanceToSqr(mob) < within * within;
-    }
-
-    @Override
-    public void stop() {
-        target = null;
+        return !mob.getNavigation().isDone() && target.isAlive() && target.distanceToSqr(mob) < within * within;
     }
 
     @Override
     public void start() {
-        mob.getNavigation().moveTo(wantedX, wantedY, wantedZ, speedModifier);
+        mob.getNavigation().moveTo(target.getX(), target.getY(), target.getZ(), speedModifier);
     }
 }

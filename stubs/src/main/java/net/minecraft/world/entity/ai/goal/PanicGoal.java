@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.PanicGoal.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.PanicGoal: runs to a random spot near by when hurt or burning.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.util.DefaultRandomPos;
 import net.minecraft.world.phys.Vec3;
@@ -10,53 +9,22 @@ import net.minecraft.world.phys.Vec3;
 public class PanicGoal extends Goal {
     protected final PathfinderMob mob;
     protected final double speedModifier;
-    protected double posX;
-    protected double posY;
-    protected double posZ;
-    protected boolean isRunning;
+    private Vec3 pos;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
         this.mob = mob;
         this.speedModifier = speedModifier;
-        this.setFlags(EnumSet.of(Flag.MOVE));
+        setFlags(EnumSet.of(Flag.MOVE));
     }
 
     @Override
     public boolean canUse() {
-        if (!shouldPanic()) {
-            return false;
-        }
-        return findRandomPosition();
-    }
-
-    protected boolean shouldPanic() {
-        return mob.getLastHurtByMob() != null || mob.isOnFire();
-    }
-
-    protected boolean findRandomPosition() {
-        Vec3 pos = DefaultRandomPos.getPos(mob, 5, 4);
-        if (pos == null) {
-            return false;
-        }
-        posX = pos.x;
-        posY = pos.y;
-        posZ = pos.z;
-        return true;
-    }
-
-    public boolean isRunning() {
-        return isRunning;
+        return (mob.getLastHurtByMob() != null || mob.isOnFire()) && (pos = DefaultRandomPos.getPos(mob, 5, 4)) != null;
     }
 
     @Override
     public void start() {
-        mob.getNavigation().moveTo(posX, posY, posZ, speedModifier);
-        isRunning = true;
-    }
-
-    @Override
-    public void stop() {
-        isRunning = false;
+        mob.getNavigation().moveTo(pos.x, pos.y, pos.z, speedModifier);
     }
 
     @Override

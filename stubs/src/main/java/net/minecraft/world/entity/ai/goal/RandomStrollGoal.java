@@ -2,54 +2,24 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.util.DefaultRandomPos;
 import net.minecraft.world.phys.Vec3;
 
 public class RandomStrollGoal extends Goal {
-    public static final int DEFAULT_INTERVAL = 120;
     protected final PathfinderMob mob;
-    protected double wantedX;
-    protected double wantedY;
-    protected double wantedZ;
     protected final double speedModifier;
-    protected int interval;
+    private Vec3 pos;
 
     public RandomStrollGoal(PathfinderMob mob, double speedModifier) {
-        this(mob, speedModifier, DEFAULT_INTERVAL);
-    }
-
-    public RandomStrollGoal(PathfinderMob mob, double speedModifier, int interval) {
         this.mob = mob;
         this.speedModifier = speedModifier;
-        this.interval = interval;
-        this.setFlags(EnumSet.of(Flag.MOVE));
+        setFlags(EnumSet.of(Flag.MOVE));
     }
 
     @Override
     public boolean canUse() {
-        if (mob.isVehicle() || mob.isPassenger()) {
-            return false;
-        }
-        if (mob.getRandom().nextInt(reducedTickDelay(interval)) != 0) {
-            return false;
-        }
-        Vec3 pos = getPosition();
-        if (pos == null) {
-            return false;
-        }
-        wantedX = pos.x;
-        wantedY = pos.y;
-        wantedZ = pos.z;
-        return true;
-    }
-
-    @Nullable
-    protected Vec3 getPosition() {
-        return DefaultRandomPos.getPos(mob, 10, 7);
+        return !mob.isVehicle() && !mob.isPassenger() && mob.getRandom().nextInt(60) == 0 && (pos = DefaultRandomPos.getPos(mob, 10, 7)) != null;
     }
 
     @Override
@@ -59,7 +29,7 @@ public class RandomStrollGoal extends Goal {
 
     @Override
     public void start() {
-        mob.getNavigation().moveTo(wantedX, wantedY, wantedZ, speedModifier);
+        mob.getNavigation().moveTo(pos.x, pos.y, pos.z, speedModifier);
     }
 
     @Override

@@ -9,16 +9,14 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Flies straight; on a block or a living entity (not its owner) it bursts: 1 wind-charge damage to what it hit, and is gone. */
 public class WindCharge extends Projectile {
-    private static final int LIFETIME = 100;
-
     public WindCharge(EntityType<? extends WindCharge> type, Level level) {
         super(type, level);
     }
@@ -39,12 +37,11 @@ public class WindCharge extends Projectile {
         if (isRemoved() || level().isClientSide) {
             return;
         }
-        if (tickCount > LIFETIME) {
+        if (tickCount > 100) {
             discard();
             return;
         }
-        Vec3 from = position();
-        Vec3 to = from.add(getDeltaMovement());
+        Vec3 from = position(), to = from.add(getDeltaMovement());
         for (Entity entity : level().getEntities(this, new AABB(from, to).inflate(0.5), this::canHitEntity)) {
             if (entity instanceof LivingEntity) {
                 onHit(new EntityHitResult(entity));
@@ -52,19 +49,14 @@ public class WindCharge extends Projectile {
             }
         }
         BlockHitResult hit = level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
-        if (hit.getType() != HitResult.Type.MISS) {
-            setPos(hit.getLocation());
-            onHit(hit);
-            return;
-        }
-        setPos(to);
+        setPos(hit.getLocation());
+        onHit(hit);
     }
 
     @Override
     protected void onHitEntity(EntityHitResult result) {
         if (level() instanceof ServerLevel serverLevel) {
-            LivingEntity owner = getOwner() instanceof LivingEntity living ? living : null;
-            result.getEntity().hurtServer(serverLevel, damageSources().windCharge(this, owner), 1.0F);
+            result.getEntity().hurtServer(serverLevel, damageSources().windCharge(this, getOwner() instanceof LivingEntity owner ? owner : null), 1.0F);
         }
         discard();
     }
@@ -72,5 +64,13 @@ public class WindCharge extends Projectile {
     @Override
     protected void onHitBlock(BlockHitResult result) {
         discard();
+    }
+
+    @Override
+    protected void addAdditionalSaveData(ValueOutput output) {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput input) {
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntity (with NeoForge's IBlockEntityExtension members).
 package net.minecraft.world.level.block.entity;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -20,7 +17,6 @@ import net.neoforged.neoforge.attachment.AttachmentHolder;
 
 public abstract class BlockEntity extends AttachmentHolder {
     private final BlockEntityType<?> type;
-    @Nullable
     protected Level level;
     protected final BlockPos worldPosition;
     protected boolean remove;
@@ -32,22 +28,20 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.blockState = blockState;
     }
 
-    @Nullable
     public Level getLevel() {
-        return this.level;
+        return level;
     }
 
     public void setLevel(Level level) {
         this.level = level;
     }
 
-
     public BlockPos getBlockPos() {
-        return this.worldPosition;
+        return worldPosition;
     }
 
     public BlockState getBlockState() {
-        return this.blockState;
+        return blockState;
     }
 
     public void setBlockState(BlockState blockState) {
@@ -55,22 +49,20 @@ public abstract class BlockEntity extends AttachmentHolder {
     }
 
     public BlockEntityType<?> getType() {
-        return this.type;
+        return type;
     }
 
     public void setChanged() {
     }
 
     public boolean isRemoved() {
-        return this.remove;
+        return remove;
     }
 
     public void setRemoved() {
-        this.remove = true;
+        remove = true;
     }
 
-
-    /** Called by the level before the block entity's block is replaced (1.21.5+). */
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
     }
 
@@ -81,30 +73,26 @@ public abstract class BlockEntity extends AttachmentHolder {
     }
 
     public final void loadWithComponents(ValueInput input) {
-        this.loadAdditional(input);
-        this.deserializeAttachments(input);
-    }
-
-
-    public final void saveWithoutMetadata(ValueOutput output) {
-        this.saveAdditional(output);
-        this.serializeAttachments(output);
+        loadAdditional(input);
+        deserializeAttachments(input);
     }
 
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
-        this.saveWithoutMetadata(output);
+        saveAdditional(output);
+        serializeAttachments(output);
         return output.buildResult();
     }
-
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         return new CompoundTag();
     }
 
-
-    // NeoForge IBlockEntityExtension
     public void onDataPacket(Connection connection, ValueInput input) {
-        this.loadWithComponents(input);
+        loadWithComponents(input);
+    }
+
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return null;
     }
 }

@@ -3,8 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceKey;
@@ -25,7 +23,6 @@ import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.pathfinder.PathComputationType;
@@ -34,27 +31,24 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-/** The overridable behaviour of a block; BlockState's public methods call these. */
 public abstract class BlockBehaviour {
-    protected final boolean hasCollision;
-    protected final float explosionResistance;
-    protected final boolean isRandomlyTicking;
-    protected final SoundType soundType;
     protected final Properties properties;
 
     public BlockBehaviour(Properties properties) {
         this.properties = properties;
-        this.hasCollision = properties.hasCollision;
-        this.explosionResistance = properties.explosionResistance;
-        this.isRandomlyTicking = properties.isRandomlyTicking;
-        this.soundType = properties.soundType;
     }
 
     public Properties properties() {
         return properties;
     }
 
-    protected abstract MapCodec<? extends Block> codec();
+    public float getExplosionResistance() {
+        return properties.explosionResistance;
+    }
+
+    protected MapCodec<? extends Block> codec() {
+        return null;
+    }
 
     protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
                                           InteractionHand hand, BlockHitResult hitResult) {
@@ -69,7 +63,7 @@ public abstract class BlockBehaviour {
     }
 
     protected boolean isRandomlyTicking(BlockState state) {
-        return this.isRandomlyTicking;
+        return false;
     }
 
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
@@ -85,7 +79,7 @@ public abstract class BlockBehaviour {
     }
 
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return this.hasCollision ? state.getShape(level, pos) : Shapes.empty();
+        return properties.hasCollision ? state.getShape(level, pos) : Shapes.empty();
     }
 
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
@@ -97,63 +91,41 @@ public abstract class BlockBehaviour {
     }
 
     protected boolean isPathfindable(BlockState state, PathComputationType pathComputationType) {
-        return switch (pathComputationType) {
-            case LAND, AIR -> !state.isCollisionShapeFullBlock();
-            case WATER -> state.getFluidState().getType() == Fluids.WATER;
-        };
+        return !state.isSolid();
     }
 
     protected boolean canBeReplaced(BlockState state, BlockPlaceContext context) {
-        return state.canBeReplaced() && (context.getItemInHand().isEmpty() || !context.getItemInHand().is(state.getBlock().asItem()));
+        ItemStack stack = context.getItemInHand();
+        return state.canBeReplaced() && (stack.isEmpty() || !stack.is(state.getBlock().asItem()));
     }
 
-
-    /** Block.Properties as in the game (the setters the mod and the vanilla blocks use). */
     public static class Properties {
-        @Nullable
         ResourceKey<Block> id;
         boolean hasCollision = true;
-        boolean canOcclude = true;
         float explosionResistance;
-        float destroyTime;
-        boolean requiresCorrectToolForDrops;
-        boolean isRandomlyTicking;
         SoundType soundType = SoundType.STONE;
-        PushReaction pushReaction = PushReaction.NORMAL;
         boolean replaceable;
         boolean isAir;
-        boolean forceSolidOn;
-        boolean forceSolidOff;
-        boolean liquid;
-        boolean noLootTable;
-        MapColor mapColor = MapColor.NONE;
-
-        private Properties() {
-        }
 
         public static Properties of() {
             return new Properties();
         }
-
 
         public Properties setId(ResourceKey<Block> id) {
             this.id = id;
             return this;
         }
 
-        @Nullable
         public ResourceKey<Block> id() {
             return id;
         }
 
         public Properties noCollission() {
-            this.hasCollision = false;
-            this.canOcclude = false;
+            hasCollision = false;
             return this;
         }
 
         public Properties noOcclusion() {
-            this.canOcclude = false;
             return this;
         }
 
@@ -163,82 +135,47 @@ public abstract class BlockBehaviour {
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            return this.destroyTime(destroyTime).explosionResistance(explosionResistance);
+            return explosionResistance(explosionResistance);
         }
 
         public Properties strength(float strength) {
-            return this.strength(strength, strength);
+            return strength(strength, strength);
         }
 
-
         public Properties destroyTime(float destroyTime) {
-            this.destroyTime = destroyTime;
             return this;
         }
 
         public Properties explosionResistance(float explosionResistance) {
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
+            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
-
         public Properties pushReaction(PushReaction pushReaction) {
-            this.pushReaction = pushReaction;
             return this;
         }
 
         public Properties mapColor(DyeColor color) {
-            this.mapColor = color.getMapColor();
-            return this;
-        }
-
-        public Properties mapColor(MapColor color) {
-            this.mapColor = color;
             return this;
         }
 
         public Properties noLootTable() {
-            this.noLootTable = true;
             return this;
         }
 
         public Properties replaceable() {
-            this.replaceable = true;
+            replaceable = true;
             return this;
         }
 
         public Properties air() {
-            this.isAir = true;
+            isAir = true;
             return this;
         }
 
-        public Properties liquid() {
-            this.liquid = true;
-            return this;
-        }
-
-        public Properties forceSolidOn() {
-            this.forceSolidOn = true;
-            return this;
-        }
-
-        public Properties forceSolidOff() {
-            this.forceSolidOff = true;
-            return this;
-        }
-
-
-        public float getExplosionResistance() {
-            return explosionResistance;
-        }
-
-        public boolean hasNoLootTable() {
-            return noLootTable;
-        }
     }
 }

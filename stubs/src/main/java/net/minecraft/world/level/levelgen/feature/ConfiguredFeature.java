@@ -5,11 +5,9 @@ import com.google.gson.JsonObject;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public record ConfiguredFeature<FC extends FeatureConfiguration, F extends Feature<FC>>(F feature, FC config) {
-
-    /** Stand-in: the JSON form the game writes. */
     public JsonObject toJson() {
         JsonObject o = new JsonObject();
-        o.addProperty("type", feature.id().toString());
+        o.addProperty("type", feature.toString());
         o.add("config", config.toJson());
         return o;
     }

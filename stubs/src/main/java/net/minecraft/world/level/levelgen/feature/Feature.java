@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.Feature (features are written, not placed: the world is flat).
 package net.minecraft.world.level.levelgen.feature;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.RandomPatchConfiguration;
@@ -12,18 +11,14 @@ public class Feature<FC extends FeatureConfiguration> {
     public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK = new Feature<>("simple_block");
     public static final Feature<OreConfiguration> ORE = new Feature<>("ore");
 
-    private final ResourceLocation id;
+    private final String name;
 
-    protected Feature(String name) {
-        this.id = ResourceLocation.withDefaultNamespace(name);
-    }
-
-    public ResourceLocation id() {
-        return id;
+    private Feature(String name) {
+        this.name = name;
     }
 
     @Override
     public String toString() {
-        return id.toString();
+        return "minecraft:" + name;
     }
 }

@@ -2,14 +2,11 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public class BiomeFilter extends PlacementModifier {
-    private static final BiomeFilter INSTANCE = new BiomeFilter();
-
-    public static BiomeFilter biome() {
-        return INSTANCE;
+    private BiomeFilter() {
+        super("biome");
     }
 
-    @Override
-    protected String typeId() {
-        return "minecraft:biome";
+    public static BiomeFilter biome() {
+        return new BiomeFilter();
     }
 }

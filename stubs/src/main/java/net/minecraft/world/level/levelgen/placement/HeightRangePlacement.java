@@ -5,37 +5,16 @@ import com.google.gson.JsonObject;
 import net.minecraft.world.level.levelgen.VerticalAnchor;
 
 public class HeightRangePlacement extends PlacementModifier {
-    private final String distribution;
-    private final VerticalAnchor minInclusive;
-    private final VerticalAnchor maxInclusive;
-
-    private HeightRangePlacement(String distribution, VerticalAnchor minInclusive, VerticalAnchor maxInclusive) {
-        this.distribution = distribution;
-        this.minInclusive = minInclusive;
-        this.maxInclusive = maxInclusive;
+    private HeightRangePlacement(VerticalAnchor minInclusive, VerticalAnchor maxInclusive) {
+        super("height_range");
+        JsonObject height = new JsonObject();
+        height.addProperty("type", "minecraft:uniform");
+        height.add("min_inclusive", minInclusive.toJson());
+        height.add("max_inclusive", maxInclusive.toJson());
+        json.add("height", height);
     }
 
     public static HeightRangePlacement uniform(VerticalAnchor minInclusive, VerticalAnchor maxInclusive) {
-        return new HeightRangePlacement("minecraft:uniform", minInclusive, maxInclusive);
-    }
-
-    public static HeightRangePlacement triangle(VerticalAnchor minInclusive, VerticalAnchor maxInclusive) {
-        return new HeightRangePlacement("minecraft:trapezoid", minInclusive, maxInclusive);
-    }
-
-    @Override
-    protected String typeId() {
-        return "minecraft:height_range";
-    }
-
-    @Override
-    public JsonObject toJson() {
-        JsonObject o = super.toJson();
-        JsonObject height = new JsonObject();
-        height.addProperty("type", distribution);
-        height.add("min_inclusive", minInclusive.toJson());
-        height.add("max_inclusive", maxInclusive.toJson());
-        o.add("height", height);
-        return o;
+        return new HeightRangePlacement(minInclusive, maxInclusive);
     }
 }

@@ -2,14 +2,11 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public class InSquarePlacement extends PlacementModifier {
-    private static final InSquarePlacement INSTANCE = new InSquarePlacement();
-
-    public static InSquarePlacement spread() {
-        return INSTANCE;
+    private InSquarePlacement() {
+        super("in_square");
     }
 
-    @Override
-    protected String typeId() {
-        return "minecraft:in_square";
+    public static InSquarePlacement spread() {
+        return new InSquarePlacement();
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacementModifier.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacementModifier: kept as the JSON the game writes.
 package net.minecraft.world.level.levelgen.placement;
 
 import com.google.gson.JsonObject;
 
 public abstract class PlacementModifier {
-    /** The modifier type's id, as written in "type". */
-    protected abstract String typeId();
+    protected final JsonObject json = new JsonObject();
 
-    /** Stand-in: the JSON form the game writes; subclasses add their fields. */
+    protected PlacementModifier(String type) {
+        json.addProperty("type", "minecraft:" + type);
+    }
+
     public JsonObject toJson() {
-        JsonObject o = new JsonObject();
-        o.addProperty("type", typeId());
-        return o;
+        return json;
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.context.ContextKey;
 
@@ -16,51 +15,24 @@ public class LootContext {
         this.random = random;
     }
 
-    public boolean hasParameter(ContextKey<?> key) {
-        return params.hasParameter(key);
-    }
-
-    public <T> T getParameter(ContextKey<T> key) {
-        return params.getParameter(key);
-    }
-
+    @SuppressWarnings("unchecked")
     public <T> T getOptionalParameter(ContextKey<T> key) {
-        return params.getOptionalParameter(key);
+        return (T) params.params().get(key);
     }
 
     public RandomSource getRandom() {
         return random;
     }
 
-    public float getLuck() {
-        return params.getLuck();
-    }
-
-    public ServerLevel getLevel() {
-        return params.getLevel();
-    }
-
     public static class Builder {
         private final LootParams params;
-        private Long seed;
 
         public Builder(LootParams params) {
             this.params = params;
         }
 
-        public Builder withOptionalRandomSeed(long seed) {
-            this.seed = seed == 0L ? null : seed;
-            return this;
-        }
-
-        public ServerLevel getLevel() {
-            return params.getLevel();
-        }
-
         public LootContext create(Optional<ResourceKey<LootTable>> sequence) {
-            RandomSource random = seed != null ? RandomSource.create(seed)
-                    : params.getLevel() != null ? params.getLevel().getRandom() : RandomSource.create();
-            return new LootContext(params, random);
+            return new LootContext(params, params.level() != null ? params.level().getRandom() : RandomSource.create());
         }
     }
 }

@@ -5,4 +5,8 @@ import java.util.Set;
 import net.minecraft.util.context.ContextKey;
 
 public interface LootContextUser {
+
+    default Set<ContextKey<?>> getReferencedContextParams() {
+        return Set.of();
+    }
 }

@@ -5,15 +5,12 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class ItemEvent extends EntityEvent {
-    private final ItemEntity entityItem;
-
     public ItemEvent(ItemEntity itemEntity) {
         super(itemEntity);
-        this.entityItem = itemEntity;
     }
 
     @Override
     public ItemEntity getEntity() {
-        return entityItem;
+        return (ItemEntity) super.getEntity();
     }
 }

@@ -4,18 +4,15 @@ package net.neoforged.neoforge.event.entity.living;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class MobEffectEvent extends LivingEvent {
-    @Nullable
     protected final MobEffectInstance effectInstance;
 
-    public MobEffectEvent(LivingEntity living, @Nullable MobEffectInstance effectInstance) {
+    public MobEffectEvent(LivingEntity living, MobEffectInstance effectInstance) {
         super(living);
         this.effectInstance = effectInstance;
     }
 
-    @Nullable
     public MobEffectInstance getEffectInstance() {
         return effectInstance;
     }

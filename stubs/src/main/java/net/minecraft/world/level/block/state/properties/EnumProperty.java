@@ -1,46 +1,15 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
-import java.util.function.Predicate;
 
 public final class EnumProperty<T extends Enum<T>> extends Property<T> {
-    private final List<T> values;
-
-    private EnumProperty(String name, Class<T> clazz, List<T> values) {
-        super(name, clazz);
-        this.values = List.copyOf(values);
-    }
-
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> clazz) {
-        return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
-    }
-
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> clazz, Predicate<T> filter) {
-        List<T> list = new ArrayList<>();
-        for (T t : clazz.getEnumConstants()) {
-            if (filter.test(t)) {
-                list.add(t);
-            }
-        }
-        return new EnumProperty<>(name, clazz, list);
+    private EnumProperty(String name, List<T> values) {
+        super(name, values);
     }
 
     @SafeVarargs
     public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> clazz, T... values) {
-        return new EnumProperty<>(name, clazz, Arrays.asList(values));
-    }
-
-    @Override
-    public List<T> getPossibleValues() {
-        return values;
-    }
-
-    @Override
-    public String getName(T value) {
-        return value.name().toLowerCase(Locale.ROOT);
+        return new EnumProperty<>(name, List.of(values.length == 0 ? clazz.getEnumConstants() : values));
     }
 }

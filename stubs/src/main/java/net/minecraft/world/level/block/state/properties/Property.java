@@ -2,40 +2,31 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> clazz;
+    private final List<T> values;
 
-    protected Property(String name, Class<T> clazz) {
+    Property(String name, List<T> values) {
         this.name = name;
-        this.clazz = clazz;
+        this.values = values;
     }
 
     public String getName() {
         return name;
     }
 
-    public Class<T> getValueClass() {
-        return clazz;
+    public List<T> getPossibleValues() {
+        return values;
     }
 
-    public abstract List<T> getPossibleValues();
-
-    public abstract String getName(T value);
+    public String getName(T value) {
+        return value instanceof Enum<?> e ? e.name().toLowerCase(Locale.ROOT) : value.toString();
+    }
 
     public Optional<T> getValue(String value) {
-        for (T v : getPossibleValues()) {
-            if (getName(v).equals(value)) {
-                return Optional.of(v);
-            }
-        }
-        return Optional.empty();
-    }
-
-    @Override
-    public String toString() {
-        return "Property{name=" + name + ", clazz=" + clazz + ", values=" + getPossibleValues() + "}";
+        return values.stream().filter(v -> getName(v).equals(value)).findFirst();
     }
 }

@@ -2,12 +2,5 @@
 package net.minecraft.world.level.block.state.properties;
 
 public enum SlabType {
-    TOP,
-    BOTTOM,
-    DOUBLE;
-
-    @Override
-    public String toString() {
-        return name().toLowerCase(java.util.Locale.ROOT);
-    }
+    TOP, BOTTOM, DOUBLE
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.level.levelgen.feature.configurations;
 import com.google.gson.JsonObject;
 
 public interface FeatureConfiguration {
-    /** Stand-in: the "config" object the game writes. */
+    // Stand-in: the "config" object the game writes.
     JsonObject toJson();
 }

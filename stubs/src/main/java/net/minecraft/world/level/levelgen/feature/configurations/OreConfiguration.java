@@ -1,36 +1,18 @@
 // Stand-in for Minecraft's net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataProvider;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 
-public class OreConfiguration implements FeatureConfiguration {
-    public final List<TargetBlockState> targetStates;
-    public final int size;
-    public final float discardChanceOnAirExposure;
-
-    public OreConfiguration(List<TargetBlockState> targetStates, int size, float discardChanceOnAirExposure) {
-        this.targetStates = targetStates;
-        this.size = size;
-        this.discardChanceOnAirExposure = discardChanceOnAirExposure;
-    }
-
-    public OreConfiguration(List<TargetBlockState> targetStates, int size) {
-        this(targetStates, size, 0.0F);
-    }
-
-    public OreConfiguration(RuleTest target, BlockState state, int size, float discardChanceOnAirExposure) {
-        this(List.of(new TargetBlockState(target, state)), size, discardChanceOnAirExposure);
-    }
-
+public record OreConfiguration(List<TargetBlockState> targetStates, int size) implements FeatureConfiguration {
     public OreConfiguration(RuleTest target, BlockState state, int size) {
-        this(List.of(new TargetBlockState(target, state)), size, 0.0F);
+        this(List.of(target(target, state)), size);
     }
 
     public static TargetBlockState target(RuleTest target, BlockState state) {
@@ -40,43 +22,30 @@ public class OreConfiguration implements FeatureConfiguration {
     @Override
     public JsonObject toJson() {
         JsonObject o = new JsonObject();
-        JsonArray targets = new JsonArray();
-        for (TargetBlockState t : targetStates) {
+        DataProvider.putList(o, "targets", targetStates, t -> {
             JsonObject tj = new JsonObject();
-            tj.add("target", t.target.toJson());
-            tj.add("state", stateJson(t.state));
-            targets.add(tj);
-        }
-        o.add("targets", targets);
+            tj.add("target", t.target().toJson());
+            tj.add("state", stateJson(t.state()));
+            return tj;
+        });
         o.addProperty("size", size);
-        o.addProperty("discard_chance_on_air_exposure", discardChanceOnAirExposure);
+        o.addProperty("discard_chance_on_air_exposure", 0.0F);
         return o;
     }
 
-    /** Stand-in: a block state as the game writes it ({"Name": id, "Properties": {...}}). */
+    // A block state as the game writes it: {"Name": id, "Properties": {...}}.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static JsonObject stateJson(BlockState state) {
         JsonObject o = new JsonObject();
-        o.addProperty("Name", String.valueOf(BuiltInRegistries.BLOCK.getKey(state.getBlock())));
-        Map<Property<?>, Comparable<?>> values = state.getValues();
-        if (!values.isEmpty()) {
-            JsonObject props = new JsonObject();
-            for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet()) {
-                Property p = e.getKey();
-                props.addProperty(p.getName(), p.getName((Comparable) e.getValue()));
-            }
-            o.add("Properties", props);
+        o.addProperty("Name", BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString());
+        JsonObject props = new JsonObject();
+        for (Map.Entry<Property<?>, Comparable<?>> e : state.getValues().entrySet()) {
+            props.addProperty(e.getKey().getName(), ((Property) e.getKey()).getName((Comparable) e.getValue()));
         }
+        if (!props.isEmpty()) o.add("Properties", props);
         return o;
     }
 
-    public static class TargetBlockState {
-        public final RuleTest target;
-        public final BlockState state;
-
-        TargetBlockState(RuleTest target, BlockState state) {
-            this.target = target;
-            this.state = state;
-        }
+    public record TargetBlockState(RuleTest target, BlockState state) {
     }
 }

@@ -4,16 +4,12 @@ package net.minecraft.world.level.levelgen.feature.configurations;
 import com.google.gson.JsonObject;
 import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
 
-public record SimpleBlockConfiguration(BlockStateProvider toPlace, boolean scheduleTick) implements FeatureConfiguration {
-    public SimpleBlockConfiguration(BlockStateProvider toPlace) {
-        this(toPlace, false);
-    }
-
+public record SimpleBlockConfiguration(BlockStateProvider toPlace) implements FeatureConfiguration {
     @Override
     public JsonObject toJson() {
         JsonObject o = new JsonObject();
         o.add("to_place", toPlace.toJson());
-        o.addProperty("schedule_tick", scheduleTick);
+        o.addProperty("schedule_tick", false);
         return o;
     }
 }

@@ -2,15 +2,13 @@
 package net.minecraft.world.level.levelgen.feature.stateproviders;
 
 import com.google.gson.JsonObject;
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
 
 public class SimpleStateProvider extends BlockStateProvider {
     private final BlockState state;
 
-    protected SimpleStateProvider(BlockState state) {
+    SimpleStateProvider(BlockState state) {
         this.state = state;
     }
 

@@ -4,6 +4,5 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 import com.google.gson.JsonObject;
 
 public abstract class RuleTest {
-    // Stand-in: the rule test as the game's data generator writes it.
     public abstract JsonObject toJson();
 }

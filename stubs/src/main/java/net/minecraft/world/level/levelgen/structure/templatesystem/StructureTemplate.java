@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate: reads the structure
-// NBT (size, palette, blocks) and sets its blocks at the offset (no rotation, entities or block entity data).
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate: blocks only.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.LinkedHashMap;
@@ -19,7 +18,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 
 public class StructureTemplate {
     private final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
@@ -29,7 +27,6 @@ public class StructureTemplate {
         return size;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void load(HolderGetter<Block> blockGetter, CompoundTag tag) {
         ListTag sizeTag = tag.getListOrEmpty("size");
         size = new Vec3i(sizeTag.getIntOr(0, 0), sizeTag.getIntOr(1, 0), sizeTag.getIntOr(2, 0));
@@ -37,13 +34,7 @@ public class StructureTemplate {
         for (Tag entry : tag.getListOrEmpty("palette")) {
             CompoundTag c = (CompoundTag) entry;
             ResourceLocation id = ResourceLocation.parse(c.getStringOr("Name", "minecraft:air"));
-            BlockState state = blockGetter.getOrThrow(ResourceKey.create(Registries.BLOCK, id)).value().defaultBlockState();
-            CompoundTag properties = c.getCompoundOrEmpty("Properties");
-            for (String name : properties.keySet()) {
-                Property property = state.getBlock().getStateDefinition().getProperty(name);
-                state = state.setValue(property, (Comparable) property.getValue(properties.getStringOr(name, "")).orElseThrow());
-            }
-            palette.add(state);
+            palette.add(blockGetter.getOrThrow(ResourceKey.create(Registries.BLOCK, id)).value().defaultBlockState());
         }
         for (Tag entry : tag.getListOrEmpty("blocks")) {
             CompoundTag c = (CompoundTag) entry;

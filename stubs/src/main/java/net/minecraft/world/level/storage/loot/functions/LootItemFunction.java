@@ -2,24 +2,22 @@
 package net.minecraft.world.level.storage.loot.functions;
 
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.function.BiFunction;
+import net.minecraft.data.DataProvider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootContextUser;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
 public interface LootItemFunction extends LootContextUser, BiFunction<ItemStack, LootContext, ItemStack> {
-
-    /** Stand-in: the JSON form the game writes ({"function": <id>, ...}). */
     JsonObject toJson();
 
-    /** Stand-in: reads the functions the stand-in's data generator writes. */
+    // Reads the two functions the stand-in writes: set_count and explosion_decay.
     static LootItemFunction fromJson(JsonObject o) {
-        String type = o.get("function").getAsString();
-        return switch (type) {
-            case "minecraft:set_count" -> SetItemCountFunction.fromJson(o);
-            case "minecraft:explosion_decay" -> ApplyExplosionDecay.fromJson(o);
-            default -> throw new IllegalArgumentException("Unknown loot function " + type);
-        };
+        List<LootItemCondition> conditions = DataProvider.readList(o, "conditions", LootItemCondition::fromJson);
+        return o.has("count") ? new SetItemCountFunction(conditions, NumberProvider.fromJson(o.get("count"))) : new ApplyExplosionDecay(conditions);
     }
 
     @FunctionalInterface

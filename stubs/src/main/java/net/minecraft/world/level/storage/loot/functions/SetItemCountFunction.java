@@ -10,44 +10,27 @@ import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
 public class SetItemCountFunction extends LootItemConditionalFunction {
     private final NumberProvider value;
-    private final boolean add;
 
-    private SetItemCountFunction(List<LootItemCondition> predicates, NumberProvider value, boolean add) {
-        super(predicates);
+    SetItemCountFunction(List<LootItemCondition> predicates, NumberProvider value) {
+        super("minecraft:set_count", predicates);
         this.value = value;
-        this.add = add;
     }
 
-    public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider value) {
-        return simpleBuilder(conditions -> new SetItemCountFunction(conditions, value, false));
-    }
-
-    public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider value, boolean add) {
-        return simpleBuilder(conditions -> new SetItemCountFunction(conditions, value, add));
+    public static LootItemConditionalFunction.Builder setCount(NumberProvider value) {
+        return new Builder(conditions -> new SetItemCountFunction(conditions, value));
     }
 
     @Override
     protected ItemStack run(ItemStack stack, LootContext context) {
-        int base = add ? stack.getCount() : 0;
-        stack.setCount(Math.max(0, Math.min(base + value.getInt(context), stack.getMaxStackSize())));
+        stack.setCount(Math.max(0, value.getInt(context)));
         return stack;
-    }
-
-    @Override
-    protected String typeId() {
-        return "minecraft:set_count";
     }
 
     @Override
     public JsonObject toJson() {
         JsonObject o = super.toJson();
         o.add("count", value.toJson());
-        o.addProperty("add", add);
+        o.addProperty("add", false);
         return o;
-    }
-
-    static SetItemCountFunction fromJson(JsonObject o) {
-        return new SetItemCountFunction(conditionsFromJson(o), NumberProvider.fromJson(o.get("count")),
-                o.has("add") && o.get("add").getAsBoolean());
     }
 }

@@ -2,16 +2,11 @@
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.google.gson.JsonObject;
-import java.util.Set;
-import net.minecraft.util.context.ContextKey;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public class ExplosionCondition implements LootItemCondition {
-    private static final ExplosionCondition INSTANCE = new ExplosionCondition();
-
-    private ExplosionCondition() {
-    }
+    static final ExplosionCondition INSTANCE = new ExplosionCondition();
 
     public static LootItemCondition.Builder survivesExplosion() {
         return () -> INSTANCE;

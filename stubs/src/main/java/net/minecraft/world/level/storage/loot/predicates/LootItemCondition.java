@@ -2,32 +2,29 @@
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.function.Predicate;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootContextUser;
 
 public interface LootItemCondition extends LootContextUser, Predicate<LootContext> {
     LootItemConditionType getType();
 
-    /** Stand-in: the JSON form, {"condition": <type id>, ...fields of the type's codec}. */
+    // Stand-in: {"condition": <type id>}; the game's conditions below write their fields too.
     default JsonObject toJson() {
         JsonObject o = new JsonObject();
-        ResourceLocation id = BuiltInRegistries.LOOT_CONDITION_TYPE.getKey(getType());
-        o.addProperty("condition", String.valueOf(id));
-        LootItemConditionType.encodeFields(this, o);
+        o.addProperty("condition", String.valueOf(BuiltInRegistries.LOOT_CONDITION_TYPE.getKey(getType())));
         return o;
     }
 
-    /** Stand-in: reads the conditions the stand-in's data generator writes. */
+    // Reads the two conditions the stand-in writes: block_state_property and survives_explosion.
     static LootItemCondition fromJson(JsonObject o) {
-        String type = o.get("condition").getAsString();
-        return switch (type) {
-            case "minecraft:block_state_property" -> LootItemBlockStatePropertyCondition.fromJson(o);
-            case "minecraft:survives_explosion" -> ExplosionCondition.survivesExplosion().build();
-            default -> LootItemConditionType.decode(ResourceLocation.parse(type), o);
-        };
+        return o.has("block") ? LootItemBlockStatePropertyCondition.fromJson(o) : ExplosionCondition.INSTANCE;
+    }
+
+    static boolean all(List<LootItemCondition> conditions, LootContext context) {
+        return conditions.stream().allMatch(c -> c.test(context));
     }
 
     @FunctionalInterface

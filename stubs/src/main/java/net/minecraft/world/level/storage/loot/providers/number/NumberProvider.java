@@ -13,14 +13,12 @@ public interface NumberProvider extends LootContextUser {
         return Math.round(getFloat(context));
     }
 
-    /** Stand-in: the JSON form the game writes (a bare number for a constant). */
     JsonElement toJson();
 
+    // A bare number is a constant, an object a uniform range.
     static NumberProvider fromJson(JsonElement json) {
         if (json.isJsonPrimitive()) return ConstantValue.exactly(json.getAsFloat());
         JsonObject o = json.getAsJsonObject();
-        String type = o.has("type") ? o.get("type").getAsString() : "minecraft:uniform";
-        if (type.endsWith("constant")) return ConstantValue.exactly(o.get("value").getAsFloat());
-        return new UniformGenerator(fromJson(o.get("min")), fromJson(o.get("max")));
+        return UniformGenerator.between(o.get("min").getAsFloat(), o.get("max").getAsFloat());
     }
 }

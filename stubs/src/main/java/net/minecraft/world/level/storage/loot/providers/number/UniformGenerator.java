@@ -5,31 +5,28 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import net.minecraft.world.level.storage.loot.LootContext;
 
-public record UniformGenerator(NumberProvider min, NumberProvider max) implements NumberProvider {
+public record UniformGenerator(float min, float max) implements NumberProvider {
     public static UniformGenerator between(float min, float max) {
-        return new UniformGenerator(ConstantValue.exactly(min), ConstantValue.exactly(max));
+        return new UniformGenerator(min, max);
     }
 
     @Override
     public int getInt(LootContext context) {
-        int lo = min.getInt(context);
-        int hi = max.getInt(context);
-        return hi <= lo ? lo : lo + context.getRandom().nextInt(hi - lo + 1);
+        int lo = Math.round(min);
+        return lo + context.getRandom().nextInt(Math.max(1, Math.round(max) - lo + 1));
     }
 
     @Override
     public float getFloat(LootContext context) {
-        float lo = min.getFloat(context);
-        float hi = max.getFloat(context);
-        return hi <= lo ? lo : lo + context.getRandom().nextFloat() * (hi - lo);
+        return min + context.getRandom().nextFloat() * (max - min);
     }
 
     @Override
     public JsonElement toJson() {
         JsonObject o = new JsonObject();
         o.addProperty("type", "minecraft:uniform");
-        o.add("min", min.toJson());
-        o.add("max", max.toJson());
+        o.addProperty("min", min);
+        o.addProperty("max", max);
         return o;
     }
 }
