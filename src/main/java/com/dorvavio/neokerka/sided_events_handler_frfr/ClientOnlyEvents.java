@@ -95,7 +95,7 @@ public class ClientOnlyEvents {
 
     @SubscribeEvent
     public static void tickEvent(PlayerTickEvent.Post event) {
-        if (event.getEntity() instanceof Player) {
+        if (event.getEntity() instanceof ServerPlayer) {
             Player player = event.getEntity();
             if (!player.isCreative() && !player.isSpectator() && player.tickCount % 400 == 0 && player.getGameProfile().getId() == Minecraft.getInstance().getGameProfile().getId() &&
                    (Minecraft.getInstance().options.getSoundSourceVolume(SoundSource.HOSTILE) < 0.5f

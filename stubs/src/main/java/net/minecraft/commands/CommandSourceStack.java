@@ -13,4 +13,8 @@ public record CommandSourceStack(Vec3 getPosition, ServerLevel level, int permis
     public boolean hasPermission(int level) {
         return permissionLevel >= level;
     }
+
+    public CommandSourceStack withPermission(int permissionLevel) {
+        return new CommandSourceStack(getPosition, level, permissionLevel, textName, displayName, getServer, entity);
+    }
 }

@@ -35,11 +35,15 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.common.world.BiomeModifiers;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 public class MinecraftServer {
+    private Difficulty difficulty = Difficulty.NORMAL;
     // Stand-in: what played, appeared, exploded, was said or sent, in order.
     public static final List<String> RECORD = new ArrayList<>();
     private static MinecraftServer instance;
@@ -56,8 +60,13 @@ public class MinecraftServer {
         MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
         DamageTypes.VANILLA.forEach(damageTypes::register);
         readJson("damage_type", (id, json) -> damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, id), DamageType.fromJson(json)));
-        registryAccess = new RegistryAccess.ImmutableRegistryAccess(List.of(damageTypes));
+        MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
+        List.of("plains", "nether_wastes", "the_end").forEach(b -> biomes.register(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(b)), new Biome()));
+        registryAccess = new RegistryAccess.ImmutableRegistryAccess(List.of(damageTypes, biomes));
         TagLoader.loadAll(registryAccess);
+        List<BiomeModifier> modifiers = new ArrayList<>();
+        readJson("neoforge/biome_modifier", (id, json) -> modifiers.add(BiomeModifiers.fromJson(json)));
+        biomes.listElements().forEach(biome -> biome.value().modifiableBiomeInfo().applyBiomeModifiers(biome, modifiers));
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, DimensionType.OVERWORLD));
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER, DimensionType.NETHER));
         levels.put(Level.END, new ServerLevel(this, Level.END, DimensionType.NETHER));
@@ -150,6 +159,10 @@ public class MinecraftServer {
     }
 
     public Difficulty getDifficulty() {
-        return Difficulty.NORMAL;
+        return difficulty;
+    }
+
+    public void setDifficulty(Difficulty difficulty, boolean forced) {
+        this.difficulty = difficulty;
     }
 }

@@ -26,6 +26,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -226,7 +227,7 @@ public final class ModLoader {
             }
         }
         postModBusEvent(new EntityAttributeCreationEvent(DefaultAttributes.NEOFORGE_ATTRIBUTES));
-        postModBusEvent(new RegisterSpawnPlacementsEvent());
+        SpawnPlacements.fireSpawnPlacementEvent();
         postModBusEvent(new RegisterPayloadHandlersEvent());
         if (dist.isClient()) {
             postModBusEvent(new FMLClientSetupEvent()).runQueuedWork();

@@ -12,6 +12,12 @@ import net.neoforged.neoforge.common.world.BiomeModifier;
 import net.neoforged.neoforge.common.world.ModifiableBiomeInfo;
 
 public record AddPlantModifierBorsh(HolderSet<Biome> biomes, Holder<PlacedFeature> feature) implements BiomeModifier {
+    @Override
+    public void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder) {
+        if (phase == Phase.ADD && biomes.contains(biome)) {
+            builder.getGenerationSettings().addFeature(GenerationStep.Decoration.VEGETAL_DECORATION, feature);
+        }
+    }
 
     @Override
     public MapCodec<? extends BiomeModifier> codec() {

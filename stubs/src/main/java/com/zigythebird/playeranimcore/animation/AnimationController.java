@@ -58,6 +58,10 @@ public class AnimationController implements IAnimation {
         queries.put(name, query);
     }
 
+    public double getQueryValue(String name) {
+        return queries.get(name).applyAsDouble(this);
+    }
+
     public interface AnimationStateHandler {
         PlayState handle(AnimationController controller, AnimationData state, AnimationSetter animationSetter);
     }

@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -19,6 +20,7 @@ import java.util.stream.Collectors;
 import com.mojang.brigadier.tree.CommandNode;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.Options;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
@@ -44,6 +46,8 @@ public class Main {
     private String lastHealth = "";
     private String lastEffects = "";
     private String lastItems = "";
+    private String lastLook = "";
+    private String lastClient = "";
     private int recordSeen;
 
     private Main(PrintStream out, MinecraftServer server) {
@@ -225,9 +229,23 @@ public class Main {
                 out.println("  " + PLAYER + " items: " + itemLine);
                 lastItems = itemLine;
             }
+            String look = String.format(Locale.ROOT, "%.2f %.2f", dev.getYRot(), dev.getXRot());
+            if (!look.equals(lastLook)) {
+                out.println("  " + PLAYER + " looks " + look);
+                lastLook = look;
+            }
         } else if (!Objects.equals(lastHealth, "gone")) {
             out.println("  " + PLAYER + " is not in the game");
             lastHealth = "gone";
+        }
+
+        Options o = Minecraft.getInstance().options;
+        String client = String.format(Locale.ROOT, "auto jump %s, invert mouse %s, sensitivity %.2f, framerate limit %d, fov %d, narrator %s; keys ",
+                o.autoJump().get(), o.invertYMouse().get(), o.sensitivity().get(), o.framerateLimit().get(), o.fov().get(), o.narrator().get())
+                + Arrays.stream(o.keyMappings).map(k -> k.getName() + "=" + k.getKey().getValue()).collect(Collectors.joining(", "));
+        if (!client.equals(lastClient)) {
+            out.println("  client: " + client);
+            lastClient = client;
         }
 
         List<String> record = MinecraftServer.RECORD;

@@ -50,7 +50,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     private float yRot, xRot;
     public float yRotO, xRotO;
     public double xo, yo, zo;
-    private boolean onGround, noGravity;
+    private boolean onGround, noGravity, shiftKeyDown;
     public boolean horizontalCollision, isInPowderSnow;
     public double fallDistance;
     public int tickCount, invulnerableTime;
@@ -447,7 +447,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public boolean isShiftKeyDown() {
-        return false;
+        return shiftKeyDown;
+    }
+
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
     }
 
     public void setGlowingTag(boolean glowing) {
@@ -573,6 +577,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+    }
+
+    public void saveWithoutId(ValueOutput output) {
+        addAdditionalSaveData(output);
+        serializeAttachments(output);
     }
 
     public void load(ValueInput input) {

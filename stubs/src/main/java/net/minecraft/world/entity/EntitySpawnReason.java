@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
+    NATURAL,
     BREEDING,
     SPAWN_ITEM_USE,
     COMMAND

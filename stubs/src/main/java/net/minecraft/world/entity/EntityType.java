@@ -28,9 +28,11 @@ public class EntityType<T extends Entity> {
     private final boolean fireImmune;
     private final EntityDimensions dimensions;
     private final ResourceKey<EntityType<?>> key;
+    private final MobCategory category;
 
-    private EntityType(EntityFactory<T> factory, boolean fireImmune, EntityDimensions dimensions, ResourceKey<EntityType<?>> key) {
+    private EntityType(EntityFactory<T> factory, MobCategory category, boolean fireImmune, EntityDimensions dimensions, ResourceKey<EntityType<?>> key) {
         this.factory = factory;
+        this.category = category;
         this.fireImmune = fireImmune;
         this.dimensions = dimensions;
         this.key = key;
@@ -64,6 +66,10 @@ public class EntityType<T extends Entity> {
         return fireImmune;
     }
 
+    public MobCategory getCategory() {
+        return category;
+    }
+
     public EntityDimensions getDimensions() {
         return dimensions;
     }
@@ -80,15 +86,17 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
+        private final MobCategory category;
         private boolean fireImmune;
         private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
 
-        private Builder(EntityFactory<T> factory) {
+        private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
+            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory);
+            return new Builder<>(factory, category);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -119,7 +127,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, fireImmune, dimensions, key);
+            return new EntityType<>(factory, category, fireImmune, dimensions, key);
         }
     }
 }

@@ -258,6 +258,14 @@ public abstract class LivingEntity extends Entity {
         return changed;
     }
 
+    public boolean removeEffect(Holder<MobEffect> effect) {
+        MobEffectInstance instance = getEffect(effect);
+        if (instance == null || NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, instance)).isCanceled()) return false;
+        effects.remove(instance);
+        instance.getEffect().value().removeAttributeModifiers(attributes);
+        return true;
+    }
+
     protected void onEffectAdded(MobEffectInstance instance, @Nullable Entity source) {
         if (!level().isClientSide) {
             instance.getEffect().value().addAttributeModifiers(attributes, instance.getAmplifier());
@@ -327,6 +335,13 @@ public abstract class LivingEntity extends Entity {
         return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0;
     }
 
+    public void releaseUsingItem() {
+        if (isUsingItem()) {
+            useItem.getItem().releaseUsing(useItem, level(), this, useItemRemaining);
+        }
+        useItem = ItemStack.EMPTY;
+    }
+
     private void updatingUsingItem() {
         if (!isUsingItem()) {
             return;
@@ -393,12 +408,12 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void travel(Vec3 travelVector) {
-        if (!onGround()) {
-            applyGravity();
-        }
         double x0 = getX(), z0 = getZ();
         move(MoverType.SELF, getDeltaMovement());
         walkAnimation.update((float) Math.min(Math.hypot(getX() - x0, getZ() - z0) * 4.0, 1.0), 0.4F, 1.0F);
+        if (!onGround()) {
+            applyGravity();
+        }
         Vec3 m = getDeltaMovement();
         double f = onGround() ? 0.546 : 0.91;
         setDeltaMovement(m.x * f, m.y * (isNoGravity() ? 0.91 : 0.98), m.z * f);

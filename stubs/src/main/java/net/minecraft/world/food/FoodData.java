@@ -10,6 +10,10 @@ public class FoodData {
         saturationLevel = Math.clamp(food.saturation() + saturationLevel, 0, foodLevel);
     }
 
+    public void setFoodLevel(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
+
     public int getFoodLevel() {
         return foodLevel;
     }

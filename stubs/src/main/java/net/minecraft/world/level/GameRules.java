@@ -1,13 +1,25 @@
-// Stand-in for Minecraft's net.minecraft.world.level.GameRules: each rule keeps its default (nothing sets one).
+// Stand-in for Minecraft's net.minecraft.world.level.GameRules: each game's rules start at their defaults.
 package net.minecraft.world.level;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.server.MinecraftServer;
+
 public class GameRules {
+    private final Map<Key<?>, Value<?>> rules = new HashMap<>();
+
     public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {
         return new Key<>(type.value);
     }
 
+    @SuppressWarnings("unchecked")
+    public <T extends Value<T>> T getRule(Key<T> key) {
+        return (T) rules.computeIfAbsent(key, k -> k.value.copy());
+    }
+
     public boolean getBoolean(Key<BooleanValue> key) {
-        return key.value.value;
+        return getRule(key).get();
     }
 
     public enum Category {
@@ -21,6 +33,7 @@ public class GameRules {
     }
 
     public abstract static class Value<T extends Value<T>> {
+        protected abstract T copy();
     }
 
     public static class BooleanValue extends Value<BooleanValue> {
@@ -30,6 +43,21 @@ public class GameRules {
             BooleanValue v = new BooleanValue();
             v.value = defaultValue;
             return new Type<>(v);
+        }
+
+        public boolean get() {
+            return value;
+        }
+
+        public void set(boolean value, MinecraftServer server) {
+            this.value = value;
+        }
+
+        @Override
+        protected BooleanValue copy() {
+            BooleanValue v = new BooleanValue();
+            v.value = value;
+            return v;
         }
     }
 }

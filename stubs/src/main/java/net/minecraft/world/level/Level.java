@@ -230,7 +230,7 @@ public abstract class Level implements LevelAccessor {
 
     public Entity getEntity(UUID uuid) {
         for (Entity e : getAllEntities()) {
-            if (uuid.equals(e.getUUID())) return e;
+            if (uuid.equals(e.getUUID()) && !e.isRemoved()) return e;
         }
         return null;
     }

@@ -6,7 +6,12 @@ import java.util.Map;
 
 import org.joml.Quaternionf;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.culling.Frustum;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
@@ -33,6 +38,24 @@ public class EntityRenderDispatcher implements ResourceManagerReloadListener {
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T, ?> getRenderer(T entity) {
         return (EntityRenderer<? super T, ?>) renderers.get(entity.getType());
+    }
+
+    public <E extends Entity> boolean shouldRender(E entity, Frustum frustum, double camX, double camY, double camZ) {
+        EntityRenderer<? super E, ?> renderer = getRenderer(entity);
+        return renderer != null && renderer.shouldRender(entity, frustum, camX, camY, camZ);
+    }
+
+    public <E extends Entity> void render(E entity, double x, double y, double z, float partialTick, PoseStack poseStack,
+                                          MultiBufferSource bufferSource, int packedLight) {
+        poseStack.pushPose();
+        poseStack.translate(x, y, z);
+        render(entity, getRenderer(entity), partialTick, poseStack, bufferSource, packedLight);
+        poseStack.popPose();
+    }
+
+    private <E extends Entity, S extends EntityRenderState> void render(E entity, EntityRenderer<? super E, S> renderer, float partialTick,
+                                                                       PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+        renderer.render(renderer.createRenderState(entity, partialTick), poseStack, bufferSource, packedLight);
     }
 
     public Quaternionf cameraOrientation() {

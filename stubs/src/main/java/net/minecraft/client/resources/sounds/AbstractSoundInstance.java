@@ -26,4 +26,8 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     public float getVolume() {
         return volume;
     }
+
+    public double getX() {
+        return x;
+    }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.level.levelgen;
 
 public class GenerationStep {
     public enum Decoration {
-        UNDERGROUND_ORES
+        UNDERGROUND_ORES,
+        VEGETAL_DECORATION
     }
 }

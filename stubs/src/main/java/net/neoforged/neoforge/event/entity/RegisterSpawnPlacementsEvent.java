@@ -12,14 +12,14 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterSpawnPlacementsEvent extends Event implements IModBusEvent {
-    private final Map<EntityType<?>, SpawnPlacements.SpawnPredicate<?>> placements = new LinkedHashMap<>();
+    private final Map<EntityType<?>, SpawnPlacements.Data> placements = new LinkedHashMap<>();
 
     public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacementType placementType, Heightmap.Types heightmap,
             SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
-        placements.put(entityType, predicate);
+        placements.put(entityType, new SpawnPlacements.Data(heightmap, placementType, predicate));
     }
 
-    public Map<EntityType<?>, SpawnPlacements.SpawnPredicate<?>> getPlacements() {
+    public Map<EntityType<?>, SpawnPlacements.Data> getPlacements() {
         return placements;
     }
 
