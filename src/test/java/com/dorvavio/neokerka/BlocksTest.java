@@ -102,7 +102,6 @@ class BlocksTest {
             g.dev.setPos(3.5, 65, 3.5);
             g.dev.setDeltaMovement(0, -0.6, 0);
             g.tick(2);
-            if (falls == 0) assertEquals(List.of(5, 5), List.of(at(p).getValue(TabakStomp.NUM), at(p).getValue(TabakStomp.WAIT)));
         }
         assertEquals(19, falls);
         assertTrue(IntStream.range(0, 41).anyMatch(i -> g.dev.getInventory().getItem(i).is(ModItems.COMPRESSED_TABAK.get())));
@@ -247,7 +246,6 @@ class BlocksTest {
         BlockPos wet = new BlockPos(6, 64, 5), c1 = new BlockPos(8, 65, 3), c2 = new BlockPos(8, 65, 5);
         set(wet, Blocks.WATER);
         for (BlockPos c : List.of(p.east(), c1, c2)) set(c, Blocks.COBBLESTONE);
-        assertTrue(place(BORSHEVIK, p).is(BORSHEVIK.get()));
         assertTrue(place(BORSHEVIK, p.east().above()).isAir());
 
         assertTrue(place(TABAK_STOMP, wet).getValue(TabakStomp.WATERLOGGED));

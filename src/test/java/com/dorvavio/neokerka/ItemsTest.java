@@ -119,7 +119,6 @@ class ItemsTest {
         Grenade thrown = only(Grenade.class);
         assertTrue(thrown.getticksExplosion() == 100 && grenade.isEmpty());
         for (int i = 0; i < 110 && !g.recorded("explosion"); i++) g.tick(1);
-        System.out.println("GREN " + MinecraftServer.RECORD.stream().filter(l -> l.startsWith("explosion")).toList() + HURT + MinecraftServer.RECORD.stream().filter(l -> l.startsWith("sound neokerka:boing")).count());
         assertTrue(g.recorded("sound neokerka:boing") && thrown.isRemoved());
         assertTrue(HURT.toString().contains("Bob mob"));
     }
@@ -130,8 +129,7 @@ class ItemsTest {
         ItemStack grenade = hold(GRENADE);
         use();
         g.tick(107);
-        assertTrue(g.recorded("explosion") && grenade.isEmpty() && HURT.contains("Dev mob 25.0"));
-        assertTrue(HURT.toString().contains("Bob mob"));
+        assertTrue(g.recorded("explosion") && grenade.isEmpty() && HURT.contains("Dev mob 25.0") && HURT.toString().contains("Bob mob"));
     }
 
     @Test
@@ -157,8 +155,7 @@ class ItemsTest {
     void detectorFindsATabakerka() {
         ItemStack detector = hold(DETECTOR);
         use();
-        assertTrue(detector.get(SHOOTING) && g.recorded("sound neokerka:detector_on"));
-        assertEquals(2f, model(detector));
+        assertTrue(detector.get(SHOOTING) && g.recorded("sound neokerka:detector_on") && model(detector) == 2f);
         g.tick(70);
         assertTrue(model(detector) == 3f && detector.get(NUM_BULLETS) == 98);
         Entity tabakerka = ModEntityTypes.TABAKERKA.get().spawn(g.level(), new BlockPos(5, 64, 0), EntitySpawnReason.COMMAND);

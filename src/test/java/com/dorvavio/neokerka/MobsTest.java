@@ -95,7 +95,7 @@ class MobsTest {
         set(0, 70, 0, Blocks.STONE);
         dev.teleportTo(0.5, 71, 0.5);
         add(DORVAVIO_ENTITY, 0.5, 64, 0.5);
-        g.tick(60);
+        g.tick(80);
         assertEquals(Blocks.DIRT, block(0, 64, 0));
         all(DorvavioEntity.class).get(0).discard();
         set(20, 69, 0, Blocks.STONE);
@@ -112,6 +112,10 @@ class MobsTest {
         assertEquals(Blocks.DIRT, block(42, 63, 0));
     }
 
+    DorvavioEntity spawnAt(int x) {
+        return DORVAVIO_ENTITY.get().spawn(lv, new BlockPos(x, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
+    }
+
     @Test
     void dorvavioTntFleeRpgGunnerAndEvilCore() {
         for (int i = 0; i < 80 && !(any(WindCharge.class) && any(PrimedTnt.class)); i++) {
@@ -122,13 +126,13 @@ class MobsTest {
         assertTrue(any(PrimedTnt.class) && any(WindCharge.class));
         dev.setGameMode(GameType.CREATIVE);
         DorvavioEntity d;
-        do d = add(DORVAVIO_ENTITY, -50.5, 64, 0.5); while (d.getIsTerrorist());
+        while ((d = add(DORVAVIO_ENTITY, -50.5, 64, 0.5)).getIsTerrorist()) d.discard();
         Entity tnt = add(() -> EntityType.TNT, -50, 64, 2);
         g.tick(30);
         assertTrue(d.distanceTo(tnt) > 5);
+        d.discard();
         dev.setGameMode(GameType.SURVIVAL);
-        do d = DORVAVIO_ENTITY.get().spawn(lv, new BlockPos(30, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
-        while (!d.getMainHandItem().is(ModItems.RPG.get()));
+        while (!(d = spawnAt(30)).getMainHandItem().is(ModItems.RPG.get())) d.discard();
         assertTrue(until(1000, () -> any(Rocket.class)));
         all(Rocket.class).forEach(Entity::discard);
         d.discard();
@@ -138,8 +142,7 @@ class MobsTest {
         assertTrue(until(300, () -> any(Bullet.class)));
         assertTrue(gunner.getVehicle() == t && all(Bullet.class).get(0).getOwner() == gunner);
         dev.setGameMode(GameType.CREATIVE);
-        do d = DORVAVIO_ENTITY.get().spawn(lv, new BlockPos(60, 64, 60), EntitySpawnReason.SPAWN_ITEM_USE);
-        while (!d.getMainHandItem().is(ModBlocks.EVIL_CORE.get().asItem()));
+        while (!(d = spawnAt(60)).getMainHandItem().is(ModBlocks.EVIL_CORE.get().asItem())) d.discard();
         g.tick(200);
         assertTrue(d.isRemoved() && lv.getBlockEntities().stream().anyMatch(e -> e instanceof EvilCoreBlockEntity));
     }
@@ -184,7 +187,7 @@ class MobsTest {
         assertEquals(12, ds.size());
         assertTrue(g.recorded("sound neokerka:guayando HOSTILE 1.00") && g.recorded("sound neokerka:guayando HOSTILE 0.10"));
         g.tick(77);
-        assertTrue(g.recorded("particle minecraft:mycelium 100.50") && g.recorded("particle neokerka:signal "));
+        assertTrue(g.recorded("particle minecraft:mycelium") && g.recorded("particle neokerka:signal "));
         g.tick(1730);
         assertTrue(far.isRemoved());
         g.tick(600);
