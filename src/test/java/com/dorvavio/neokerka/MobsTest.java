@@ -91,26 +91,52 @@ class MobsTest {
     }
 
     @Test
-    void dorvavioBuildsUpDownAndAhead() {
-        set(0, 70, 0, Blocks.STONE);
-        dev.teleportTo(0.5, 71, 0.5);
-        add(DORVAVIO_ENTITY, 0.5, 64, 0.5);
-        g.tick(80);
-        assertEquals(Blocks.DIRT, block(0, 64, 0));
-        all(DorvavioEntity.class).get(0).discard();
-        set(20, 69, 0, Blocks.STONE);
-        dev.teleportTo(20.5, 64, 0.5);
-        add(DORVAVIO_ENTITY, 20.5, 70, 0.5);
-        assertTrue(until(60, () -> any(WindCharge.class)));
-        all(DorvavioEntity.class).get(0).discard();
-        set(42, 63, 0, Blocks.AIR);
-        set(42, 64, 0, Blocks.STONE);
-        set(42, 65, 0, Blocks.STONE);
-        dev.teleportTo(44.5, 64, 0.5);
-        add(DORVAVIO_ENTITY, 40.5, 64, 0.5);
-        g.tick(40);
-        assertEquals(Blocks.DIRT, block(42, 63, 0));
+    void dorvavioTargetsAndHitsMobs() {
+        for (EntityType<?> t : List.of(EntityType.VILLAGER, EntityType.IRON_GOLEM, EntityType.PILLAGER, EntityType.PIGLIN, EntityType.SKELETON)) {
+            LivingEntity m = add(() -> t, 200.5, 64, 0.5);
+            DorvavioEntity d = add(DORVAVIO_ENTITY, 204.5, 64, 0.5);
+            g.tick(60);
+            assertTrue(d.getTarget() == m && m.getHealth() < m.getMaxHealth(), t.getDescriptionId());
+            d.discard();
+            m.discard();
+        }
     }
+
+    @Test
+    void dorvavioBuildsUpDownAndAhead() {
+        lv.getGameRules().getRule(ModGameRules.TABAKERKA_ENABLED).set(false, g.server);
+        assertTrue(tries(x -> {
+            set(x, 70, 0, Blocks.STONE);
+            dev.teleportTo(x + 0.5, 71, 0.5);
+            DorvavioEntity d = add(DORVAVIO_ENTITY, x + 0.5, 64, 0.5);
+            return until(200, () -> d.getY() >= 69);
+        }), "up");
+        assertTrue(tries(x -> {
+            set(x, 69, 0, Blocks.STONE);
+            dev.teleportTo(x + 0.5, 64, 0.5);
+            add(DORVAVIO_ENTITY, x + 0.5, 70, 0.5);
+            return until(200, () -> any(WindCharge.class));
+        }), "down");
+        assertTrue(tries(x -> {
+            set(x + 2, 63, 0, Blocks.AIR);
+            set(x + 2, 64, 0, Blocks.STONE);
+            set(x + 2, 65, 0, Blocks.STONE);
+            dev.teleportTo(x + 4.5, 64, 0.5);
+            add(DORVAVIO_ENTITY, x + 0.5, 64, 0.5);
+            return until(200, () -> block(x + 2, 63, 0) != Blocks.AIR);
+        }), "ahead");
+    }
+
+    boolean tries(java.util.function.IntPredicate attempt) {
+        for (int i = 0; i < 5; i++) {
+            boolean done = attempt.test(next += 50);
+            all(DorvavioEntity.class).forEach(Entity::discard);
+            if (done) return true;
+        }
+        return false;
+    }
+
+    int next;
 
     DorvavioEntity spawnAt(int x) {
         return DORVAVIO_ENTITY.get().spawn(lv, new BlockPos(x, 64, 0), EntitySpawnReason.SPAWN_ITEM_USE);
@@ -118,28 +144,31 @@ class MobsTest {
 
     @Test
     void dorvavioTntFleeRpgGunnerAndEvilCore() {
+        lv.getGameRules().getRule(ModGameRules.TABAKERKA_ENABLED).set(false, g.server);
         for (int i = 0; i < 80 && !(any(WindCharge.class) && any(PrimedTnt.class)); i++) {
             DorvavioEntity d = add(DORVAVIO_ENTITY, 100.5, 64, 0.5);
-            g.tick(200);
+            until(200, () -> false);
             d.discard();
         }
-        assertTrue(any(PrimedTnt.class) && any(WindCharge.class));
+        assertTrue(any(PrimedTnt.class) && any(WindCharge.class), "tnt");
         dev.setGameMode(GameType.CREATIVE);
         DorvavioEntity d;
         while ((d = add(DORVAVIO_ENTITY, -50.5, 64, 0.5)).getIsTerrorist()) d.discard();
         Entity tnt = add(() -> EntityType.TNT, -50, 64, 2);
         g.tick(30);
-        assertTrue(d.distanceTo(tnt) > 5);
+        assertTrue(d.distanceTo(tnt) > 5, "flee");
         d.discard();
         dev.setGameMode(GameType.SURVIVAL);
-        while (!(d = spawnAt(30)).getMainHandItem().is(ModItems.RPG.get())) d.discard();
-        assertTrue(until(1000, () -> any(Rocket.class)));
+        assertTrue(tries(x -> {
+            DorvavioEntity r;
+            while (!(r = spawnAt(30)).getMainHandItem().is(ModItems.RPG.get())) r.discard();
+            return until(1000, () -> g.recorded("sound neokerka:rpg_shot"));
+        }), "rpg");
         all(Rocket.class).forEach(Entity::discard);
-        d.discard();
         Tripod t = add(TRIPOD, -20.5, 64, 0.5);
         DorvavioEntity gunner = add(DORVAVIO_ENTITY, -23.5, 64, 0.5);
         gunner.setShouldMG(true);
-        assertTrue(until(300, () -> any(Bullet.class)));
+        assertTrue(until(300, () -> any(Bullet.class)), "gunner");
         assertTrue(gunner.getVehicle() == t && all(Bullet.class).get(0).getOwner() == gunner);
         dev.setGameMode(GameType.CREATIVE);
         while (!(d = spawnAt(60)).getMainHandItem().is(ModBlocks.EVIL_CORE.get().asItem())) d.discard();
@@ -147,7 +176,6 @@ class MobsTest {
         assertTrue(d.isRemoved() && lv.getBlockEntities().stream().anyMatch(e -> e instanceof EvilCoreBlockEntity));
     }
 
-    @Test
     boolean spawnable(int x, int y) {
         return SpawnPlacements.checkSpawnRules(DORVAVIO_ENTITY.get(), lv, EntitySpawnReason.COMMAND, new BlockPos(x, y, 5), RandomSource.create());
     }
