@@ -87,8 +87,9 @@ class BlocksTest {
         assertTrue(g.dev.getEffect(ModEffects.BORSHEVIK_POISON).getDuration() > 800 && g.dev.isOnFire());
         g.dev.removeEffect(ModEffects.BORSHEVIK_POISON);
         g.dev.setPos(0.5, 64, 0.5);
+        int num = at(p).getValue(Borshevik.NUM);
         g.dev.gameMode.destroyBlock(p);
-        assertEquals(900, g.dev.getEffect(ModEffects.BORSHEVIK_POISON).getDuration());
+        assertEquals(300 * num, g.dev.getEffect(ModEffects.BORSHEVIK_POISON).getDuration());
     }
 
     @Test
