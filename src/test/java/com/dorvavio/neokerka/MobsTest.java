@@ -13,6 +13,7 @@ import com.dorvavio.neokerka.entity.custom.dorvavio.DorvavioEntity;
 import com.dorvavio.neokerka.entity.custom.resupply.Resupply;
 import com.dorvavio.neokerka.entity.custom.tripod.Tripod;
 import com.dorvavio.neokerka.gamerule.ModGameRules;
+import com.dorvavio.neokerka.goals.PoSyebamGoal;
 import com.dorvavio.neokerka.item.ModItems;
 import com.dorvavio.neokerka.projectile.bullet.Bullet;
 import com.dorvavio.neokerka.projectile.rocket.Rocket;
@@ -161,8 +162,9 @@ class MobsTest {
         dev.setGameMode(GameType.SURVIVAL);
         assertTrue(tries(x -> {
             DorvavioEntity r;
-            while (!(r = spawnAt(30)).getMainHandItem().is(ModItems.RPG.get())) r.discard();
-            return until(1000, () -> g.recorded("sound neokerka:rpg_shot"));
+            // far enough off that it shoots before it reaches Dev, whom its TNT would kill
+            while (!(r = spawnAt(100)).getMainHandItem().is(ModItems.RPG.get())) r.discard();
+            return until(400, () -> g.recorded("sound neokerka:rpg_shot"));
         }), "rpg");
         all(Rocket.class).forEach(Entity::discard);
         Tripod t = add(TRIPOD, -20.5, 64, 0.5);
@@ -354,6 +356,21 @@ class MobsTest {
         b.hurt(lv.damageSources().fall(), 100);
         g.tick(1);
         assertTrue(s.isRemoved() && MinecraftServer.RECORD.stream().anyMatch(l -> l.matches("explosion .* 6.00")));
+    }
+
+    @Test
+    void burlakRunsOffFromPlayersBetween12And48Blocks() {
+        lv.addFreshEntity(new EndCrystal(EntityType.END_CRYSTAL, lv) {{ setPos(20.5, 64, 0.5); }});
+        Burlak b = all(Burlak.class).get(0);
+        dev.setGameMode(GameType.CREATIVE);
+        assertTrue(until(3, () -> !b.getNavigation().isDone()));
+        assertNull(b.getTarget());
+        PoSyebamGoal goal = new PoSyebamGoal(b, 1.5);
+        assertTrue(goal.canUse());
+        for (double z : new double[] {8, 60}) {
+            dev.teleportTo(b.getX(), b.getY(), b.getZ() + z);
+            assertFalse(goal.canUse());
+        }
     }
 
     @Test

@@ -18,6 +18,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.BiConsumer;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
@@ -87,6 +90,13 @@ public class MinecraftServer {
     public static MinecraftServer start() {
         RECORD.clear();
         instance = new MinecraftServer();
+        // The game's own /tp <location>, so the start can take Dev somewhere else (underground, for the dark).
+        instance.dispatcher.register(Commands.literal("tp").requires(source -> source.hasPermission(2))
+                .then(Commands.argument("location", BlockPosArgument.blockPos()).executes(ctx -> {
+                    BlockPos pos = BlockPosArgument.getBlockPos(ctx, "location");
+                    ctx.getSource().entity().teleportTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+                    return 1;
+                })));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(instance.dispatcher));
         ServerPlayer player = new ServerPlayer(instance, instance.overworld(),
                 new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes(StandardCharsets.UTF_8)), "Dev"));
