@@ -6,7 +6,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -33,10 +32,7 @@ public class UltimateSpawnEgg extends Item {
         }
         entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
         ((ServerLevel) level).addFreshEntity(entity);
-        Player player = context.getPlayer();
-        if (player == null || !player.isCreative()) {
-            context.getItemInHand().shrink(1);
-        }
+        context.getItemInHand().consume(1, context.getPlayer());
         return InteractionResult.SUCCESS;
     }
 }

@@ -14,13 +14,13 @@ public class KeyMapping {
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
-        this.key = type.getOrCreate(keyCode);
+        this.key = new InputConstants.Key(type, keyCode);
         ALL.add(this);
     }
 
     public static void click(InputConstants.Key key) {
         for (KeyMapping mapping : ALL) {
-            if (mapping.key == key) {
+            if (mapping.key.equals(key)) {
                 mapping.clickCount++;
             }
         }

@@ -43,7 +43,7 @@ public class Minecraft {
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(entityModels);
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher(entityModels);
     private final BlockColors blockColors = new BlockColors();
-    private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
+    private final List<PreparableReloadListener> reloadListeners = new ArrayList<>(List.of(entityRenderDispatcher, blockEntityRenderDispatcher));
     private MinecraftServer server;
 
     public static Minecraft getInstance() {
@@ -135,8 +135,6 @@ public class Minecraft {
 
     public CompletableFuture<Void> reloadResourcePacks() {
         ResourceManager resources = new MultiPackResourceManager(PackType.CLIENT_RESOURCES);
-        entityRenderDispatcher.onResourceManagerReload(resources);
-        blockEntityRenderDispatcher.onResourceManagerReload(resources);
         for (PreparableReloadListener listener : reloadListeners) {
             if (listener instanceof ResourceManagerReloadListener simple) {
                 simple.onResourceManagerReload(resources);

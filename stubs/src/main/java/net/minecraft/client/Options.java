@@ -20,10 +20,8 @@ public class Options {
     private final OptionInstance<NarratorStatus> narrator = new OptionInstance<>(NarratorStatus.OFF);
     private final Map<SoundSource, OptionInstance<Double>> volumes = new EnumMap<>(SoundSource.class);
     private CameraType cameraType = CameraType.FIRST_PERSON;
-    public final KeyMapping keyUp = key("key.forward", GLFW.GLFW_KEY_W);
-    public final KeyMapping keyJump = key("key.jump", GLFW.GLFW_KEY_SPACE);
     public final KeyMapping keyChat = key("key.chat", GLFW.GLFW_KEY_T);
-    public KeyMapping[] keyMappings = {keyUp, keyJump, keyChat};
+    public KeyMapping[] keyMappings = {key("key.forward", GLFW.GLFW_KEY_W), key("key.jump", GLFW.GLFW_KEY_SPACE), keyChat};
 
     private static KeyMapping key(String name, int keyCode) {
         return new KeyMapping(name, InputConstants.Type.KEYSYM, keyCode, "key.categories.misc");

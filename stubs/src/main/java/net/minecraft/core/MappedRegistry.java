@@ -98,12 +98,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public Holder<T> wrapAsHolder(T value) {
-        Holder.Reference<T> ref = byValue.get(value);
-        return ref != null ? ref : Holder.direct(value);
-    }
-
-    @Override
     public boolean containsKey(ResourceLocation location) {
         return byKey.containsKey(ResourceKey.create(key, location));
     }

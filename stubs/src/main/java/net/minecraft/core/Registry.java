@@ -21,8 +21,6 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
 
     Optional<Holder.Reference<T>> get(ResourceLocation location);
 
-    Holder<T> wrapAsHolder(T value);
-
     boolean containsKey(ResourceLocation location);
 
     Set<ResourceLocation> keySet();

@@ -20,7 +20,7 @@ public class Main {
     }
 
     public static int run(Path out) {
-        ModLoader loader = ModLoader.get() != null ? ModLoader.get() : ModLoader.load(Dist.DEDICATED_SERVER);
+        ModLoader loader = ModLoader.load(Dist.DEDICATED_SERVER);
         CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(new RegistryAccess.ImmutableRegistryAccess(List.of(
                 new MappedRegistry<>(Registries.BIOME), new MappedRegistry<>(Registries.DAMAGE_TYPE))));
         PackOutput output = new PackOutput(out);

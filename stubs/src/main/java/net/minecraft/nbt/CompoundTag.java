@@ -38,14 +38,6 @@ public final class CompoundTag implements Tag {
         put(key, FloatTag.valueOf(value));
     }
 
-    public void putDouble(String key, double value) {
-        put(key, DoubleTag.valueOf(value));
-    }
-
-    public void putString(String key, String value) {
-        put(key, StringTag.valueOf(value));
-    }
-
     public void putBoolean(String key, boolean value) {
         put(key, ByteTag.valueOf(value));
     }
@@ -56,10 +48,6 @@ public final class CompoundTag implements Tag {
 
     public String getStringOr(String key, String def) {
         return get(key) instanceof StringTag s ? s.value() : def;
-    }
-
-    public CompoundTag getCompoundOrEmpty(String key) {
-        return get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
     public ListTag getListOrEmpty(String key) {

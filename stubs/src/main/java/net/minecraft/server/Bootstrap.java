@@ -17,7 +17,7 @@ public class Bootstrap {
             try {
                 Class.forName(name);
             } catch (ClassNotFoundException e) {
-                // A class the stand-in no longer carries has nothing to register.
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a plain integrated server (flat overworld, nether and end, the
-// player list, the command dispatcher, game rules, advancements), ticked by its caller.
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a plain integrated server (flat overworld, the player
+// list, the command dispatcher, game rules, advancements), ticked by its caller.
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;
@@ -71,8 +71,6 @@ public class MinecraftServer {
         readJson("neoforge/biome_modifier", (id, json) -> modifiers.add(BiomeModifiers.fromJson(json)));
         biomes.listElements().forEach(biome -> biome.value().modifiableBiomeInfo().applyBiomeModifiers(biome, modifiers));
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, DimensionType.OVERWORLD));
-        levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER, DimensionType.NETHER));
-        levels.put(Level.END, new ServerLevel(this, Level.END, DimensionType.NETHER));
     }
 
     static void readJson(String dir, BiConsumer<ResourceLocation, JsonObject> out) {
@@ -138,10 +136,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() {
         return levels.get(Level.OVERWORLD);
-    }
-
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
     }
 
     public Iterable<ServerLevel> getAllLevels() {

@@ -2,22 +2,16 @@
 package net.minecraft.server;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementProgress;
-import net.minecraft.advancements.CriterionTrigger;
-import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerAdvancements {
-    private final ServerAdvancementManager manager;
     private final ServerPlayer player;
     private final Map<AdvancementHolder, AdvancementProgress> progress = new HashMap<>();
 
     public PlayerAdvancements(ServerAdvancementManager manager, ServerPlayer player) {
-        this.manager = manager;
         this.player = player;
     }
 
@@ -35,15 +29,5 @@ public class PlayerAdvancements {
         if (!p.grantProgress(criterion)) return false;
         if (!wasDone && p.isDone()) advancement.value().rewards().grant(player);
         return true;
-    }
-
-    // Stand-in for the game's trigger listeners.
-    @SuppressWarnings("unchecked")
-    public <T extends CriterionTriggerInstance> void trigger(CriterionTrigger<T> trigger, Predicate<T> test) {
-        for (AdvancementHolder holder : List.copyOf(manager.getAllAdvancements())) {
-            holder.value().criteria().forEach((name, c) -> {
-                if (c.trigger() == trigger && test.test((T) c.triggerInstance())) award(holder, name);
-            });
-        }
     }
 }

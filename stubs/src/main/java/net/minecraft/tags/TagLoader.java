@@ -26,13 +26,14 @@ import net.minecraft.resources.ResourceLocation;
 
 public class TagLoader {
     public static void loadAll(RegistryAccess access) {
-        access.registries().forEach(r -> load((MappedRegistry<?>) r));
+        Map<String, List<URL>> files = listClasspath("data");
+        access.registries().forEach(r -> load((MappedRegistry<?>) r, files));
     }
 
-    private static <T> void load(MappedRegistry<T> registry) {
+    private static <T> void load(MappedRegistry<T> registry, Map<String, List<URL>> files) {
         String dir = Registries.tagsDirPath(registry.key()) + "/";
         Map<ResourceLocation, List<String>> entries = new LinkedHashMap<>();
-        listClasspath("data").forEach((path, urls) -> {
+        files.forEach((path, urls) -> {
             int slash = path.indexOf('/');
             if (slash < 0 || !path.startsWith(dir, slash + 1) || !path.endsWith(".json")) {
                 return;

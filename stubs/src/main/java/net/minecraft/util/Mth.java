@@ -54,8 +54,4 @@ public final class Mth {
     public static float rotLerp(float t, float a, float b) {
         return a + t * wrapDegrees(b - a);
     }
-
-    public static double frac(double x) {
-        return x - Math.floor(x);
-    }
 }

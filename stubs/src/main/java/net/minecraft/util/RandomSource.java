@@ -8,27 +8,11 @@ public interface RandomSource {
         return new Simple();
     }
 
-    static RandomSource create(long seed) {
-        Simple random = new Simple();
-        random.setSeed(seed);
-        return random;
-    }
-
-    void setSeed(long seed);
-
-    int nextInt();
-
     int nextInt(int bound);
-
-    long nextLong();
-
-    boolean nextBoolean();
 
     float nextFloat();
 
     double nextDouble();
-
-    double nextGaussian();
 
     default double triangle(double center, double spread) {
         return center + spread * (nextDouble() - nextDouble());

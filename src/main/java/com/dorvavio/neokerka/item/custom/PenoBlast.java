@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -31,10 +30,7 @@ public class PenoBlast extends Item {
             level.setBlock(pos, ModBlocks.PENOPLAST.get().defaultBlockState(), 3);
             level.playSound(null, pos, ModSounds.PENO_BLAST.value(), SoundSource.PLAYERS, 1F, 1F);
             ((ServerLevel) level).sendParticles(ModParticleTypes.PENO_PLACE.get(), pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, 10, 0.3, 0.3, 0.3, 0);
-            Player player = context.getPlayer();
-            if (player == null || !player.isCreative()) {
-                context.getItemInHand().shrink(1);
-            }
+            context.getItemInHand().consume(1, context.getPlayer());
         }
         return InteractionResult.SUCCESS;
     }

@@ -10,26 +10,25 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import com.mojang.brigadier.tree.CommandNode;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
@@ -42,6 +41,7 @@ public class Main {
 
     private final PrintStream out;
     private final MinecraftServer server;
+    private final ServerPlayer dev;
     private Map<Integer, String> lastEntities = new LinkedHashMap<>();
     private String lastHealth = "";
     private String lastEffects = "";
@@ -50,14 +50,14 @@ public class Main {
     private String lastClient = "";
     private int recordSeen;
 
-    private Main(PrintStream out, MinecraftServer server) {
+    private Main(PrintStream out, MinecraftServer server, ServerPlayer dev) {
         this.out = out;
         this.server = server;
+        this.dev = dev;
     }
 
     public static void main(String[] args) throws IOException {
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
-        Bootstrap.bootStrap();
         ModLoader loader = ModLoader.load(Dist.CLIENT);
         printLoaded(loader, out);
 
@@ -69,7 +69,7 @@ public class Main {
         out.println(String.format(Locale.ROOT, "started: flat overworld, %s (%s) at %.2f %.2f %.2f",
                 PLAYER, dev.gameMode().getName(), dev.getX(), dev.getY(), dev.getZ()));
 
-        Main main = new Main(out, server);
+        Main main = new Main(out, server, dev);
         main.printChanges();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         // At a terminal a prompt is shown; with piped input each line is echoed after it instead.
@@ -105,34 +105,22 @@ public class Main {
         for (Map.Entry<ResourceLocation, List<ResourceLocation>> e : loader.getRegistered().entrySet()) {
             out.println("registered " + e.getKey() + " (" + e.getValue().size() + "): " + join(e.getValue()));
         }
-        List<String> attributes = new ArrayList<>();
-        for (EntityType<?> type : net.minecraft.world.entity.ai.attributes.DefaultAttributes.NEOFORGE_ATTRIBUTES.keySet()) {
-            attributes.add(String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(type)));
-        }
-        out.println("entity attributes (" + attributes.size() + "): " + String.join(", ", attributes));
-        out.println("spawn placements (" + loader.getSpawnPlacementsEvent().getPlacements().size() + "): "
-                + loader.getSpawnPlacementsEvent().getPlacements().keySet().stream()
-                .map(t -> String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(t))).collect(Collectors.joining(", ")));
+        out.println("entity attributes " + ids(BuiltInRegistries.ENTITY_TYPE,
+                net.minecraft.world.entity.ai.attributes.DefaultAttributes.NEOFORGE_ATTRIBUTES.keySet()));
+        out.println("spawn placements " + ids(BuiltInRegistries.ENTITY_TYPE, loader.getSpawnPlacementsEvent().getPlacements().keySet()));
         List<ResourceLocation> payloads = NetworkRegistry.getRegistrations().stream().map(NetworkRegistry.PayloadRegistration::id).toList();
         out.println("payloads (" + payloads.size() + "): " + join(payloads));
         if (loader.getDist().isClient()) {
             out.println("key mappings (" + loader.getKeyMappingsEvent().getKeyMappings().size() + "): "
                     + loader.getKeyMappingsEvent().getKeyMappings().stream().map(k -> k.getName()).collect(Collectors.joining(", ")));
-            out.println("entity renderers (" + loader.getRenderersEvent().getEntityRenderers().size() + "): "
-                    + loader.getRenderersEvent().getEntityRenderers().keySet().stream()
-                    .map(t -> String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(t))).collect(Collectors.joining(", ")));
-            out.println("block entity renderers (" + loader.getRenderersEvent().getBlockEntityRenderers().size() + "): "
-                    + loader.getRenderersEvent().getBlockEntityRenderers().keySet().stream()
-                    .map(t -> String.valueOf(BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(t))).collect(Collectors.joining(", ")));
+            out.println("entity renderers " + ids(BuiltInRegistries.ENTITY_TYPE, loader.getRenderersEvent().getEntityRenderers().keySet()));
+            out.println("block entity renderers "
+                    + ids(BuiltInRegistries.BLOCK_ENTITY_TYPE, loader.getRenderersEvent().getBlockEntityRenderers().keySet()));
             out.println("layer definitions (" + loader.getLayerDefinitionsEvent().getLayerDefinitions().size() + "): "
                     + loader.getLayerDefinitionsEvent().getLayerDefinitions().keySet().stream()
                     .map(String::valueOf).collect(Collectors.joining(", ")));
-            out.println("particle providers (" + loader.getParticleProvidersEvent().getRegistered().size() + "): "
-                    + loader.getParticleProvidersEvent().getRegistered().stream()
-                    .map(t -> String.valueOf(BuiltInRegistries.PARTICLE_TYPE.getKey(t))).collect(Collectors.joining(", ")));
-            out.println("block colors (" + loader.getBlockColorsEvent().getRegistered().size() + "): "
-                    + loader.getBlockColorsEvent().getRegistered().keySet().stream()
-                    .map(b -> String.valueOf(BuiltInRegistries.BLOCK.getKey(b))).collect(Collectors.joining(", ")));
+            out.println("particle providers " + ids(BuiltInRegistries.PARTICLE_TYPE, loader.getParticleProvidersEvent().getRegistered()));
+            out.println("block colors " + ids(BuiltInRegistries.BLOCK, loader.getBlockColorsEvent().getRegistered().keySet()));
             out.println("reload listeners (" + loader.getReloadListenersEvent().getListeners().size() + "): "
                     + join(new ArrayList<>(loader.getReloadListenersEvent().getListeners().keySet())));
         }
@@ -142,13 +130,13 @@ public class Main {
         return ids.stream().map(ResourceLocation::toString).collect(Collectors.joining(", "));
     }
 
+    // "(<count>): <id>, <id>, ..." for entries of the registry, in the collection's order.
+    private static <T> String ids(Registry<T> registry, Collection<? extends T> entries) {
+        return "(" + entries.size() + "): " + entries.stream().map(e -> String.valueOf(registry.getKey(e))).collect(Collectors.joining(", "));
+    }
+
     private void run(String line) {
-        ServerPlayer dev = server.getPlayerList().getPlayerByName(PLAYER);
         if (line.startsWith("/")) {
-            if (dev == null) {
-                out.println(PLAYER + " is not in the game");
-                return;
-            }
             int result = server.runCommand(dev, line);
             out.println("ran " + line + " -> " + result);
             return;
@@ -176,14 +164,13 @@ public class Main {
     private void printChanges() {
         Map<Integer, String> entities = new LinkedHashMap<>();
         for (ServerLevel level : server.getAllLevels()) {
-            String where = level.dimension().equals(net.minecraft.world.level.Level.OVERWORLD) ? "" : " in " + level.dimension().location();
             for (Entity entity : level.getAllEntities()) {
                 if (entity.isRemoved()) {
                     continue;
                 }
-                entities.put(entity.getId(), String.format(Locale.ROOT, "%s #%d at %.2f %.2f %.2f%s",
+                entities.put(entity.getId(), String.format(Locale.ROOT, "%s #%d at %.2f %.2f %.2f",
                         BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()), entity.getId(),
-                        entity.getX(), entity.getY(), entity.getZ(), where));
+                        entity.getX(), entity.getY(), entity.getZ()));
             }
         }
         for (Map.Entry<Integer, String> e : lastEntities.entrySet()) {
@@ -201,42 +188,36 @@ public class Main {
         }
         lastEntities = entities;
 
-        ServerPlayer dev = server.getPlayerList().getPlayerByName(PLAYER);
-        if (dev != null) {
-            String health = String.format(Locale.ROOT, "%.2f/%.2f", dev.getHealth(), dev.getMaxHealth());
-            if (!health.equals(lastHealth)) {
-                out.println("  " + PLAYER + " health " + health);
-                lastHealth = health;
+        String health = String.format(Locale.ROOT, "%.2f/%.2f", dev.getHealth(), dev.getMaxHealth());
+        if (!health.equals(lastHealth)) {
+            out.println("  " + PLAYER + " health " + health);
+            lastHealth = health;
+        }
+        List<String> effects = new ArrayList<>();
+        for (MobEffectInstance effect : dev.getActiveEffects()) {
+            effects.add(effect.getEffect().getRegisteredName() + " " + (effect.getAmplifier() + 1) + " (" + effect.getDuration() + " ticks)");
+        }
+        String effectLine = effects.isEmpty() ? "none" : String.join(", ", effects);
+        if (!effectLine.equals(lastEffects)) {
+            out.println("  " + PLAYER + " effects: " + effectLine);
+            lastEffects = effectLine;
+        }
+        List<String> items = new ArrayList<>();
+        for (int slot = 0; slot < dev.getInventory().getContainerSize(); slot++) {
+            ItemStack stack = dev.getInventory().getItem(slot);
+            if (!stack.isEmpty()) {
+                items.add(slot + ": " + stack.getCount() + " " + BuiltInRegistries.ITEM.getKey(stack.getItem()));
             }
-            List<String> effects = new ArrayList<>();
-            for (MobEffectInstance effect : dev.getActiveEffects()) {
-                effects.add(effect.getEffect().getRegisteredName() + " " + (effect.getAmplifier() + 1) + " (" + effect.getDuration() + " ticks)");
-            }
-            String effectLine = effects.isEmpty() ? "none" : String.join(", ", effects);
-            if (!effectLine.equals(lastEffects)) {
-                out.println("  " + PLAYER + " effects: " + effectLine);
-                lastEffects = effectLine;
-            }
-            List<String> items = new ArrayList<>();
-            for (int slot = 0; slot < dev.getInventory().getContainerSize(); slot++) {
-                ItemStack stack = dev.getInventory().getItem(slot);
-                if (!stack.isEmpty()) {
-                    items.add(slot + ": " + stack.getCount() + " " + BuiltInRegistries.ITEM.getKey(stack.getItem()));
-                }
-            }
-            String itemLine = items.isEmpty() ? "none" : String.join(", ", items);
-            if (!itemLine.equals(lastItems)) {
-                out.println("  " + PLAYER + " items: " + itemLine);
-                lastItems = itemLine;
-            }
-            String look = String.format(Locale.ROOT, "%.2f %.2f", dev.getYRot(), dev.getXRot());
-            if (!look.equals(lastLook)) {
-                out.println("  " + PLAYER + " looks " + look);
-                lastLook = look;
-            }
-        } else if (!Objects.equals(lastHealth, "gone")) {
-            out.println("  " + PLAYER + " is not in the game");
-            lastHealth = "gone";
+        }
+        String itemLine = items.isEmpty() ? "none" : String.join(", ", items);
+        if (!itemLine.equals(lastItems)) {
+            out.println("  " + PLAYER + " items: " + itemLine);
+            lastItems = itemLine;
+        }
+        String look = String.format(Locale.ROOT, "%.2f %.2f", dev.getYRot(), dev.getXRot());
+        if (!look.equals(lastLook)) {
+            out.println("  " + PLAYER + " looks " + look);
+            lastLook = look;
         }
 
         Options o = Minecraft.getInstance().options;

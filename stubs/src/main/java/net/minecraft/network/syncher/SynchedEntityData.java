@@ -33,11 +33,7 @@ public class SynchedEntityData {
     }
 
     public <T> void set(EntityDataAccessor<T> accessor, T value) {
-        set(accessor, value, false);
-    }
-
-    public <T> void set(EntityDataAccessor<T> accessor, T value, boolean force) {
-        if (force || !Objects.equals(value, values.get(accessor.id()))) {
+        if (!Objects.equals(value, values.get(accessor.id()))) {
             values.put(accessor.id(), value);
             entity.onSyncedDataUpdated(accessor);
         }

@@ -52,7 +52,7 @@ public class ServerPlayer extends Player {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(position(), level(), 4, getGameProfile().getName(), getDisplayName(), server, this);
+        return new CommandSourceStack(position(), 4, server, this);
     }
 
     @Override

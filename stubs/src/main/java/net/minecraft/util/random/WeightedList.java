@@ -11,10 +11,6 @@ public final class WeightedList<E> {
         this.items = List.copyOf(items);
     }
 
-    public static <E> WeightedList<E> of() {
-        return new WeightedList<>(List.of());
-    }
-
     public static <E> WeightedList<E> of(List<Weighted<E>> items) {
         return new WeightedList<>(items);
     }

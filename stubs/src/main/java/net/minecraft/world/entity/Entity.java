@@ -40,7 +40,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     private static int nextId;
     private final EntityType<?> type;
     private final EntityDimensions dimensions;
-    private Level level;
+    private final Level level;
     private int id = ++nextId;
     protected UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create();
@@ -106,10 +106,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public Level level() {
         return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     public RandomSource getRandom() {
@@ -407,7 +403,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
             remainingFireTicks = Math.max(0, remainingFireTicks - (fireImmune() ? 4 : 1));
         }
         checkBelowWorld();
-        firstTick = false;
     }
 
     public void rideTick() {
@@ -454,9 +449,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.shiftKeyDown = shiftKeyDown;
     }
 
-    public void setGlowingTag(boolean glowing) {
-    }
-
     public boolean isSpectator() {
         return false;
     }
@@ -501,9 +493,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (removalReason == null) {
             removalReason = reason;
         }
-        if (reason != RemovalReason.CHANGED_DIMENSION) {
-            stopRiding();
-        }
+        stopRiding();
         new ArrayList<>(passengers).forEach(Entity::stopRiding);
     }
 
@@ -548,7 +538,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (vehicle != null) {
             vehicle.passengers.remove(this);
             vehicle = null;
-            boardingCooldown = 60;
         }
     }
 
@@ -616,7 +605,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public enum RemovalReason {
         KILLED,
-        DISCARDED,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 }

@@ -189,7 +189,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean causeFallDamage(double fallDistance, float multiplier, DamageSource source) {
         int damage = calculateFallDamage(fallDistance, multiplier);
-        return damage > 0 && level() instanceof ServerLevel serverLevel && hurtServer(serverLevel, source, damage);
+        return damage > 0 && hurt(source, damage);
     }
 
     protected int calculateFallDamage(double fallDistance, float multiplier) {
@@ -279,9 +279,6 @@ public abstract class LivingEntity extends Entity {
                     NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
                     effects.remove(instance);
                     instance.getEffect().value().removeAttributeModifiers(attributes);
-                    if (instance.is(MobEffects.GLOWING)) {
-                        setGlowingTag(false);
-                    }
                 }
             }
         }

@@ -103,12 +103,6 @@ public final class ItemStack {
         count -= amount;
     }
 
-    public ItemStack copyAndClear() {
-        ItemStack copy = copy();
-        count = 0;
-        return copy;
-    }
-
     public ItemStack copy() {
         return isEmpty() ? EMPTY : new ItemStack(item, count, new LinkedHashMap<>(patch));
     }
@@ -182,10 +176,6 @@ public final class ItemStack {
 
     public int getMaxStackSize() {
         return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
-    }
-
-    public boolean isStackable() {
-        return getMaxStackSize() > 1;
     }
 
     public boolean overrideStackedOnOther(Slot slot, ClickAction action, Player player) {

@@ -30,7 +30,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -224,10 +223,6 @@ public abstract class Level implements LevelAccessor {
         entities.values().removeIf(Entity::isRemoved);
     }
 
-    public void removeEntityNow(Entity entity) {
-        entities.remove(entity.getId());
-    }
-
     public Entity getEntity(UUID uuid) {
         for (Entity e : getAllEntities()) {
             if (uuid.equals(e.getUUID()) && !e.isRemoved()) return e;
@@ -247,11 +242,6 @@ public abstract class Level implements LevelAccessor {
             if (type.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(box) && predicate.test(type.cast(e))) list.add(type.cast(e));
         }
         return list;
-    }
-
-    @Override
-    public List<? extends Player> players() {
-        return getEntitiesOfClass(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true);
     }
 
     public void playSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -43,7 +43,7 @@ public abstract class Projectile extends Entity {
 
     @Override
     public void tick() {
-        leftOwner |= owner == null || !owner.getBoundingBox().inflate(1.0).intersects(getBoundingBox().expandTowards(getDeltaMovement()).inflate(1.0));
+        if (!leftOwner) leftOwner = owner == null || !owner.getBoundingBox().inflate(1.0).intersects(getBoundingBox().expandTowards(getDeltaMovement()).inflate(1.0));
         super.tick();
     }
 

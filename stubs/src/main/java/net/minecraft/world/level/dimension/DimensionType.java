@@ -3,5 +3,4 @@ package net.minecraft.world.level.dimension;
 
 public record DimensionType(boolean bedWorks) {
     public static final DimensionType OVERWORLD = new DimensionType(true);
-    public static final DimensionType NETHER = new DimensionType(false);
 }

@@ -2,10 +2,6 @@
 package net.minecraft.world.level.saveddata;
 
 public abstract class SavedData {
-    private boolean dirty;
-
     public void setDirty() {
-        dirty = true;
     }
-
 }

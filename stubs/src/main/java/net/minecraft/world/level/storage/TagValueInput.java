@@ -56,9 +56,4 @@ public record TagValueInput(CompoundTag input) implements ValueInput {
     public float getFloatOr(String key, float defaultValue) {
         return input.get(key) instanceof NumericTag n ? n.box().floatValue() : defaultValue;
     }
-
-    @Override
-    public double getDoubleOr(String key, double defaultValue) {
-        return input.get(key) instanceof NumericTag n ? n.box().doubleValue() : defaultValue;
-    }
 }

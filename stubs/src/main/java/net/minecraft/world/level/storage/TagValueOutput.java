@@ -45,11 +45,6 @@ public record TagValueOutput(CompoundTag buildResult) implements ValueOutput {
     }
 
     @Override
-    public void putDouble(String key, double value) {
-        buildResult.putDouble(key, value);
-    }
-
-    @Override
     public ValueOutput child(String key) {
         CompoundTag child = new CompoundTag();
         buildResult.put(key, child);

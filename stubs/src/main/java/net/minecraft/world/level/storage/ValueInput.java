@@ -22,8 +22,6 @@ public interface ValueInput {
 
     float getFloatOr(String key, float defaultValue);
 
-    double getDoubleOr(String key, double defaultValue);
-
     interface TypedInputList<T> extends Iterable<T> {
     }
 }

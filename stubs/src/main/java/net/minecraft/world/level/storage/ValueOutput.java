@@ -17,8 +17,6 @@ public interface ValueOutput {
 
     void putFloat(String key, float value);
 
-    void putDouble(String key, double value);
-
     ValueOutput child(String key);
 
     <T> TypedOutputList<T> list(String key, Codec<T> codec);

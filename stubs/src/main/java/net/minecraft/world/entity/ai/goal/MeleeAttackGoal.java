@@ -5,9 +5,9 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.player.Player;
 
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
@@ -32,7 +32,7 @@ public class MeleeAttackGoal extends Goal {
     public boolean canContinueToUse() {
         LivingEntity target = mob.getTarget();
         return target != null && target.isAlive() && (followingTargetEvenIfNotSeen || !mob.getNavigation().isDone())
-                && !(target instanceof Player p && (p.isSpectator() || p.isCreative()));
+                && EntitySelector.NO_CREATIVE_OR_SPECTATOR.test(target);
     }
 
     @Override

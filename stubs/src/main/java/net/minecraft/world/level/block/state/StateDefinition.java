@@ -11,11 +11,9 @@ import java.util.function.Function;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final Map<String, Property<?>> properties;
     private final S first;
 
     StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties) {
-        this.properties = properties;
         List<Map<Property<?>, Comparable<?>>> combos = List.of(new LinkedHashMap<>());
         for (Property<?> property : properties.values()) {
             List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
@@ -39,10 +37,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public S any() {
         return first;
-    }
-
-    public Property<?> getProperty(String name) {
-        return properties.get(name);
     }
 
     public interface Factory<O, S> {

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
@@ -24,9 +23,5 @@ public abstract class Property<T extends Comparable<T>> {
 
     public String getName(T value) {
         return value instanceof Enum<?> e ? e.name().toLowerCase(Locale.ROOT) : value.toString();
-    }
-
-    public Optional<T> getValue(String value) {
-        return values.stream().filter(v -> getName(v).equals(value)).findFirst();
     }
 }
