@@ -55,17 +55,6 @@ class BlocksTest {
         lv.setBlock(pos, block.defaultBlockState(), 3);
     }
 
-    private <T extends Entity> List<T> all(Class<T> type) {
-        return lv.getEntitiesOfClass(type, new AABB(-99, 0, -99, 99, 400, 99));
-    }
-
-    private DorvavioEntity dorvavio(double x, double z) {
-        DorvavioEntity d = new DorvavioEntity(ModEntityTypes.DORVAVIO_ENTITY.get(), lv);
-        d.setPos(x, 64, z);
-        lv.addFreshEntity(d);
-        return d;
-    }
-
     private static List<Double> box(BlockState s) {
         AABB a = s.getShape(null, null).bounds();
         return List.of(a.minX, a.minY, a.minZ, a.maxX, a.maxY, a.maxZ);
@@ -145,7 +134,7 @@ class BlocksTest {
         g.dev.gameMode.destroyBlock(p);
         assertTrue(g.recorded("explosion 3.00 64.00 3.00 2.00") && g.dev.isOnFire());
         place(CHERTOPOLOH, p.north());
-        dorvavio(3.5, 2.5);
+        g.spawn(ModEntityTypes.DORVAVIO_ENTITY.get(), 3.5, 64, 2.5);
         MinecraftServer.RECORD.clear();
         g.tick(1);
         assertFalse(g.recorded("explosion"));
@@ -180,20 +169,20 @@ class BlocksTest {
         place(PACKED_CHERTITRA_ORE_BLOCK, p);
         assertTrue(antenna(p.above()).isJigglin() && at(p).is(Blocks.COBBLESTONE));
         assertTrue(g.recorded("message Dev message.neokerka.resupply_arrived"));
-        Resupply pod = all(Resupply.class).get(0);
+        Resupply pod = g.all(Resupply.class).get(0);
         assertTrue(pod.getY() == 320 && pod.distanceToSqr(3.5, 320, 3.5) <= 200 && Math.abs(pod.getTargetHeight() - 65) <= 6);
         g.tick(70);
         assertEquals(3, MinecraftServer.RECORD.stream().filter("packet Dev neokerka:antena_to_client_data"::equals).count());
 
         assertFalse(antenna(p.east()).isJigglin());
-        assertEquals(1, all(Resupply.class).size());
+        assertEquals(1, g.all(Resupply.class).size());
     }
 
     @Test
     void evilCoreSpawnsDorvavios() {
         place(EVIL_CORE, p);
         g.tick(150);
-        DorvavioEntity d = all(DorvavioEntity.class).get(0);
+        DorvavioEntity d = g.all(DorvavioEntity.class).get(0);
         assertTrue(d.hasEffect(MobEffects.GLOWING) && at(d.blockPosition()).canBeReplaced() && d.distanceToSqr(3.5, 64.5, 3.5) < 100);
 
         g.tick(299);
@@ -201,15 +190,15 @@ class BlocksTest {
         tripod.setPos(20.5, 64, 3.5);
         lv.addFreshEntity(tripod);
         g.tick(1);
-        DorvavioEntity gunner = all(DorvavioEntity.class).getLast();
+        DorvavioEntity gunner = g.all(DorvavioEntity.class).getLast();
         assertTrue(gunner.distanceToSqr(tripod) == 0 && gunner.shouldMG);
 
         g.tick(149);
         assertSame(tripod, gunner.getVehicle());
-        for (int i = 0; i < 20; i++) dorvavio(10.5, 3.5);
-        int count = all(DorvavioEntity.class).size();
+        for (int i = 0; i < 20; i++) g.spawn(ModEntityTypes.DORVAVIO_ENTITY.get(), 10.5, 64, 3.5);
+        int count = g.all(DorvavioEntity.class).size();
         g.tick(1);
-        assertEquals(count, all(DorvavioEntity.class).size());
+        assertEquals(count, g.all(DorvavioEntity.class).size());
     }
 
     @Test
@@ -271,7 +260,7 @@ class BlocksTest {
     void poisonSparesShadeAndSunscreen() {
         place(BORSHEVIK, p);
         set(p.above(2), Blocks.COBBLESTONE);
-        DorvavioEntity d = dorvavio(3.5, 3.5);
+        DorvavioEntity d = g.spawn(ModEntityTypes.DORVAVIO_ENTITY.get(), 3.5, 64, 3.5);
         g.dev.setPos(3.5, 64, 3.5);
         g.tick(2);
         assertTrue(g.dev.hasEffect(ModEffects.BORSHEVIK_POISON) && !g.dev.isOnFire() && d.hasEffect(MobEffects.REGENERATION));

@@ -31,7 +31,6 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -62,12 +61,12 @@ class ClientTest {
         press(START_KAZACHOK);
         g.tick(10);
         assertTrue(mc.player.getData(DANCING));
-        assertEquals("kazachok", animation());
+        assertEquals("kazachok", g.animation());
         assertEquals(CameraType.THIRD_PERSON_BACK, mc.options.getCameraType());
         assertTrue(kazakSoundInstances.contains(new KazachokSound(mc.player)));
         press(START_KAZACHOK);
         g.tick(10);
-        assertNull(animation());
+        assertNull(g.animation());
         assertFalse(kazakSoundInstances.contains(new KazachokSound(mc.player)));
     }
 
@@ -75,20 +74,20 @@ class ClientTest {
     void holdingAndShootingAnimateThePlayer() {
         ItemStack typewriter = new ItemStack(ModItems.VORKUTA_TYPEWRITER.get()), rpg = new ItemStack(ModItems.RPG.get());
         hold(typewriter, rpg);
-        assertEquals("typewriter_hold", animation());
+        assertEquals("typewriter_hold", g.animation());
         hold(rpg, typewriter);
-        assertEquals("rpg_hold", animation());
+        assertEquals("rpg_hold", g.animation());
         hold(ItemStack.EMPTY, rpg);
-        assertNull(animation());
+        assertNull(g.animation());
         typewriter.set(ModDataComponents.NUM_BULLETS.get(), 10);
         hold(typewriter, ItemStack.EMPTY);
         g.dev.gameMode.useItem(g.dev, g.level(), typewriter, InteractionHand.MAIN_HAND);
-        assertEquals("shooting", animation());
+        assertEquals("shooting", g.animation());
         typewriter.set(ModDataComponents.SHOOTING.get(), false);
         g.tick(1);
-        assertEquals("typewriter_hold", animation());
+        assertEquals("typewriter_hold", g.animation());
         g.dev.drop(true);
-        assertNull(animation());
+        assertNull(g.animation());
         g.dev.setXRot(30);
         g.dev.yHeadRot = 20;
         g.tick(2);
@@ -98,9 +97,9 @@ class ClientTest {
 
     @Test
     void soundsFollowKomarAndNeyasyt() {
-        var komar = spawn(KOMAR.get(), 5.5);
+        var komar = g.spawn(KOMAR.get(), 5.5, 64, 0.5);
         g.tick(20);
-        assertEquals(1, count("clientsound neokerka:komar"));
+        assertEquals(1, g.count("clientsound neokerka:komar"));
         var buzz = (AbstractTickableSoundInstance) soundInstances.getLast();
         assertEquals(komar.getX(), buzz.getX());
         g.server.getPlayerList().placeNewPlayer(new ServerPlayer(g.server, g.level(), new GameProfile(UUID.randomUUID(), "Alex")));
@@ -110,13 +109,13 @@ class ClientTest {
         g.tick(1);
         assertTrue(buzz.isStopped());
 
-        var neyasyt = spawn(NEYASYT.get(), 50.5);
+        var neyasyt = g.spawn(NEYASYT.get(), 50.5, 64, 0.5);
         neyasyt.setTargetPlayerUUID(g.dev.getUUID());
         g.tick(30);
-        assertEquals(1, count("clientsound neokerka:neyasyt_far"));
+        assertEquals(1, g.count("clientsound neokerka:neyasyt_far"));
         neyasyt.setPos(20.5, 64, 0.5);
         g.tick(30);
-        assertEquals(1, count("clientsound neokerka:neyasyt_close"));
+        assertEquals(1, g.count("clientsound neokerka:neyasyt_close"));
         neyasyt.setPos(1.5, 64, 0.5);
         g.tick(10);
         assertTrue(g.recorded("clientsound neokerka:neyasyt_skrimer"));
@@ -139,7 +138,7 @@ class ClientTest {
     @Test
     void hitboxesAndLowVolumePrankTheSurvivalPlayer() {
         var renderers = mc.getEntityRenderDispatcher();
-        Entity probe = spawn(TABAKERKA.get(), 3);
+        Entity probe = g.spawn(TABAKERKA.get(), 3, 64, 0.5);
         Object before = renderers.getRenderer(probe);
         renderers.setRenderHitBoxes(true);
         mc.tick();
@@ -155,15 +154,15 @@ class ClientTest {
     @Test
     void renderersDrawTheirFrames() throws ReflectiveOperationException {
         for (EntityType<?> type : mc.getEntityRenderDispatcher().providers.keySet()) {
-            assertEquals(type == TABAKERKA.get() || type == NEYASYT.get(), frame(spawn(type, 6)).isEmpty());
+            assertEquals(type == TABAKERKA.get() || type == NEYASYT.get(), frame(g.spawn(type, 6, 64, 0.5)).isEmpty());
         }
-        var shield = spawn(CRYSTAL_SHIELD.get(), 8);
-        var burlak = spawn(BURLAK.get(), 4);
+        var shield = g.spawn(CRYSTAL_SHIELD.get(), 8, 64, 0.5);
+        var burlak = g.spawn(BURLAK.get(), 4, 64, 0.5);
         burlak.setTargetShield(shield.getUUID().getMostSignificantBits(), shield.getUUID().getLeastSignificantBits());
         assertEquals(1, frame(burlak).size());
         burlak.hurtServer(g.level(), g.level().damageSources().fall(), 1);
         assertEquals(28, frame(burlak).values().stream().mapToInt(i -> i).sum());
-        var komar = spawn(KOMAR.get(), 2);
+        var komar = g.spawn(KOMAR.get(), 2, 64, 0.5);
         g.tick(1801);
         assertTrue(frame(komar).keySet().iterator().next().texture().getPath().endsWith("komar_malaria.png"));
 
@@ -210,9 +209,9 @@ class ClientTest {
         press(START_KAZACHOK);
         g.tick(10);
         hold(new ItemStack(ModItems.VORKUTA_TYPEWRITER.get()), ItemStack.EMPTY);
-        assertEquals("kazachok", animation());
+        assertEquals("kazachok", g.animation());
 
-        var neyasyt = spawn(NEYASYT.get(), 40);
+        var neyasyt = g.spawn(NEYASYT.get(), 40, 64, 0.5);
         assertTrue(frame(neyasyt).isEmpty());
         for (GameType viewer : List.of(GameType.CREATIVE, GameType.SPECTATOR)) {
             g.dev.setGameMode(viewer);
@@ -251,25 +250,9 @@ class ClientTest {
         g.tick(1);
     }
 
-    private static long count(String start) {
-        return MinecraftServer.RECORD.stream().filter(line -> line.startsWith(start)).count();
-    }
-
-    private <T extends Entity> T spawn(EntityType<T> type, double x) {
-        T entity = type.create(g.level(), EntitySpawnReason.COMMAND);
-        entity.setPos(x, 64, 0.5);
-        g.level().addFreshEntity(entity);
-        return entity;
-    }
-
     private static void press(KeyMapping key) {
         KeyMapping.click(key.getKey());
         Minecraft.getInstance().tick();
-    }
-
-    private String animation() {
-        var now = layer().getCurrentAnimation();
-        return now == null ? null : now.animation().name();
     }
 
     private PlayerAnimationController layer() {

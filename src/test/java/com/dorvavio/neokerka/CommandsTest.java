@@ -13,7 +13,6 @@ import com.dorvavio.neokerka.item_entity.BuffItemEntity;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,14 +32,6 @@ import org.junit.jupiter.api.Test;
 class CommandsTest {
     private final TestGame game = new TestGame();
 
-    private <T extends Entity> List<T> all(Class<T> type) {
-        List<T> found = new ArrayList<>();
-        game.level().getAllEntities().forEach(e -> {
-            if (type.isInstance(e) && !e.isRemoved()) found.add(type.cast(e));
-        });
-        return found;
-    }
-
     private static void assertAt(Entity e, double x, double y, double z) {
         assertEquals(List.of(x, y, z), List.of(e.getX(), e.getY(), e.getZ()));
     }
@@ -53,7 +44,7 @@ class CommandsTest {
         assertEquals(180, game.dev.getYRot());
         assertEquals(-90, game.dev.getXRot());
         assertEquals(0, game.dev.getDeltaMovement().length());
-        BuffItemEntity skull = all(BuffItemEntity.class).get(0);
+        BuffItemEntity skull = game.all(BuffItemEntity.class).get(0);
         assertTrue(skull.getItem().is(ModBlocks.SKULL_EMOJI.get().asItem()));
         assertAt(skull, 0, 98, 0);
         assertTrue(game.recorded("sound neokerka:bad_to_the_bone HOSTILE 1.00 1.00"));
@@ -86,7 +77,7 @@ class CommandsTest {
             assertEquals(keys.get(i + 1), options.keyMappings[i].getKey());
         }
         assertEquals(keys.get(0), options.keyMappings[n - 1].getKey());
-        assertAt(all(Tabakerka.class).get(0), 0.5, 64, 0.5);
+        assertAt(game.all(Tabakerka.class).get(0), 0.5, 64, 0.5);
     }
 
     @Test
@@ -94,7 +85,7 @@ class CommandsTest {
         assertEquals(1, game.command("/neyasyt_prank Dev"));
         assertEquals(1, game.command("/neyasyt_prank Dev 10 0 5"));
 
-        List<Neyasyt> neyasyts = all(Neyasyt.class);
+        List<Neyasyt> neyasyts = game.all(Neyasyt.class);
         assertAt(neyasyts.get(0), 0.5, 64, 0.5);
         assertAt(neyasyts.get(1), 10, 64, 5);
         for (Neyasyt neyasyt : neyasyts) {
@@ -107,7 +98,7 @@ class CommandsTest {
     void resupplyPodFallsFromTheTopOverDev() {
         assertEquals(1, game.command("/resupply_player Dev 60"));
 
-        Resupply pod = all(Resupply.class).get(0);
+        Resupply pod = game.all(Resupply.class).get(0);
         assertAt(pod, 0.5, 320, 0.5);
         assertEquals(60, pod.getTargetHeight());
         game.tick(20);
@@ -120,7 +111,7 @@ class CommandsTest {
         game.level().setBlock(roof, Blocks.STONE.defaultBlockState(), 3);
         assertEquals(1, game.command("/turururu Dev"));
         assertEquals(0, game.dev.getXRot());
-        assertEquals(List.of(game.dev), all(Entity.class));
+        assertEquals(List.of(game.dev), game.all(Entity.class));
         assertTrue(MinecraftServer.RECORD.isEmpty());
 
         game.level().setBlock(roof, Blocks.AIR.defaultBlockState(), 3);
@@ -140,7 +131,7 @@ class CommandsTest {
             assertEquals(fov, options.fov().get());
             assertEquals(first, options.keyMappings[0].getKey());
         }
-        assertTrue(all(Tabakerka.class).isEmpty());
+        assertTrue(game.all(Tabakerka.class).isEmpty());
     }
 
     @Test
@@ -159,7 +150,7 @@ class CommandsTest {
             CommandSyntaxException refused = assertThrows(CommandSyntaxException.class, () -> game.server.getCommandDispatcher().execute(line, source));
             assertTrue(refused.getMessage().startsWith("Unknown or incomplete command"));
         }
-        assertEquals(List.of(game.dev), all(Entity.class));
+        assertEquals(List.of(game.dev), game.all(Entity.class));
         assertEquals(0, game.dev.getXRot());
     }
 }

@@ -40,7 +40,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
@@ -79,7 +78,7 @@ class GameEventsTest {
     void breakingBorshevikPoisonsLivingEntitiesInTheBox() {
         BlockPos pos = new BlockPos(2, 64, 0);
         level.setBlock(pos, ModBlocks.BORSHEVIK.get().defaultBlockState(), 3);
-        Komar near = spawn(ModEntityTypes.KOMAR.get(), 4, 0), far = spawn(ModEntityTypes.KOMAR.get(), 12, 0);
+        Komar near = game.spawn(ModEntityTypes.KOMAR.get(), 4, 64, 0), far = game.spawn(ModEntityTypes.KOMAR.get(), 12, 64, 0);
         dev.gameMode.destroyBlock(pos);
         assertEquals(600, dev.getEffect(ModEffects.BORSHEVIK_POISON).getDuration());
         assertTrue(near.hasEffect(ModEffects.BORSHEVIK_POISON));
@@ -90,29 +89,29 @@ class GameEventsTest {
     void playerTicksSendDancingAndSpawnTabakerkasKomarNeyasyt() {
         game.tick(5);
         assertTrue(game.recorded("packet Dev neokerka:kazak_anim_to_client_data"));
-        assertTrue(runUntil(600, 20, () -> !all(Tabakerka.class).isEmpty()));
-        assertTrue(runUntil(6000, 10, () -> all(Komar.class).stream().anyMatch(k -> k.getOwner() == dev)));
+        assertTrue(runUntil(600, 20, () -> !game.all(Tabakerka.class).isEmpty()));
+        assertTrue(runUntil(6000, 10, () -> game.all(Komar.class).stream().anyMatch(k -> k.getOwner() == dev)));
         level.setBlock(new BlockPos(0, 66, 0), Blocks.STONE.defaultBlockState(), 3);
-        assertTrue(runUntil(1200, 150, () -> !all(Neyasyt.class).isEmpty()));
-        assertTrue(all(Neyasyt.class).get(0).distanceTo(dev) > 90);
+        assertTrue(runUntil(1200, 150, () -> !game.all(Neyasyt.class).isEmpty()));
+        assertTrue(game.all(Neyasyt.class).get(0).distanceTo(dev) > 90);
     }
 
     @Test
     void noTabakerkasNearAGoodCoreOrWithTheRuleOff() {
         level.setBlock(new BlockPos(3, 64, 3), ModBlocks.GOOD_CORE.get().defaultBlockState(), 3);
         game.tick(600 * 8);
-        assertTrue(all(Tabakerka.class).isEmpty());
+        assertTrue(game.all(Tabakerka.class).isEmpty());
         level.setBlock(new BlockPos(3, 64, 3), Blocks.AIR.defaultBlockState(), 3);
         game.server.getGameRules().getRule(ModGameRules.TABAKERKA_ENABLED).set(false, game.server);
         game.tick(600 * 8);
-        assertTrue(all(Tabakerka.class).isEmpty());
+        assertTrue(game.all(Tabakerka.class).isEmpty());
     }
 
     @Test
     void addedCrystalGetsAShieldAndBurlakAndOutlivesItsExplosion() {
-        EndCrystal crystal = crystalAt(10, 70, 10);
-        List<CrystalShield> shields = all(CrystalShield.class);
-        Burlak burlak = all(Burlak.class).get(0);
+        EndCrystal crystal = game.spawn(EntityType.END_CRYSTAL, 10, 70, 10);
+        List<CrystalShield> shields = game.all(CrystalShield.class);
+        Burlak burlak = game.all(Burlak.class).get(0);
         assertEquals(1, shields.size());
         assertEquals(0, crystal.distanceTo(shields.get(0)));
         assertEquals(75, burlak.getY());
@@ -120,10 +119,10 @@ class GameEventsTest {
         crystal.hurtServer(level, dev.damageSources().fall(), 1);
         assertTrue(crystal.isRemoved());
         assertFalse(game.recorded("explosion"));
-        assertEquals(0, all(EndCrystal.class).get(0).distanceTo(crystal));
-        crystalAt(10, 70, 10);
-        assertEquals(1, all(CrystalShield.class).size());
-        assertEquals(1, all(Burlak.class).size());
+        assertEquals(0, game.all(EndCrystal.class).get(0).distanceTo(crystal));
+        game.spawn(EntityType.END_CRYSTAL, 10, 70, 10);
+        assertEquals(1, game.all(CrystalShield.class).size());
+        assertEquals(1, game.all(Burlak.class).size());
     }
 
     @Test
@@ -154,7 +153,7 @@ class GameEventsTest {
     @Test
     void tossingAntennaVorkutaAndRpg() {
         var tossed = dev.drop(new ItemStack(ModBlocks.ANTENNA.get().asItem(), 3), false, true);
-        BuffItemEntity buff = all(BuffItemEntity.class).get(0);
+        BuffItemEntity buff = game.all(BuffItemEntity.class).get(0);
         assertTrue(tossed.isRemoved());
         assertEquals(3, buff.getItem().getCount());
         assertEquals(tossed.getDeltaMovement(), buff.getDeltaMovement());
@@ -193,26 +192,8 @@ class GameEventsTest {
         dev.hurtServer(level, dev.damageSources().fall(), amount);
     }
 
-    private <T extends LivingEntity> T spawn(EntityType<T> type, double x, double z) {
-        T entity = type.create(level, EntitySpawnReason.COMMAND);
-        entity.setPos(x, 64, z);
-        level.addFreshEntity(entity);
-        return entity;
-    }
-
-    private EndCrystal crystalAt(double x, double y, double z) {
-        EndCrystal crystal = new EndCrystal(EntityType.END_CRYSTAL, level);
-        crystal.setPos(x, y, z);
-        level.addFreshEntity(crystal);
-        return crystal;
-    }
-
     private List<Item> items() {
         return IntStream.range(0, 36).mapToObj(s -> dev.getInventory().getItem(s).getItem()).toList();
-    }
-
-    private <T extends Entity> List<T> all(Class<T> type) {
-        return level.getEntitiesOfClass(type, new AABB(-300, -64, -300, 300, 320, 300), e -> !e.isRemoved());
     }
 
     private boolean runUntil(int ticks, int tries, BooleanSupplier done) {

@@ -13,12 +13,9 @@ import com.dorvavio.neokerka.projectile.bullet.Bullet;
 import com.dorvavio.neokerka.projectile.grenade.Grenade;
 import com.dorvavio.neokerka.projectile.rocket.Rocket;
 import com.mojang.authlib.GameProfile;
-import com.zigythebird.playeranim.api.PlayerAnimationAccess;
-import com.zigythebird.playeranimcore.animation.AnimationController;
 
 import java.util.*;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
@@ -58,13 +55,13 @@ class ItemsTest {
         bob.setHealth(100);
         ItemStack rpg = hold(RPG);
         g.tick(1);
-        assertEquals("rpg_hold", anim());
+        assertEquals("rpg_hold", g.animation());
         use();
         Rocket rocket = only(Rocket.class);
         assertTrue(rocket.getY() == 65.5 && rocket.getDeltaMovement().z > 2 && rocket.getDamage() == 5 && g.recorded("sound neokerka:rpg_shot"));
         assertTrue(rpg.get(NUM_BULLETS) == 0 && model(rpg) == 2f && dev.getCooldowns().isOnCooldown(rpg));
         g.tick(6);
-        assertNull(anim());
+        assertNull(g.animation());
         assertEquals(List.of("Bob mob 45.0", "Bob arrow 5.0"), HURT.subList(0, 2));
         assertTrue(g.recorded("explosion"));
         for (int y = 64; y < 68; y++) g.level().setBlock(new BlockPos(0, y, 8), Blocks.STONE.defaultBlockState(), 3);
@@ -82,7 +79,7 @@ class ItemsTest {
         player("Bob", 10.5);
         ItemStack gun = hold(VORKUTA_TYPEWRITER);
         g.tick(1);
-        assertEquals("typewriter_hold", anim());
+        assertEquals("typewriter_hold", g.animation());
         use();
         assertTrue(gun.get(SHOOTING) && dev.isUsingItem());
         assertTrue(g.recorded("packet Dev neokerka:vorkuta_shoot_anim"));
@@ -161,7 +158,7 @@ class ItemsTest {
         Entity tabakerka = ModEntityTypes.TABAKERKA.get().spawn(g.level(), new BlockPos(5, 64, 0), EntitySpawnReason.COMMAND);
         g.tick(60);
         assertEquals(4f, model(detector));
-        assertEquals(2, MinecraftServer.RECORD.stream().filter(l -> l.startsWith("sound neokerka:beep")).count());
+        assertEquals(2, g.count("sound neokerka:beep"));
         tabakerka.setPos(2, 64, 0.5);
         g.tick(10);
         assertTrue(g.recorded("particle neokerka:alert"));
@@ -282,8 +279,4 @@ class ItemsTest {
         return stack.get(DataComponents.CUSTOM_MODEL_DATA).floats().getFirst();
     }
 
-    String anim() {
-        var current = ((AnimationController) PlayerAnimationAccess.getPlayerAnimationLayer(Minecraft.getInstance().player, Neokerka.ANIMATION_LAYER_ID)).getCurrentAnimation();
-        return current == null ? null : current.animation().name();
-    }
 }

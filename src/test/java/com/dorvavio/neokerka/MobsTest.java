@@ -38,7 +38,6 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.storage.*;
-import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
 class MobsTest {
@@ -48,10 +47,7 @@ class MobsTest {
 
     @SuppressWarnings("unchecked")
     <T extends Entity> T add(Supplier<? extends EntityType<?>> type, double x, double y, double z) {
-        T e = (T) type.get().create(lv, EntitySpawnReason.COMMAND);
-        e.setPos(x, y, z);
-        lv.addFreshEntity(e);
-        return e;
+        return (T) g.spawn(type.get(), x, y, z);
     }
 
     Resupply pod(double x, double y, int h) {
@@ -61,7 +57,7 @@ class MobsTest {
     }
 
     <T extends Entity> List<T> all(Class<T> c) {
-        return lv.getEntitiesOfClass(c, new AABB(-400, -70, -400, 400, 330, 400), Entity::isAlive);
+        return g.all(c).stream().filter(Entity::isAlive).toList();
     }
 
     Block block(int x, int y, int z) {

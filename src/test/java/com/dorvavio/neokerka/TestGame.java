@@ -1,9 +1,16 @@
 package com.dorvavio.neokerka;
 
+import com.zigythebird.playeranim.api.PlayerAnimationAccess;
+import com.zigythebird.playeranimcore.animation.AnimationController;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 
@@ -36,5 +43,27 @@ public final class TestGame {
 
     public boolean recorded(String start) {
         return MinecraftServer.RECORD.stream().anyMatch(line -> line.startsWith(start));
+    }
+
+    public long count(String start) {
+        return MinecraftServer.RECORD.stream().filter(line -> line.startsWith(start)).count();
+    }
+
+    public <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
+        T entity = type.create(level(), EntitySpawnReason.COMMAND);
+        entity.setPos(x, y, z);
+        level().addFreshEntity(entity);
+        return entity;
+    }
+
+    // The entities of the class in the overworld, removed ones left out.
+    public <T extends Entity> List<T> all(Class<T> type) {
+        return level().getEntitiesOfClass(type, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7));
+    }
+
+    // The name of Dev's current animation on the mod's layer, or null.
+    public String animation() {
+        var current = ((AnimationController) PlayerAnimationAccess.getPlayerAnimationLayer(Minecraft.getInstance().player, Neokerka.ANIMATION_LAYER_ID)).getCurrentAnimation();
+        return current == null ? null : current.animation().name();
     }
 }
