@@ -307,6 +307,12 @@ class MobsTest {
             for (Item i : got) assertEquals(GlobalResupplyDropListSavedData.DROP_POOL[c++ % 9].getItem(), i);
         }
         assertEquals(c, lv.getDataStorage().computeIfAbsent(GlobalResupplyDropListSavedData.ID).getCnt());
+        g.tick(40);
+        for (ItemEntity drop : all(ItemEntity.class)) {
+            dev.teleportTo(drop.getX(), drop.getY(), drop.getZ());
+            g.tick(2);
+        }
+        assertTrue(all(ItemEntity.class).isEmpty() && Arrays.stream(GlobalResupplyDropListSavedData.DROP_POOL).noneMatch(ItemStack::isEmpty));
         dev.setItemInHand(MAIN_HAND, new ItemStack(Items.IRON_PICKAXE));
         for (int k = 0; k < 40 && !g.recorded("explosion"); k++) {
             Resupply r = pod(0.5, 64, 99);
@@ -390,10 +396,19 @@ class MobsTest {
         for (Supplier<? extends EntityType<?>> type : List.of(DORVAVIO_ENTITY, TABAKERKA, KOMAR, NEYASYT, RESUPPLY, TRIPOD, CRYSTAL_SHIELD, BURLAK)) {
             Entity e = add(type, 50.5, 64, 0.5), copy = type.get().create(lv, EntitySpawnReason.COMMAND);
             if (e instanceof LivingEntity l) l.setItemInHand(MAIN_HAND, new ItemStack(ModItems.RPG.get()));
+            if (e instanceof DorvavioEntity d) d.setShouldDespawn(true);
             g.tick(5);
             var tag = save(e);
             copy.load(TagValueInput.create(ProblemReporter.DISCARDING, lv.registryAccess(), tag));
             assertEquals(tag.toString(), save(copy).toString());
         }
+        com.dorvavio.neokerka.entity.custom.neyasyt.Neyasyt n = add(NEYASYT, 200.5, 64, 0.5), copy = NEYASYT.get().create(lv, EntitySpawnReason.COMMAND);
+        n.setTargetPlayerUUID(dev.getUUID());
+        copy.load(TagValueInput.create(ProblemReporter.DISCARDING, lv.registryAccess(), save(n)));
+        n.discard();
+        copy.setPos(200.5, 64, 0.5);
+        lv.addFreshEntity(copy);
+        g.tick(20);
+        assertTrue(!copy.isRemoved() && copy.getX() < 198);
     }
 }

@@ -156,9 +156,9 @@ public class ModItems {
     public static final DeferredItem<UltimateSpawnEgg> TABAKERKA = ITEMS.registerItem("tabakerka",
             properties -> new UltimateSpawnEgg(ModEntityTypes.TABAKERKA.get(),properties));
 
-    public static final DeferredItem<ZuckerDust> ZUCKER_DUST = ITEMS.register("zucker_dust",
+    public static final DeferredItem<ZuckerDust> ZUCKER_DUST = ITEMS.registerItem("zucker_dust",
             (registryName) -> new ZuckerDust(new Item.Properties()
-                    .setId(ResourceKey.create(Registries.ITEM, registryName))
+                    .setId(ResourceKey.create(Registries.ITEM, registryName.effectiveModel()))
                     .food(new FoodProperties.Builder().nutrition(2).saturationModifier(0.2F).alwaysEdible().build())
                     .component(DataComponents.CONSUMABLE, Consumable.builder()
                             .consumeSeconds(0.8f)

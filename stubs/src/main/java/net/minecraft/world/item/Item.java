@@ -11,6 +11,7 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
@@ -116,9 +117,16 @@ public class Item implements ItemLike {
 
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>(Map.of(DataComponents.MAX_STACK_SIZE, 64));
+        private ResourceKey<Item> id;
 
         public Properties setId(ResourceKey<Item> id) {
+            this.id = id;
             return this;
+        }
+
+        // The item's model location: its id's, as no model is overridden here
+        public ResourceLocation effectiveModel() {
+            return id.location();
         }
 
         public Properties food(FoodProperties food) {

@@ -145,6 +145,7 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
     @Override
     protected void readAdditionalSaveData(ValueInput valueInput) {
         super.readAdditionalSaveData(valueInput);
+        shouldDespawn = valueInput.getBooleanOr("should_despawn", false);
         if(shouldDespawn) {
             this.ticksTillDespawn = valueInput.getIntOr("despawn_ticks", DESPAWN_TICKS);
         }
@@ -162,6 +163,7 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
     @Override
     protected void addAdditionalSaveData(ValueOutput valueOutput) {
         super.addAdditionalSaveData(valueOutput);
+        valueOutput.putBoolean("should_despawn", shouldDespawn);
         if(shouldDespawn) {
             valueOutput.putInt("despawn_ticks", this.ticksTillDespawn);
         }

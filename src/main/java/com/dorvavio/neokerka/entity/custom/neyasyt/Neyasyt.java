@@ -85,7 +85,7 @@ public class Neyasyt extends LivingEntity {
 
         long targetUUID1 = input.getLongOr("target_player_uuid1", 1);
         long targetUUID2 = input.getLongOr("target_player_uuid2", 2);
-        this.targetPlayerUUID = new UUID(targetUUID1, targetUUID2);
+        this.setTargetPlayerUUID(new UUID(targetUUID1, targetUUID2));
 
         this.ticksTillDespawn = input.getIntOr("despawn_ticks", 2400);
 

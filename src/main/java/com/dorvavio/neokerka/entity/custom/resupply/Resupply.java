@@ -103,7 +103,7 @@ public class Resupply extends LivingEntity implements Fallable {
                     DimensionDataStorage manager = serverLevel.getDataStorage();
                     GlobalResupplyDropListSavedData globalData = manager.computeIfAbsent(GlobalResupplyDropListSavedData.ID);
 
-                    ItemStack stack = GlobalResupplyDropListSavedData.DROP_POOL[globalData.getCnt() % GlobalResupplyDropListSavedData.DROP_POOL.length];
+                    ItemStack stack = GlobalResupplyDropListSavedData.DROP_POOL[globalData.getCnt() % GlobalResupplyDropListSavedData.DROP_POOL.length].copy();
 
                     BuffItemEntity typeWriter = new BuffItemEntity(level(), getX(), getY() + 0.4, getZ() + 0.5D, stack);
                     typeWriter.setDeltaMovement(0, 0, 0.3D);
