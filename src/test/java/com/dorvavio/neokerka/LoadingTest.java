@@ -52,7 +52,7 @@ class LoadingTest {
 
         MinecraftServer server = MinecraftServer.start();
         Set<String> commands = server.getCommandDispatcher().getRoot().getChildren().stream().map(CommandNode::getName).collect(Collectors.toSet());
-        assertEquals(Set.of("tp", "turururu", "prank", "neyasyt_prank", "resupply_player"), commands);
+        assertEquals(Set.of("tp", "gamerule", "turururu", "prank", "neyasyt_prank", "resupply_player"), commands);
         assertEquals(10, NetworkRegistry.getRegistrations().size());
         assertEquals(2, loader.getKeyMappingsEvent().getKeyMappings().size());
         assertEquals(14, loader.getRenderersEvent().getEntityRenderers().size() + loader.getRenderersEvent().getBlockEntityRenderers().size());

@@ -56,6 +56,14 @@ public class StringReader {
         }
     }
 
+    public boolean readBoolean() throws CommandSyntaxException {
+        int start = cursor;
+        String value = readString();
+        if (value.equals("true") || value.equals("false")) return value.equals("true");
+        cursor = start;
+        throw CommandSyntaxException.create(value.isEmpty() ? "Expected bool" : "Invalid bool, expected true or false but found '" + value + "'", this);
+    }
+
     /** An unquoted string (quoted strings are not read). */
     public String readString() {
         int start = cursor;

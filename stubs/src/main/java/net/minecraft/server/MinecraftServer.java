@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.BoolArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.IOException;
 import java.io.Reader;
@@ -95,12 +97,28 @@ public class MinecraftServer {
                     ctx.getSource().entity().teleportTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
                     return 1;
                 })));
+        // The game's /gamerule <rule> [true|false], for the boolean rules held here (the mod's settings).
+        LiteralArgumentBuilder<CommandSourceStack> gamerule = Commands.literal("gamerule").requires(source -> source.hasPermission(2));
+        for (GameRules.Key<GameRules.BooleanValue> key : GameRules.BOOLEAN_RULES) {
+            gamerule.then(Commands.literal(key.getId()).executes(ctx -> instance.gameRule(ctx.getSource(), key, null))
+                    .then(Commands.argument("value", BoolArgumentType.bool())
+                            .executes(ctx -> instance.gameRule(ctx.getSource(), key, BoolArgumentType.getBool(ctx, "value")))));
+        }
+        instance.dispatcher.register(gamerule);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(instance.dispatcher));
         ServerPlayer player = new ServerPlayer(instance, instance.overworld(),
                 new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes(StandardCharsets.UTF_8)), "Dev"));
         player.setPos(0.5, 64.0, 0.5);
         instance.playerList.placeNewPlayer(player);
         return instance;
+    }
+
+    private int gameRule(CommandSourceStack source, GameRules.Key<GameRules.BooleanValue> key, Boolean value) {
+        GameRules.BooleanValue rule = gameRules.getRule(key);
+        if (value != null) rule.set(value, this);
+        RECORD.add("message " + source.entity().getName().getString() + " Gamerule " + key.getId()
+                + (value == null ? " is currently set to: " : " is now set to: ") + rule.get());
+        return rule.get() ? 1 : 0;
     }
 
     public static MinecraftServer getInstance() {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.client.main.Main: the start of the single-player game.
 // Loads the mod, prints what it registered, starts the integrated server with the player Dev and the client,
-// then answers typed lines: `/<command>` runs a command as Dev, `tick [N]` runs N game ticks, an empty line quits.
+// then answers typed lines: `/<command>` runs a command as Dev, `tick [N]` runs N game ticks, `respawn` brings a dead
+// Dev back, an empty line quits.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -141,6 +142,16 @@ public class Main {
             out.println("ran " + line + " -> " + result);
             return;
         }
+        if (line.equals("respawn")) {
+            // As the game's death screen: the player list respawns the dead player.
+            if (dev.isDeadOrDying()) {
+                server.getPlayerList().respawn(dev, false, Entity.RemovalReason.KILLED);
+                out.println("respawned " + PLAYER);
+            } else {
+                out.println(PLAYER + " is alive: nothing to respawn");
+            }
+            return;
+        }
         String[] words = line.split("\\s+");
         if (words[0].equals("tick") && words.length <= 2) {
             int n;
@@ -157,7 +168,7 @@ public class Main {
             out.println("ticked " + n + " (game time " + server.overworld().getGameTime() + ")");
             return;
         }
-        out.println("unknown line: type /<command>, tick [N], or an empty line to quit");
+        out.println("unknown line: type /<command>, tick [N], respawn, or an empty line to quit");
     }
 
     // What changed since the last line: entities, Dev's health, effects and items, and the new record lines.

@@ -1,16 +1,23 @@
 // Stand-in for Minecraft's net.minecraft.world.level.GameRules: each game's rules start at their defaults.
 package net.minecraft.world.level;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
+    // Stand-in: the registered rules, in order, for /gamerule (all of them boolean here).
+    public static final List<Key<BooleanValue>> BOOLEAN_RULES = new ArrayList<>();
     private final Map<Key<?>, Value<?>> rules = new HashMap<>();
 
+    @SuppressWarnings("unchecked")
     public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {
-        return new Key<>(type.value);
+        Key<T> key = new Key<>(name, type.value);
+        BOOLEAN_RULES.add((Key<BooleanValue>) key);
+        return key;
     }
 
     @SuppressWarnings("unchecked")
@@ -26,7 +33,7 @@ public class GameRules {
         MISC
     }
 
-    public record Key<T extends Value<T>>(T value) {
+    public record Key<T extends Value<T>>(String getId, T value) {
     }
 
     public record Type<T extends Value<T>>(T value) {
