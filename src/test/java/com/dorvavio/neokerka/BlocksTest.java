@@ -24,6 +24,7 @@ import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -121,6 +122,21 @@ class BlocksTest {
         }
         assertEquals(9, x);
         assertEquals(List.of(0.0, 0.0, 7 / 16.0, 1.0, 1.0, 9 / 16.0), box(SLATE_FENCE.get().defaultBlockState()));
+    }
+
+    @Test
+    void blocksDropWhatTheirLootTableGives() {
+        set(p, CHERTITRA_ORE.get());
+        g.dev.gameMode.destroyBlock(p);
+        set(p, CHERTITRA_ORE.get());
+        g.dev.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(net.minecraft.world.item.Items.IRON_PICKAXE));
+        g.dev.gameMode.destroyBlock(p);
+        List<ItemEntity> drops = g.all(ItemEntity.class);
+        assertEquals(1, drops.size());
+        assertTrue(drops.get(0).getItem().is(ModItems.CHERTITRA.get()) && drops.get(0).getItem().getCount() <= 3);
+        set(p.north(), CHERTOPOLOH.get());
+        lv.destroyBlock(p.north(), true);
+        assertTrue(at(p.north()).isAir() && g.all(ItemEntity.class).size() == 1);
     }
 
     @Test

@@ -55,7 +55,7 @@ class GameEventsTest {
         dev.setItemInHand(InteractionHand.MAIN_HAND, snus);
         dev.gameMode.useItem(dev, level, snus, InteractionHand.MAIN_HAND);
         game.tick(20);
-        assertTrue(dev.getEffect(ModEffects.SNUS_INVINCIBILITY).getDuration() > 780);
+        assertTrue(dev.getEffect(ModEffects.SNUS_INVINCIBILITY).getDuration() > 780 && done("neokerka:snus_advancement"));
         assertEquals(20, dev.getHealth());
         assertEquals(6, dev.getData(ModAttachmentTypes.DAMAGE_DEBT));
         hurt(4);
@@ -123,6 +123,31 @@ class GameEventsTest {
         game.spawn(EntityType.END_CRYSTAL, 10, 70, 10);
         assertEquals(1, game.all(CrystalShield.class).size());
         assertEquals(1, game.all(Burlak.class).size());
+    }
+
+    private boolean done(String advancement) {
+        return dev.getAdvancements().getOrStartProgress(game.server.getAdvancements().get(ResourceLocation.parse(advancement))).isDone();
+    }
+
+    @Test
+    void gettingChertitraEarnsItsAdvancementAndReward() {
+        dev.getInventory().add(new ItemStack(ModItems.CHERTITRA.get()));
+        game.tick(1);
+        assertTrue(done("neokerka:chertitra_advancement"));
+        assertEquals(1, dev.getInventory().countItem(ModItems.OSCILOGRAM.get()));
+    }
+
+    @Test
+    void tabakerkasComeUndergroundBesideATorch() {
+        for (int x = -17; x <= 17; x++) {
+            for (int z = -17; z <= 17; z++) {
+                level.setBlock(new BlockPos(x, 30, z), Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(new BlockPos(x, 31, z), Blocks.AIR.defaultBlockState(), 3);
+            }
+        }
+        level.setBlock(new BlockPos(1, 30, 0), Blocks.TORCH.defaultBlockState(), 3);
+        dev.teleportTo(0.5, 30, 0.5);
+        assertTrue(runUntil(600, 8, () -> !game.all(Tabakerka.class).isEmpty()));
     }
 
     @Test

@@ -93,6 +93,12 @@ class ItemsTest {
         assertFalse(gun.get(SHOOTING));
         g.tick(10);
         assertEquals(68, gun.get(NUM_BULLETS));
+        dev.setYRot(180);
+        g.level().setBlock(new BlockPos(0, 65, -3), Blocks.GLASS.defaultBlockState(), 3);
+        g.level().setBlock(new BlockPos(0, 65, -6), Blocks.STONE.defaultBlockState(), 3);
+        use();
+        g.tick(20);
+        assertTrue(g.level().getBlockState(new BlockPos(0, 65, -3)).isAir() && g.recorded("sound neokerka:bullet_bounce"));
     }
 
     @Test

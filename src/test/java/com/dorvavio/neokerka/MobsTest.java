@@ -237,7 +237,7 @@ class MobsTest {
         assertEquals(1, hit.getHealth());
         g.tick(11);
         hit.hurt(lv.damageSources().fall(), 5);
-        assertTrue(hit.isDeadOrDying() && g.recorded("particle neokerka:splat"));
+        assertTrue(hit.isDeadOrDying() && g.recorded("clientparticle neokerka:splat"));
     }
 
     @Test

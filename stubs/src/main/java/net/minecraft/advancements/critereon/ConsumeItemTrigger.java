@@ -8,13 +8,19 @@ import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class ConsumeItemTrigger implements CriterionTrigger<ConsumeItemTrigger.TriggerInstance> {
     @Override
     public TriggerInstance fromJson(JsonObject conditions) {
         return new TriggerInstance(item(conditions.getAsJsonObject("item")));
+    }
+
+    public void trigger(ServerPlayer player, ItemStack stack) {
+        trigger(player, instance -> stack.is(instance.item()));
     }
 
     // An item predicate as the game writes it: {"items": id}.

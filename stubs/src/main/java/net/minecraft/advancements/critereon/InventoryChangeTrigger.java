@@ -9,6 +9,8 @@ import net.minecraft.advancements.Criterion;
 import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.data.DataProvider;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
@@ -16,6 +18,10 @@ public class InventoryChangeTrigger implements CriterionTrigger<InventoryChangeT
     @Override
     public TriggerInstance fromJson(JsonObject conditions) {
         return new TriggerInstance(DataProvider.readList(conditions, "items", ConsumeItemTrigger::item));
+    }
+
+    public void trigger(ServerPlayer player, Inventory inventory) {
+        trigger(player, instance -> instance.items().stream().allMatch(item -> inventory.countItem(item) > 0));
     }
 
     // Each listed item is somewhere in the inventory.

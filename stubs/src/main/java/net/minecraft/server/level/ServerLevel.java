@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -97,14 +98,24 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
     }
 
+    // Stand-in: entities tick here only, so the particles their client side would show reach the client's particle engine too.
+    @Override
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        super.addParticle(particle, x, y, z, xSpeed, ySpeed, zSpeed);
+        Minecraft client = Minecraft.getInstance();
+        if (client.level != null && client.level.getServerLevel() == this) client.particleEngine.createParticle(particle, x, y, z, xSpeed, ySpeed, zSpeed);
+    }
+
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         addParticle(type, x, y, z, 0, 0, 0);
         return players().size();
     }
 
+    // Only the client of that player makes them.
     public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean overrideLimiter, boolean alwaysShow, double x, double y,
                                                              double z, int count, double xDist, double yDist, double zDist, double speed) {
-        addParticle(type, x, y, z, 0, 0, 0);
+        if (Minecraft.getInstance().player != null && Minecraft.getInstance().player.getUUID().equals(player.getUUID())) addParticle(type, x, y, z, 0, 0, 0);
+        else super.addParticle(type, x, y, z, 0, 0, 0);
         return true;
     }
 }

@@ -2,7 +2,10 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.OptionalInt;
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -21,6 +24,7 @@ public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
     private final PlayerAdvancements advancements;
     private int containerCounter;
+    private final List<ItemStack> seenInventory = new ArrayList<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile gameProfile) {
         super(level, gameProfile);
@@ -53,6 +57,22 @@ public class ServerPlayer extends Player {
 
     public CommandSourceStack createCommandSourceStack() {
         return new CommandSourceStack(position(), 4, server, this);
+    }
+
+    // As the game's inventory menu listener: a change of inventory fires inventory_changed.
+    @Override
+    public void tick() {
+        super.tick();
+        boolean changed = false;
+        for (int i = 0; i < getInventory().getContainerSize(); i++) {
+            ItemStack stack = getInventory().getItem(i);
+            if (i == seenInventory.size()) seenInventory.add(ItemStack.EMPTY);
+            if (seenInventory.get(i).getCount() != stack.getCount() || !ItemStack.isSameItemSameComponents(seenInventory.get(i), stack)) {
+                seenInventory.set(i, stack.copy());
+                changed = true;
+            }
+        }
+        if (changed) CriteriaTriggers.INVENTORY_CHANGED.trigger(this, getInventory());
     }
 
     @Override

@@ -3,12 +3,16 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.Tool;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
@@ -43,7 +47,13 @@ public class ServerPlayerGameMode {
         BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, pos, state, player);
         if (NeoForge.EVENT_BUS.post(event).isCanceled()) return false;
         state.getBlock().playerWillDestroy(level, pos, state, player);
-        return level.destroyBlock(pos, !isCreative());
+        BlockEntity blockEntity = level.getBlockEntity(pos);
+        ItemStack tool = player.getMainHandItem().copy();
+        Tool rules = tool.get(DataComponents.TOOL);
+        boolean canHarvest = !state.requiresCorrectToolForDrops() || rules != null && rules.isCorrectForDrops(state);
+        boolean removed = level.destroyBlock(pos, false);
+        if (removed && canHarvest && !isCreative()) Block.dropResources(state, level, pos, blockEntity, player, tool);
+        return removed;
     }
 
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {

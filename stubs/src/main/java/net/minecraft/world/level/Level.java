@@ -29,8 +29,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -139,7 +139,7 @@ public abstract class Level implements LevelAccessor {
         BlockState state = blocks.get(pos.asLong());
         if (state != null) return state;
         int y = pos.getY();
-        return (y == -64 ? Blocks.BEDROCK : y < 0 ? Blocks.STONE : y < 63 ? Blocks.DIRT : y == 63 ? Blocks.GRASS_BLOCK : Blocks.AIR).defaultBlockState();
+        return (y < -64 ? Blocks.AIR : y == -64 ? Blocks.BEDROCK : y < 0 ? Blocks.STONE : y < 63 ? Blocks.DIRT : y == 63 ? Blocks.GRASS_BLOCK : Blocks.AIR).defaultBlockState();
     }
 
     @Override
@@ -183,8 +183,7 @@ public abstract class Level implements LevelAccessor {
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        ItemStack stack = new ItemStack(state.getBlock().asItem());
-        if (dropBlock && !isClientSide && !stack.isEmpty()) addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+        if (dropBlock) Block.dropResources(state, this, pos, getBlockEntity(pos), null, ItemStack.EMPTY);
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
     }
 
@@ -204,8 +203,15 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    // The larger of sky light and block light: each light-emitting block set gives its emission less one a block away.
     public int getRawBrightness(BlockPos pos, int darkening) {
-        return canSeeSky(pos) ? Math.max(0, 15 - darkening) : 0;
+        int light = canSeeSky(pos) ? 15 - darkening : 0;
+        for (Map.Entry<Long, BlockState> e : blocks.entrySet()) {
+            BlockPos p = BlockPos.of(e.getKey());
+            int away = Math.abs(p.getX() - pos.getX()) + Math.abs(p.getY() - pos.getY()) + Math.abs(p.getZ() - pos.getZ());
+            light = Math.max(light, e.getValue().getLightEmission() - away);
+        }
+        return Math.max(0, light);
     }
 
     public Iterable<Entity> getAllEntities() {

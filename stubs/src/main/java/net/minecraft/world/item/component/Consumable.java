@@ -3,8 +3,10 @@ package net.minecraft.world.item.component;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -37,6 +39,7 @@ public record Consumable(float consumeSeconds, Holder<SoundEvent> sound, List<Co
         level.playSound(null, entity.blockPosition(), sound.value(), SoundSource.NEUTRAL, 0.5F, 1.0F);
         FoodProperties food = stack.get(DataComponents.FOOD);
         if (food != null && entity instanceof Player player) player.getFoodData().eat(food);
+        if (entity instanceof ServerPlayer player) CriteriaTriggers.CONSUME_ITEM.trigger(player, stack);
         if (!level.isClientSide()) onConsumeEffects.forEach(effect -> effect.apply(level, stack, entity));
         stack.consume(1, entity);
         return stack;

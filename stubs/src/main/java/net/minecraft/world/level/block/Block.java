@@ -1,13 +1,18 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.Block (with NeoForge's IBlockExtension fire methods).
 package net.minecraft.world.level.block;
 
+import java.util.List;
+import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -16,9 +21,14 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -78,6 +88,29 @@ public class Block extends BlockBehaviour implements ItemLike {
     public String getDescriptionId() {
         ResourceLocation id = properties.id().location();
         return "block." + id.getNamespace() + "." + id.getPath();
+    }
+
+    // What the block's loot table gives for the state and tool; a vanilla block without a table file drops itself.
+    public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
+        Optional<ResourceKey<LootTable>> key = state.getBlock().getLootTable();
+        if (key.isEmpty()) return List.of();
+        LootTable table = LootTable.load(key.get());
+        if (table == LootTable.EMPTY) return key.get().location().getNamespace().equals("minecraft") ? List.of(new ItemStack(state.getBlock().asItem())) : List.of();
+        return table.getRandomItems(new LootParams.Builder(level).withParameter(LootContextParams.ORIGIN, pos.getCenter())
+                .withParameter(LootContextParams.TOOL, tool).withParameter(LootContextParams.BLOCK_STATE, state)
+                .withParameter(LootContextParams.THIS_ENTITY, entity).create(LootContextParamSets.BLOCK));
+    }
+
+    public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
+        if (!(level instanceof ServerLevel serverLevel)) return;
+        for (ItemStack stack : getDrops(state, serverLevel, pos, blockEntity, entity, tool)) {
+            if (!stack.isEmpty()) level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + properties.id().location() + "}";
     }
 
     public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {

@@ -21,6 +21,8 @@ public class Blocks {
     public static final Block WATER = register("water", p -> new LiquidBlock(Fluids.WATER, p),
             Properties.of().replaceable().noCollission().strength(100.0F));
     public static final Block BASALT = register("basalt", Properties.of().strength(1.25F, 4.2F).sound(SoundType.BASALT));
+    public static final Block GLASS = register("glass", Properties.of().strength(0.3F).noOcclusion());
+    public static final Block TORCH = register("torch", Properties.of().noCollission().strength(0.0F).lightLevel(state -> 14));
     public static final Block END_STONE = register("end_stone", Properties.of().strength(3.0F, 9.0F));
 
     private static Block register(String name, Properties properties) {

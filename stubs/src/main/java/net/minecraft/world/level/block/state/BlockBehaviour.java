@@ -2,10 +2,14 @@
 package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;
+import java.util.Optional;
+import java.util.function.ToIntFunction;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -25,6 +29,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -44,6 +49,11 @@ public abstract class BlockBehaviour {
 
     public float getExplosionResistance() {
         return properties.explosionResistance;
+    }
+
+    // blocks/<path> of the block's id, or none for a block made with noLootTable
+    public Optional<ResourceKey<LootTable>> getLootTable() {
+        return properties.hasLootTable ? Optional.of(ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.fromNamespaceAndPath(properties.id.location().getNamespace(), "blocks/" + properties.id.location().getPath()))) : Optional.empty();
     }
 
     protected MapCodec<? extends Block> codec() {
@@ -106,6 +116,9 @@ public abstract class BlockBehaviour {
         SoundType soundType = SoundType.STONE;
         boolean replaceable;
         boolean isAir;
+        boolean hasLootTable = true;
+        boolean requiresCorrectToolForDrops;
+        ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties of() {
             return new Properties();
@@ -152,6 +165,7 @@ public abstract class BlockBehaviour {
         }
 
         public Properties requiresCorrectToolForDrops() {
+            requiresCorrectToolForDrops = true;
             return this;
         }
 
@@ -164,6 +178,12 @@ public abstract class BlockBehaviour {
         }
 
         public Properties noLootTable() {
+            hasLootTable = false;
+            return this;
+        }
+
+        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
+            this.lightEmission = lightEmission;
             return this;
         }
 

@@ -68,6 +68,14 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return b.getSize() >= 0.7291666666666666 || b.getYsize() >= 1.0;
     }
 
+    public boolean requiresCorrectToolForDrops() {
+        return owner.properties().requiresCorrectToolForDrops;
+    }
+
+    public int getLightEmission() {
+        return owner.properties().lightEmission.applyAsInt(this);
+    }
+
     public SoundType getSoundType() {
         return owner.properties().soundType;
     }

@@ -14,10 +14,14 @@ import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 public interface LootItemFunction extends LootContextUser, BiFunction<ItemStack, LootContext, ItemStack> {
     JsonObject toJson();
 
-    // Reads the two functions the stand-in writes: set_count and explosion_decay.
+    // Reads the two functions the stand-in writes, by id: set_count and explosion_decay.
     static LootItemFunction fromJson(JsonObject o) {
         List<LootItemCondition> conditions = DataProvider.readList(o, "conditions", LootItemCondition::fromJson);
-        return o.has("count") ? new SetItemCountFunction(conditions, NumberProvider.fromJson(o.get("count"))) : new ApplyExplosionDecay(conditions);
+        return switch (o.get("function").getAsString()) {
+            case "minecraft:set_count" -> new SetItemCountFunction(conditions, NumberProvider.fromJson(o.get("count")));
+            case "minecraft:explosion_decay" -> new ApplyExplosionDecay(conditions);
+            default -> throw new IllegalArgumentException("Unknown loot function " + o.get("function").getAsString());
+        };
     }
 
     @FunctionalInterface
