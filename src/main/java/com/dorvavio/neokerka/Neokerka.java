@@ -155,7 +155,7 @@ public class Neokerka {
                 return;
             }
 
-            if (event.getEffectInstance().is(ModEffects.SNUS_INVINCIBILITY) && !event.getEntity().level().isClientSide()) {
+            if (event.getEffectInstance() != null && event.getEffectInstance().is(ModEffects.SNUS_INVINCIBILITY) && !event.getEntity().level().isClientSide()) {
                 LivingEntity entity = (LivingEntity) event.getEntity();
                 ServerLevel level = (ServerLevel) entity.level();
                 entity.hurtServer((ServerLevel) entity.level(), new DamageSource(level.registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(ModDamageTypes.SNUS_DEBT)), entity.getData(ModAttachmentTypes.DAMAGE_DEBT));
@@ -229,11 +229,11 @@ public class Neokerka {
                                     Vec3 fleePos = null;
                                     for (int j = 7; j > 0 ; j--) {
                                         fleePos = DefaultRandomPos.getPosAway(dorvavio, 15, 5, player.position());
-                                        if (!(fleePos == null) && fleePos.distanceTo(player.position()) > 4 && !player.level().getBlockState(new BlockPos((int) fleePos.x, (int) fleePos.y, (int) fleePos.z)).isSolid()) {
+                                        if (!(fleePos == null) && fleePos.distanceTo(player.position()) > 4 && !player.level().getBlockState(BlockPos.containing(fleePos.x, fleePos.y, fleePos.z)).isSolid()) {
                                             break;
                                         }
                                     }
-                                    if (!(fleePos == null) && fleePos.distanceTo(player.position()) > 4 && !player.level().getBlockState(new BlockPos((int) fleePos.x, (int) fleePos.y, (int) fleePos.z)).isSolid()) {
+                                    if (!(fleePos == null) && fleePos.distanceTo(player.position()) > 4 && !player.level().getBlockState(BlockPos.containing(fleePos.x, fleePos.y, fleePos.z)).isSolid()) {
                                         Tabakerka tabakerka = new Tabakerka(ModEntityTypes.TABAKERKA.get(), player.level());
                                         tabakerka.setPos(fleePos);
                                         if (tabakerka.level().getNearestPlayer(tabakerka, 3.5) == null) {

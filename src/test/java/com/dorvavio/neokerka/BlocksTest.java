@@ -29,6 +29,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
@@ -102,7 +103,8 @@ class BlocksTest {
     void tubes() {
         place(THIN_TUBE_RUSTED, p);
         assertTrue(place(THIN_TUBE_RUSTED, p.east()).getValue(WEST));
-        assertTrue(at(p).getValue(EAST) && at(p).getValue(MANUAL_MODE));
+        assertTrue(at(p).getValue(EAST) && !at(p).getValue(MANUAL_MODE));
+        use(ItemStack.EMPTY, p, Direction.UP);
         use(ItemStack.EMPTY, p, Direction.UP);
         assertTrue(at(p).getValue(UP));
     }
@@ -137,6 +139,9 @@ class BlocksTest {
         set(p.north(), CHERTOPOLOH.get());
         lv.destroyBlock(p.north(), true);
         assertTrue(at(p.north()).isAir() && g.all(ItemEntity.class).size() == 1);
+        lv.setBlock(p, RUSTY_METAL_SLAB.get().defaultBlockState().setValue(SlabBlock.TYPE, SlabType.DOUBLE), 3);
+        g.dev.gameMode.destroyBlock(p);
+        assertEquals(2, g.all(ItemEntity.class).get(1).getItem().getCount());
     }
 
     @Test

@@ -71,6 +71,24 @@ class ClientTest {
     }
 
     @Test
+    void onlyTheClosestDancerIsHeard() {
+        kazakSoundInstances.clear();
+        List<ServerPlayer> dancers = new ArrayList<>();
+        for (String name : List.of("Alex", "Bob")) {
+            ServerPlayer dancer = new ServerPlayer(g.server, g.level(), new GameProfile(UUID.randomUUID(), name));
+            dancer.setPos(0.5, 64, 10 * dancers.size() + 20.5);
+            dancer.setData(DANCING, true);
+            g.server.getPlayerList().placeNewPlayer(dancer);
+            dancers.add(dancer);
+        }
+        g.tick(10);
+        assertEquals(List.of(new KazachokSound(mc.level.getPlayerByUUID(dancers.get(0).getUUID()))), kazakSoundInstances);
+        dancers.get(1).teleportTo(0.5, 64, 5.5);
+        g.tick(10);
+        assertEquals(List.of(new KazachokSound(mc.level.getPlayerByUUID(dancers.get(1).getUUID()))), kazakSoundInstances);
+    }
+
+    @Test
     void holdingAndShootingAnimateThePlayer() {
         ItemStack typewriter = new ItemStack(ModItems.VORKUTA_TYPEWRITER.get()), rpg = new ItemStack(ModItems.RPG.get());
         hold(typewriter, rpg);

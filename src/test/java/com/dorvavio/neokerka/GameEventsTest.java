@@ -211,6 +211,7 @@ class GameEventsTest {
         dev.removeEffect(ModEffects.SNUS_INVINCIBILITY);
         assertEquals(12, dev.getHealth());
         assertEquals(0, dev.getData(ModAttachmentTypes.DAMAGE_DEBT));
+        assertFalse(dev.removeEffect(ModEffects.SNUS_INVINCIBILITY));
     }
 
     private void hurt(float amount) {

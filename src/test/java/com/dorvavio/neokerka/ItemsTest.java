@@ -99,6 +99,14 @@ class ItemsTest {
         use();
         g.tick(20);
         assertTrue(g.level().getBlockState(new BlockPos(0, 65, -3)).isAir() && g.recorded("sound neokerka:bullet_bounce"));
+        dev.releaseUsingItem();
+        g.tick(20);
+        MinecraftServer.RECORD.clear();
+        Bullet bounced = g.spawn(ModEntityTypes.BULLET.get(), 0.5, 65.5, -4.5);
+        bounced.setNoGravity(true);
+        bounced.setDeltaMovement(0, 0, -1);
+        g.tick(10);
+        assertTrue(bounced.isRemoved() && g.count("sound neokerka:bullet_bounce") == 1);
     }
 
     @Test
@@ -133,6 +141,20 @@ class ItemsTest {
         use();
         g.tick(107);
         assertTrue(g.recorded("explosion") && grenade.isEmpty() && HURT.contains("Dev mob 25.0") && HURT.toString().contains("Bob mob"));
+        grenade = hold(GRENADE);
+        grenade.setCount(3);
+        use();
+        g.tick(110);
+        assertTrue(g.count("explosion") == 2 && grenade.getCount() == 2 && !dev.isUsingItem());
+    }
+
+    @Test
+    void grenadeWithoutAnOwnerStillGoesOff() {
+        player("Bob", 4.5);
+        Grenade grenade = g.spawn(ModEntityTypes.GRENADE.get(), 0.5, 64, 2.5);
+        grenade.setticksExplosion(0);
+        g.tick(1);
+        assertTrue(grenade.isRemoved() && HURT.toString().contains("Bob explosion"));
     }
 
     @Test

@@ -114,14 +114,17 @@ class MobsTest {
             add(DORVAVIO_ENTITY, x + 0.5, 70, 0.5);
             return until(200, () -> any(WindCharge.class));
         }), "down");
-        assertTrue(tries(x -> {
-            set(x + 2, 63, 0, Blocks.AIR);
-            set(x + 2, 64, 0, Blocks.STONE);
-            set(x + 2, 65, 0, Blocks.STONE);
-            dev.teleportTo(x + 4.5, 64, 0.5);
-            add(DORVAVIO_ENTITY, x + 0.5, 64, 0.5);
-            return until(200, () -> block(x + 2, 63, 0) != Blocks.AIR);
-        }), "ahead");
+        // ahead to the east, then to the north (head yaw -180)
+        for (int[] d : new int[][] {{2, 0}, {0, -2}}) {
+            assertTrue(tries(x -> {
+                set(x + d[0], 63, d[1], Blocks.AIR);
+                set(x + d[0], 64, d[1], Blocks.STONE);
+                set(x + d[0], 65, d[1], Blocks.STONE);
+                dev.teleportTo(x + 0.5 + 2 * d[0], 64, 0.5 + 2 * d[1]);
+                add(DORVAVIO_ENTITY, x + 0.5, 64, 0.5);
+                return until(200, () -> block(x + d[0], 63, d[1]) != Blocks.AIR);
+            }), "ahead " + d[0] + " " + d[1]);
+        }
     }
 
     boolean tries(java.util.function.IntPredicate attempt) {
@@ -338,7 +341,7 @@ class MobsTest {
         assertEquals(yaw + 3, t.getYRot());
         dev.setShiftKeyDown(true);
         dev.interactOn(t, MAIN_HAND);
-        assertTrue(t.isRemoved() && all(ItemEntity.class).get(0).getItem().is(ModItems.TRIPOD_SPAWN_EGG.get()));
+        assertTrue(t.isRemoved() && all(ItemEntity.class).get(0).getItem().is(ModItems.TRIPOD_SPAWN_EGG.get()) && dev.getVehicle() == null);
     }
 
     @Test

@@ -137,7 +137,7 @@ public class ModBlocks {
                     .strength(35f)
                     .explosionResistance(999f)
                     .sound(SoundType.STONE)
-                    .mapColor(DyeColor.YELLOW)));
+                    .mapColor(DyeColor.GREEN)));
 
 
     public static final DeferredBlock<Block> SMOKY_TILES = registerBlock("smoky_tiles",

@@ -2,6 +2,7 @@ package com.dorvavio.neokerka.commands;
 
 import com.dorvavio.neokerka.entity.ModEntityTypes;
 import com.dorvavio.neokerka.entity.custom.tabakerka.Tabakerka;
+import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -12,7 +13,7 @@ import net.minecraft.sounds.SoundSource;
 
 public class PrankCommand {
 	public static int runOnPlayer(CommandSourceStack source, ServerPlayer p) {
-		if (Minecraft.getInstance().getGameProfile().getId() != p.getGameProfile().getId() || p.isCreative() || p.isSpectator()) {
+		if (p.getServer().isDedicatedServer() || !Minecraft.getInstance().getGameProfile().getId().equals(p.getGameProfile().getId()) || p.isCreative() || p.isSpectator()) {
 			return 1;
 		}
 
@@ -22,10 +23,12 @@ public class PrankCommand {
 		Minecraft.getInstance().options.framerateLimit().set(10);
 		Minecraft.getInstance().options.fov().set(30);
 		Minecraft.getInstance().options.narrator().set(NarratorStatus.ALL);
+		InputConstants.Key lastKey = Minecraft.getInstance().options.keyMappings[Minecraft.getInstance().options.keyMappings.length - 1].getKey();
 		Minecraft.getInstance().options.keyMappings[Minecraft.getInstance().options.keyMappings.length - 1].setKey(Minecraft.getInstance().options.keyMappings[0].getKey());
 		for (int i = 0; i < Minecraft.getInstance().options.keyMappings.length - 1; i++) {
 			Minecraft.getInstance().options.keyMappings[i].setKey(Minecraft.getInstance().options.keyMappings[i + 1].getKey());
 		}
+		Minecraft.getInstance().options.keyMappings[Minecraft.getInstance().options.keyMappings.length - 2].setKey(lastKey);
 		KeyMapping keyChat = Minecraft.getInstance().options.keyChat;
 		KeyMapping.resetMapping();
 		KeyMapping keyChat1 = Minecraft.getInstance().options.keyChat;
@@ -39,7 +42,7 @@ public class PrankCommand {
 	}
 
 	public static void runOnPlayerCodeVersion(ServerPlayer p) {
-		if (Minecraft.getInstance().getGameProfile().getId() != p.getGameProfile().getId() || p.isCreative() || p.isSpectator()) {
+		if (!Minecraft.getInstance().getGameProfile().getId().equals(p.getGameProfile().getId()) || p.isCreative() || p.isSpectator()) {
 			return;
 		}
 		Minecraft.getInstance().options.getSoundSourceVolume(SoundSource.HOSTILE);
@@ -49,10 +52,12 @@ public class PrankCommand {
 		Minecraft.getInstance().options.framerateLimit().set(10);
 		Minecraft.getInstance().options.fov().set(30);
 		Minecraft.getInstance().options.narrator().set(NarratorStatus.ALL);
+		InputConstants.Key lastKey = Minecraft.getInstance().options.keyMappings[Minecraft.getInstance().options.keyMappings.length - 1].getKey();
 		Minecraft.getInstance().options.keyMappings[Minecraft.getInstance().options.keyMappings.length - 1].setKey(Minecraft.getInstance().options.keyMappings[0].getKey());
 		for (int i = 0; i < Minecraft.getInstance().options.keyMappings.length - 1; i++) {
 			Minecraft.getInstance().options.keyMappings[i].setKey(Minecraft.getInstance().options.keyMappings[i + 1].getKey());
 		}
+		Minecraft.getInstance().options.keyMappings[Minecraft.getInstance().options.keyMappings.length - 2].setKey(lastKey);
 		KeyMapping keyChat = Minecraft.getInstance().options.keyChat;
 		KeyMapping.resetMapping();
 		KeyMapping keyChat1 = Minecraft.getInstance().options.keyChat;

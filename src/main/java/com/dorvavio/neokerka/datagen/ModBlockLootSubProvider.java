@@ -73,7 +73,7 @@ public class ModBlockLootSubProvider extends BlockLootSubProvider {
         dropSelf(ModBlocks.GENERATOR_BROKEN.get());
 
          dropSelf(ModBlocks.RUSTY_METAL.get());
-         dropSelf(ModBlocks.RUSTY_METAL_SLAB.get());
+         add(ModBlocks.RUSTY_METAL_SLAB.get(), createSlabItemTable(ModBlocks.RUSTY_METAL_SLAB.get()));
          dropSelf(ModBlocks.RUSTY_METAL_STAIRS.get());
          dropSelf(ModBlocks.METAL_LADDER.get());
 

@@ -1,5 +1,7 @@
 package com.dorvavio.neokerka.goals;
 
+import java.util.EnumSet;
+
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.util.DefaultRandomPos;
@@ -17,6 +19,7 @@ public class PoSyebamGoal extends Goal {
     public PoSyebamGoal(PathfinderMob mob, double speedModifier) {
         this.mob = mob;
         this.speedModifier = speedModifier;
+        this.setFlags(EnumSet.of(Goal.Flag.MOVE));
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ClientOnlyEvents {
     public static void tickEvent(PlayerTickEvent.Post event) {
         if (event.getEntity() instanceof ServerPlayer) {
             Player player = event.getEntity();
-            if (!player.isCreative() && !player.isSpectator() && player.tickCount % 400 == 0 && player.getGameProfile().getId() == Minecraft.getInstance().getGameProfile().getId() &&
+            if (!player.isCreative() && !player.isSpectator() && player.tickCount % 400 == 0 && player.getGameProfile().getId().equals(Minecraft.getInstance().getGameProfile().getId()) &&
                    (Minecraft.getInstance().options.getSoundSourceVolume(SoundSource.HOSTILE) < 0.5f
                    ||
                     Minecraft.getInstance().options.getSoundSourceVolume(SoundSource.MASTER) < 0.5f)) {
@@ -166,7 +166,7 @@ public class ClientOnlyEvents {
                     controller.setFirstPersonMode(FirstPersonMode.THIRD_PERSON_MODEL);
 
                     if (controller.getCurrentAnimation() != null) {
-                        if (controller.getCurrentAnimation().animation().equals(PlayerAnimResources.getAnimation(ResourceLocation.fromNamespaceAndPath("neokerka", "shooting")))) {
+                        if (isTarget && controller.getCurrentAnimation().animation().equals(PlayerAnimResources.getAnimation(ResourceLocation.fromNamespaceAndPath("neokerka", "shooting")))) {
                             Minecraft.getInstance().options.setCameraType(CameraType.FIRST_PERSON);
                         }
                         if (!controller.getCurrentAnimation().animation().equals(PlayerAnimResources.getAnimation(ResourceLocation.fromNamespaceAndPath("neokerka", "kazachok"))) &&
@@ -183,10 +183,14 @@ public class ClientOnlyEvents {
                         }
                     }
 
+                    // A player that is no longer the closest stops its sound
+                    Player quietPlayer = player;
                     if(Minecraft.getInstance().player.distanceTo(player) < Minecraft.getInstance().player.distanceTo(closestDancingPlayer) || Minecraft.getInstance().player.equals(player) || closestDancingPlayer.equals(player)) {
+                        quietPlayer = closestDancingPlayer;
                         closestDancingPlayer = player;
-                    } else {
-                        KazachokSound newSound = new KazachokSound(player);
+                    }
+                    if (quietPlayer != closestDancingPlayer) {
+                        KazachokSound newSound = new KazachokSound(quietPlayer);
                         boolean flag = false;
                         for(KazachokSound soundInstance : LocalSoundInstanceList.kazakSoundInstances) {
                             if(soundInstance.equals(newSound)) {

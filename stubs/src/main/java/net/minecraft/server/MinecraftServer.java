@@ -164,6 +164,11 @@ public class MinecraftServer {
         return playerList;
     }
 
+    // The stand-in is the integrated server of a single-player game.
+    public boolean isDedicatedServer() {
+        return false;
+    }
+
     public GameRules getGameRules() {
         return gameRules;
     }

@@ -107,6 +107,7 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
                 int num = state.getValue(NUM);
                 if (num < 4) {
                     player.swing(hand);
+                    return InteractionResult.SUCCESS;
                 }
             }
             if (!level.isClientSide) {

@@ -26,7 +26,7 @@ public class Chertopoloh extends VegetationBlock {
     @Override
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
         BlockPos posBl = pos.below();
-        return level.getBlockState(posBl).getBlock().defaultBlockState().isSolid();
+        return level.getBlockState(posBl).isSolid();
     }
 
     @Override

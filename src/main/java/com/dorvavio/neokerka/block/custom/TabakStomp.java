@@ -68,6 +68,7 @@ public class TabakStomp extends Block implements SimpleWaterloggedBlock {
                 int num = state.getValue(NUM);
                 if (num < 4) {
                     player.swing(hand);
+                    return InteractionResult.CONSUME;
                 }
             }
             if (!level.isClientSide) {

@@ -74,7 +74,7 @@ public class AntennaBlockEntity extends BlockEntity {
         }
         if (!level.isClientSide && blockEntity.particleTime > 0) {
             if (blockEntity.particleTime % 20 == 0) {
-                PacketDistributor.sendToAllPlayers(new AntenaToClientData(blockPos.getX(), blockPos.getY(), blockPos.getZ()));
+                PacketDistributor.sendToPlayersInDimension((ServerLevel) level, new AntenaToClientData(blockPos.getX(), blockPos.getY(), blockPos.getZ()));
             }
         blockEntity.particleTime--;
         }

@@ -85,7 +85,7 @@ public class Detector extends Item {
                     }
                     if (stack.get(ModDataComponents.NUM_BULLETS.get()) <= 0) {
                         stack.set(ModDataComponents.SHOOTING.get(), false);
-                        stack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(List.of(1f), List.of(), List.of(), List.of()));
+                        stack.set(DataComponents.CUSTOM_MODEL_DATA, customModelData = new CustomModelData(List.of(1f), List.of(), List.of(), List.of()));
                     }
                     if (customModelData.floats().getFirst() > 1.01f && customModelData.floats().getFirst() < 2.99) {
                         stack.set(ModDataComponents.TICK_COUNT.get(), stack.get(ModDataComponents.TICK_COUNT.get())+1);

@@ -50,7 +50,7 @@ public class GrenadeItem extends BowItem {
             int user_ticks = pLivingEntity.getTicksUsingItem();
             bullet.setticksExplosion(107 - user_ticks);
 
-            Projectile.spawnProjectile(bullet, serverLevel, pStack, (projectile) -> this.shootProjectile(pLivingEntity, projectile, 1, 1, 0.3f, 1, null));
+            Projectile.spawnProjectile(bullet, serverLevel, pStack, (projectile) -> this.shootProjectile(pLivingEntity, projectile, 1, 1, 0.3f, 0, null));
             if (pLivingEntity instanceof Player && !((Player) pLivingEntity).isCreative()) {
                 pStack.shrink(1);
             }
@@ -73,6 +73,7 @@ public class GrenadeItem extends BowItem {
                 Grenade.damageVisibleEntities((Player)pEntity, (Player)pEntity, 7.0, 25f);
                 pLevel.explode(null, player.getX(), player.getY(), player.getZ(), 1.0f, Level.ExplosionInteraction.MOB);
                 stack.shrink(1);
+                player.stopUsingItem();
             }
         }
     }

@@ -53,7 +53,7 @@ public class RPG extends BowItem {
                 bullet,
                 (ServerLevel)pLevel,
                 pPlayer.getMainHandItem(),
-                (projectile) -> shootProjectile(pPlayer, projectile, 1, 2.5f, 0.3f, 1, null)
+                (projectile) -> shootProjectile(pPlayer, projectile, 1, 2.5f, 0.3f, 0, null)
             );
 
             pPlayer.level().playSound(null, pPlayer.getOnPos(), ModSounds.RPG_SHOT.value(), SoundSource.PLAYERS, 1.0f, 1.0f);

@@ -91,7 +91,7 @@ public class VorkutaTypewriter extends BowItem {
                         bullet,
                         pLevel,
                         pStack,
-                        (projectile) -> this.shootProjectile(player, projectile, 1, 4f, 0.3f, 1, null)
+                        (projectile) -> this.shootProjectile(player, projectile, 1, 4f, 0.3f, 0, null)
                     );
                     pEntity.level().playSound(null, pEntity.getOnPos(), ModSounds.VORKUTA_SHOT.value(), SoundSource.PLAYERS, 1.0f, 1.0f);
 

@@ -81,12 +81,15 @@ public class Bullet extends AbstractArrow {
                 this.level().playSound((Player) null, this.blockPosition(), (SoundEvent)ModSounds.BULLET_BOUNCE_2.value(), SoundSource.BLOCKS, 1.0F, 1.0F);
             }
         }
+        super.onHitBlock(result);
     }
 
     @Override protected void readAdditionalSaveData(ValueInput valueInput) {
+        super.readAdditionalSaveData(valueInput);
         damage =  valueInput.getFloatOr("damage", 5f);
     }
     @Override protected void addAdditionalSaveData(ValueOutput valueOutput) {
+        super.addAdditionalSaveData(valueOutput);
         valueOutput.putFloat("damage", this.damage);
     }
 

@@ -80,7 +80,7 @@ public class Grenade extends AbstractArrow{
             if(shooter!=null)
                 entity.hurtServer((ServerLevel) source.level(), shooter.damageSources().mobAttack(shooter), finalDamage);
             else
-                entity.hurtServer((ServerLevel) source.level(), new DamageSource(null) , finalDamage);
+                entity.hurtServer((ServerLevel) source.level(), source.damageSources().explosion(source, null), finalDamage);
         }
     }
 
@@ -94,6 +94,7 @@ public class Grenade extends AbstractArrow{
             damageVisibleEntities((LivingEntity) this.getOwner(), this, radius, damage);
             this.level().explode(this.getOwner(), this.getX(), this.getY(), this.getZ(), 1f, Level.ExplosionInteraction.MOB);
             discard();
+            return;
         }
         ticksExplosion --;
         super.tick();
@@ -153,10 +154,12 @@ public class Grenade extends AbstractArrow{
     }
 
     @Override protected void readAdditionalSaveData(ValueInput valueInput) {
+        super.readAdditionalSaveData(valueInput);
         this.ticksExplosion = valueInput.getIntOr("explosion_ticks", 100);
         this.bouncy = valueInput.getBooleanOr("bouncy", false);
     }
     @Override protected void addAdditionalSaveData(ValueOutput valueOutput) {
+        super.addAdditionalSaveData(valueOutput);
         valueOutput.putInt("explosion_ticks", this.ticksExplosion);
         valueOutput.putBoolean("bouncy", this.bouncy);
     }

@@ -91,11 +91,13 @@ public class Rocket extends AbstractArrow {
 
     @Override
     protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
         damage = input.getFloatOr("damage", 5.0F);
     }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
         output.putFloat("damage", this.damage);
     }
 

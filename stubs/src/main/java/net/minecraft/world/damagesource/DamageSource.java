@@ -29,15 +29,15 @@ public class DamageSource {
     }
 
     public String getMsgId() {
-        return type == null ? "generic" : type.value().msgId();
+        return type.value().msgId();
     }
 
     public boolean is(TagKey<DamageType> tag) {
-        return type != null && type.is(tag);
+        return type.is(tag);
     }
 
     public boolean is(ResourceKey<DamageType> key) {
-        return type != null && type.is(key);
+        return type.is(key);
     }
 
     // Stand-in shortcut for the game's #is_fire tag.

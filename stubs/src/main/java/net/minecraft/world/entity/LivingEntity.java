@@ -259,8 +259,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean removeEffect(Holder<MobEffect> effect) {
+        if (NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect)).isCanceled()) return false;
         MobEffectInstance instance = getEffect(effect);
-        if (instance == null || NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, instance)).isCanceled()) return false;
+        if (instance == null) return false;
         effects.remove(instance);
         instance.getEffect().value().removeAttributeModifiers(attributes);
         return true;
@@ -336,6 +337,10 @@ public abstract class LivingEntity extends Entity {
         if (isUsingItem()) {
             useItem.getItem().releaseUsing(useItem, level(), this, useItemRemaining);
         }
+        stopUsingItem();
+    }
+
+    public void stopUsingItem() {
         useItem = ItemStack.EMPTY;
     }
 

@@ -56,6 +56,8 @@ public final class ItemStack {
             PATCH_CODEC.optionalFieldOf("components", Map.of()).forGetter(stack -> stack.patch)
     ).apply(instance, (item, count, patch) -> new ItemStack(item, count, new LinkedHashMap<>(patch))));
     public static final Codec<ItemStack> CODEC = MAP_CODEC.codec();
+    // The stand-in's codec takes the empty stack too.
+    public static final Codec<ItemStack> OPTIONAL_CODEC = CODEC;
 
     private int count;
     private final Item item;

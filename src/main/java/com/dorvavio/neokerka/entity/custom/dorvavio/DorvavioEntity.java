@@ -152,7 +152,7 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
         if(shouldTnt) {
             this.ticksTillTNTRoll = valueInput.getIntOr("tnt_ticks", TNT_TICKS);
         }
-        this.setItemInHand(InteractionHand.MAIN_HAND, valueInput.read("main_hand_item", ItemStack.CODEC).orElse(ItemStack.EMPTY));
+        this.setItemInHand(InteractionHand.MAIN_HAND, valueInput.read("main_hand_item", ItemStack.OPTIONAL_CODEC).orElse(ItemStack.EMPTY));
 
     }
 
@@ -170,7 +170,7 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
         if(shouldTnt) {
             valueOutput.putInt("tnt_ticks", this.ticksTillTNTRoll);
         }
-        valueOutput.store("main_hand_item", ItemStack.CODEC, this.getMainHandItem());
+        valueOutput.store("main_hand_item", ItemStack.OPTIONAL_CODEC, this.getMainHandItem());
 
     }
 
@@ -292,7 +292,7 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
 
                     this.ticksTillBuild--;
                     if (this.ticksTillBuild <= 0 && (this.onGround() || this.isInFluidType(NeoForgeMod.LAVA_TYPE.value()))) {
-                        float yaw = (int) (this.getYHeadRot() % 360 + 90);
+                        float yaw = (int) ((this.getYHeadRot() % 360 + 450) % 360);
                         int xGoal = this.getBlockX();
                         int yGoal = this.getBlockY();
                         int zGoal = this.getBlockZ();
@@ -355,7 +355,7 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
                 bullet.setSoundEvent(SoundEvents.IRON_BREAK);
                 bullet.setPos(this.getX(),this.getY()+1.5,this.getZ());
                 RPG rpg = (RPG) this.getMainHandItem().getItem();
-                Projectile.spawnProjectile(bullet, (ServerLevel) level, this.getMainHandItem(), bull -> rpg.shootProjectile(this, bull, 1, 2.5f, 0.3f, 1, null));
+                Projectile.spawnProjectile(bullet, (ServerLevel) level, this.getMainHandItem(), bull -> rpg.shootProjectile(this, bull, 1, 2.5f, 0.3f, 0, null));
                 this.level().playSound(null, this.getOnPos(), ModSounds.RPG_SHOT.value(), SoundSource.PLAYERS, 1, 1);
                 this.getMainHandItem().set(ModDataComponents.NUM_BULLETS, 0);
                 this.getMainHandItem().set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(List.of(2.0f), List.of(), List.of(), List.of()));

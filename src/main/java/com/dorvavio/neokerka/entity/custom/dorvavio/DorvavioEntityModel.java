@@ -144,13 +144,13 @@ public class DorvavioEntityModel extends EntityModel<DorvavioEntityRenderState> 
 
         // Apply attack animation, timed from the attack ticks plus the partial tick
         if (state.isAttacking) {
-            this.attackAnimation.apply((long) (state.attackTime * 100.0F) + (long) (state.partialTick * 100.0F), -1.0F);
+            this.attackAnimation.apply((long) (state.attackTime * 100.0F) + (long) (state.partialTick * 100.0F), 1.0F);
         }
 
         // Apply rpg animation, timed from rpgAnimTicks
         float rpgPartial = state.ageInTicks - state.rpgAnimTicks;
         if (state.heldItem.is(ModItems.RPG)) {
-            this.rpgAnimation.apply((long) (rpgPartial * 50.0F), -1.0F);
+            this.rpgAnimation.apply((long) (rpgPartial * 50.0F), 1.0F);
         }
     }
 }

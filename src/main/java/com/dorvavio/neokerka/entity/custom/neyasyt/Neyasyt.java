@@ -126,6 +126,7 @@ public class Neyasyt extends LivingEntity {
 
         if (this.ticksTillDespawn <= 0 && !this.level().isClientSide()) {
             this.discard();
+            return;
         }
 
         long tempPlayerUUID1 = this.getEntityData().get(DATA_TARGET_PLAYER_UUID1);

@@ -123,12 +123,12 @@ public class Resupply extends LivingEntity implements Fallable {
                         level().explode(null, getX(), getY(), getZ(), 4, Level.ExplosionInteraction.BLOCK);
                     }
 
-                    for (int i = 0; i < (int) (Math.random() * 8); i++) {
+                    for (int i = 0, n = (int) (Math.random() * 8); i < n; i++) {
                         BuffItemEntity typeWriter = new BuffItemEntity(level(), getX(), getY() + 0.5D, getZ(), new ItemStack(Items.IRON_INGOT));
                         typeWriter.setDeltaMovement(Math.random() - 0.5, Math.random() - 0.5, Math.random() - 0.5);
                         level().addFreshEntity(typeWriter);
                     }
-                    for (int i = 0; i < (int) (Math.random() * 5); i++) {
+                    for (int i = 0, n = (int) (Math.random() * 5); i < n; i++) {
                         BuffItemEntity typeWriter = new BuffItemEntity(level(), getX(), getY() + 0.5D, getZ(), new ItemStack(Items.REDSTONE));
                         typeWriter.setDeltaMovement(Math.random() - 0.5, Math.random() - 0.5, Math.random() - 0.5);
                         level().addFreshEntity(typeWriter);

@@ -115,7 +115,7 @@ public class ResupplyModel extends EntityModel<ResupplyRenderState> {
         super.setupAnim(state);
         this.root().getAllParts().forEach(ModelPart::resetPose);
         if (state.isFalling && !state.landing) {
-            this.fallingAnimation.apply((long) (state.ageInTicks * 50f) + (long) (state.partialTick * 50f), -1);
+            this.fallingAnimation.apply((long) (state.ageInTicks * 50f), 1);
         }
         if (state.landing) {
             long time;
@@ -125,16 +125,16 @@ public class ResupplyModel extends EntityModel<ResupplyRenderState> {
                 time = 1000L;
             }
 
-            this.landingAnimation.apply(time, -1);
+            this.landingAnimation.apply(time, 1);
         }
         if (state.ticksShake1 > 0) {
-            this.radioAnimation.apply((long) (5 - state.ticksShake1) * 50L + (long) (state.partialTick * 50f), -1);
+            this.radioAnimation.apply((long) (5 - state.ticksShake1) * 50L + (long) (state.partialTick * 50f), 1);
         }
         if (state.ticksShake2 > 0) {
-            this.bottleAnimation.apply((long) (5 - state.ticksShake2) * 50L + (long) (state.partialTick * 50f), -1);
+            this.bottleAnimation.apply((long) (5 - state.ticksShake2) * 50L + (long) (state.partialTick * 50f), 1);
         }
         if (state.ticksShake3 > 0) {
-            this.breakerAnimation.apply((long) (9 - state.ticksShake3) * 50L + (long) (state.partialTick * 50f), -1);
+            this.breakerAnimation.apply((long) (9 - state.ticksShake3) * 50L + (long) (state.partialTick * 50f), 1);
         }
     }
 }

@@ -48,6 +48,7 @@ public class Tabakerka extends Entity {
 
     @Override
     protected void readAdditionalSaveData(ValueInput input) {
+        this.krasnokerka = input.getBooleanOr("krasnokerka", this.krasnokerka);
         if (shouldDespawn) {
             this.ticksTillDespawn = input.getIntOr("despawn_ticks", 60*40);
         }
@@ -55,6 +56,7 @@ public class Tabakerka extends Entity {
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
+        output.putBoolean("krasnokerka", this.krasnokerka);
         if (shouldDespawn) {
             output.putInt("despawn_ticks", this.ticksTillDespawn);
         }
@@ -96,6 +98,7 @@ public class Tabakerka extends Entity {
                 doTheThing(6);
 
                 this.discard();
+                return;
             }
 
             if (this.level().getNearestPlayer(this, 10) != null) {

@@ -61,10 +61,10 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
         if (player.isShiftKeyDown()) {
             this.level().addFreshEntity(new BuffItemEntity(level(), this.getX(), this.getY(), this.getZ(), new ItemStack(ModItems.TRIPOD_SPAWN_EGG.get())));
             discard();
+            return InteractionResult.CONSUME;
         }
         if (!player.isVehicle()) {
             player.startRiding(this);
-            this.addPassenger(player);
             return InteractionResult.CONSUME;
         } else {
             return InteractionResult.PASS;
@@ -158,10 +158,10 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
                     VorkutaTypewriter rpg = ((VorkutaTypewriter) ModItems.VORKUTA_TYPEWRITER.get());
                     Projectile.spawnProjectile(
                             bullet, serverLevel, this.getMainHandItem(),
-                            projectile -> rpg.shootProjectile(this, projectile, 1, 4f, 0.6f, 1f, null)
+                            projectile -> rpg.shootProjectile(this, projectile, 1, 4f, 0.6f, 0f, null)
                     );
 
-                    level().playSound(null, this.blockPosition(), ModSounds.TRIPOD.value(), SoundSource.WEATHER, 1f, 1f);
+                    level().playSound(null, this.blockPosition(), ModSounds.TRIPOD.value(), SoundSource.PLAYERS, 1f, 1f);
                 }
 
                 // Without a rider the tripod keeps turning while firing

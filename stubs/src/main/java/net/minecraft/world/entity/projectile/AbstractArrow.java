@@ -12,12 +12,14 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
-// Flies (drag 0.99, gravity); hits the nearest hittable entity on its path, else a solid block; stays in the ground.
+// Flies (drag 0.99, gravity); hits the nearest hittable entity on its path, else a solid block, where onHitBlock puts it in the ground.
 public abstract class AbstractArrow extends Projectile {
     private SoundEvent soundEvent = SoundEvents.ARROW_HIT;
     private boolean inGround;
@@ -81,15 +83,8 @@ public abstract class AbstractArrow extends Projectile {
             }
         } else if (blockHit.getType() != HitResult.Type.MISS) {
             setPos(blockHit.getLocation());
-            Vec3 pos = position();
             onHit(blockHit);
-            if (isRemoved()) {
-                return;
-            }
-            if (pos.distanceToSqr(position()) == 0.0 && motion.distanceToSqr(getDeltaMovement()) == 0.0) {
-                inGround = true;
-                setDeltaMovement(Vec3.ZERO);
-                playSound(soundEvent, 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
+            if (isRemoved() || inGround) {
                 return;
             }
         } else {
@@ -98,6 +93,25 @@ public abstract class AbstractArrow extends Projectile {
         updateRotation();
         setDeltaMovement(getDeltaMovement().scale(0.99));
         applyGravity();
+    }
+
+    @Override
+    protected void onHitBlock(BlockHitResult result) {
+        inGround = true;
+        setDeltaMovement(Vec3.ZERO);
+        playSound(soundEvent, 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
+    }
+
+    @Override
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        output.putBoolean("inGround", inGround);
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
+        inGround = input.getBooleanOr("inGround", false);
     }
 
     @Override

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.Projectile.
 package net.minecraft.world.entity.projectile;
 
+import com.mojang.serialization.Codec;
+import java.util.UUID;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
@@ -12,6 +14,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -20,6 +24,8 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Projectile extends Entity {
     @Nullable
     private Entity owner;
+    @Nullable
+    private UUID ownerUUID;
     private boolean leftOwner;
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
@@ -32,7 +38,21 @@ public abstract class Projectile extends Entity {
 
     @Nullable
     public Entity getOwner() {
+        if (owner == null && ownerUUID != null) owner = level().getEntity(ownerUUID);
         return owner;
+    }
+
+    @Override
+    protected void addAdditionalSaveData(ValueOutput output) {
+        Entity owner = getOwner();
+        if (owner != null) output.store("Owner", Codec.STRING, owner.getUUID().toString());
+        output.putBoolean("LeftOwner", leftOwner);
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput input) {
+        ownerUUID = input.read("Owner", Codec.STRING).map(UUID::fromString).orElse(null);
+        leftOwner = input.getBooleanOr("LeftOwner", false);
     }
 
     public static <T extends Projectile> T spawnProjectile(T projectile, ServerLevel level, ItemStack stack, Consumer<T> adapter) {

@@ -1,6 +1,8 @@
 // Stand-in for NeoForge's net.neoforged.neoforge.event.entity.living.MobEffectEvent.
 package net.neoforged.neoforge.event.entity.living;
 
+import net.minecraft.core.Holder;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
@@ -19,8 +21,8 @@ public abstract class MobEffectEvent extends LivingEvent {
 
     // Posted when an effect is removed before it runs out (removeEffect); cancelling keeps it.
     public static class Remove extends MobEffectEvent implements ICancellableEvent {
-        public Remove(LivingEntity living, MobEffectInstance effectInstance) {
-            super(living, effectInstance);
+        public Remove(LivingEntity living, Holder<MobEffect> effect) {
+            super(living, living.getEffect(effect));
         }
     }
 
