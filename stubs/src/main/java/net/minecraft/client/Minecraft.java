@@ -50,11 +50,11 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    // Connects the client to the integrated server as the given player (its GameProfile is the client's).
+    // Connects the client to the integrated server as the given player (the client keeps its own GameProfile of it, as the session's).
     public static Minecraft start(MinecraftServer server, ServerPlayer player) {
         Minecraft mc = getInstance();
         mc.server = server;
-        mc.gameProfile = player.getGameProfile();
+        mc.gameProfile = new GameProfile(new UUID(player.getUUID().getMostSignificantBits(), player.getUUID().getLeastSignificantBits()), player.getGameProfile().getName());
         mc.level = null;
         mc.sync();
         return mc;
