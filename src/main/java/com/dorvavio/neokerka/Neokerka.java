@@ -119,7 +119,7 @@ public class Neokerka {
             if (!(event.getEntity() instanceof LivingEntity)) {
                 return;
             }
-            LivingEntity entity = (LivingEntity) event.getEntity();
+            LivingEntity entity = event.getEntity();
             ServerLevel level = (ServerLevel) event.getEntity().level();
             if (!entity.level().isClientSide()) {
                 if (entity.hasEffect(ModEffects.SNUS_INVINCIBILITY) && !event.getSource().is(ModDamageTypes.SNUS_DEBT) && !event.getSource().is(ModDamageTypes.NEYASYT_KILL)) {
@@ -142,9 +142,9 @@ public class Neokerka {
             }
 
             if (event.getEffectInstance().is(ModEffects.SNUS_INVINCIBILITY) && !event.getEntity().level().isClientSide()) {
-                LivingEntity entity = (LivingEntity) event.getEntity();
+                LivingEntity entity = event.getEntity();
                 ServerLevel level = (ServerLevel) entity.level();
-                entity.hurtServer((ServerLevel) entity.level(), new DamageSource(level.registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(ModDamageTypes.SNUS_DEBT)), entity.getData(ModAttachmentTypes.DAMAGE_DEBT));
+                entity.hurtServer(level, new DamageSource(level.registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(ModDamageTypes.SNUS_DEBT)), entity.getData(ModAttachmentTypes.DAMAGE_DEBT));
                 entity.setData(ModAttachmentTypes.DAMAGE_DEBT, 0.0f);
             }
         }
@@ -156,9 +156,9 @@ public class Neokerka {
             }
 
             if (event.getEffectInstance() != null && event.getEffectInstance().is(ModEffects.SNUS_INVINCIBILITY) && !event.getEntity().level().isClientSide()) {
-                LivingEntity entity = (LivingEntity) event.getEntity();
+                LivingEntity entity = event.getEntity();
                 ServerLevel level = (ServerLevel) entity.level();
-                entity.hurtServer((ServerLevel) entity.level(), new DamageSource(level.registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(ModDamageTypes.SNUS_DEBT)), entity.getData(ModAttachmentTypes.DAMAGE_DEBT));
+                entity.hurtServer(level, new DamageSource(level.registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(ModDamageTypes.SNUS_DEBT)), entity.getData(ModAttachmentTypes.DAMAGE_DEBT));
                 entity.setData(ModAttachmentTypes.DAMAGE_DEBT, 0.0f);
             }
         }
@@ -183,7 +183,7 @@ public class Neokerka {
             if (!(event.getEntity() instanceof Player)) {
                 return;
             }
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
             ServerLevel serverLevel = null;
             if(!player.level().isClientSide()) {
                 serverLevel = (ServerLevel) player.level();

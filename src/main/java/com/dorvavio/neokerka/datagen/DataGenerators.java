@@ -37,7 +37,7 @@ public class DataGenerators {
 		public static void gatherData(GatherDataEvent.Client event) {
 
 			event.createProvider(
-					(GatherDataEvent.DataProviderFromOutputLookup) (output, lookupProvider) -> new LootTableProvider(output, Set.of(), List.of(
+					(output, lookupProvider) -> new LootTableProvider(output, Set.of(), List.of(
 																				new LootTableProvider.SubProviderEntry(ModBlockLootSubProvider::new, LootContextParamSets.BLOCK),
 																				new LootTableProvider.SubProviderEntry(ModAdvancementLootSubProvider::new, LootContextParamSets.ADVANCEMENT_REWARD),
 																				new LootTableProvider.SubProviderEntry(ChestLootSubProvider::new, LootContextParamSets.CHEST)), lookupProvider
@@ -45,14 +45,14 @@ public class DataGenerators {
 			);
 
 			event.createProvider(
-					(GatherDataEvent.DataProviderFromOutputLookup) ModBlockTagProvider::new
+					ModBlockTagProvider::new
 			);
 
 			event.createProvider(
-					(GatherDataEvent.DataProviderFromOutputLookup) ModBiomeTagProvider::new);
+					ModBiomeTagProvider::new);
 
 			event.createProvider(
-					(GatherDataEvent.DataProviderFromOutputLookup) (output, lookupProvider) -> new AdvancementProvider(output, lookupProvider, List.of(new ModAdvancementProvider()))
+					(output, lookupProvider) -> new AdvancementProvider(output, lookupProvider, List.of(new ModAdvancementProvider()))
 			);
 
 			var builder = new RegistrySetBuilder()
@@ -61,16 +61,16 @@ public class DataGenerators {
 					.add(NeoForgeRegistries.Keys.BIOME_MODIFIERS, ModBiomeModifiers::bootstrap);
 
 			event.createProvider(
-					(GatherDataEvent.DataProviderFromOutputLookup) (output, lookupProvider) -> new DatapackBuiltinEntriesProvider(output, lookupProvider, builder, Set.of("neokerka"))
+					(output, lookupProvider) -> new DatapackBuiltinEntriesProvider(output, lookupProvider, builder, Set.of("neokerka"))
 			);
             System.out.println("Client datagen");
 
 			event.createProvider(
-					(GatherDataEvent.DataProviderFromOutput) ModSoundDefinitionsProvider::new
+					ModSoundDefinitionsProvider::new
 			);
 
 			event.createProvider(
-					(GatherDataEvent.DataProviderFromOutput) ModParticleDescriptionProvider::new
+					ModParticleDescriptionProvider::new
 			);
 		}
 

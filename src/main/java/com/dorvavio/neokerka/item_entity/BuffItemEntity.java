@@ -6,7 +6,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 
 public class BuffItemEntity extends ItemEntity {
     private int health = 676767;
@@ -26,7 +25,7 @@ public class BuffItemEntity extends ItemEntity {
     public void tick() {
         super.tick();
 
-        if (getItem().is(((Block) ModBlocks.SKULL_EMOJI.get()).asItem()) && onGround() && !level().isClientSide()) {
+        if (getItem().is(ModBlocks.SKULL_EMOJI.get().asItem()) && onGround() && !level().isClientSide()) {
             level().explode(null, getX(), getY(), getZ(), 3.0f, Level.ExplosionInteraction.MOB);
             discard();
         }

@@ -6,7 +6,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.saveddata.SavedDataType;
 
@@ -16,15 +15,15 @@ public class GlobalResupplyDropListSavedData extends SavedData {
     private ItemStack[] items;
 
     public static final ItemStack[] DROP_POOL = {
-        new ItemStack((ItemLike) ModItems.ZUCKER_DUST.get(), 20),
-        new ItemStack((ItemLike) ModItems.VORKUTA_TYPEWRITER.get(), 1),
+        new ItemStack(ModItems.ZUCKER_DUST.get(), 20),
+        new ItemStack(ModItems.VORKUTA_TYPEWRITER.get(), 1),
         new ItemStack(Items.IRON_PICKAXE, 1),
-        new ItemStack((ItemLike) ModItems.SNUS.get(), 2),
-        new ItemStack((ItemLike) ModItems.COMPRESSED_TABAK.get(), 5),
-        new ItemStack((ItemLike) ModItems.GRENADE.get(), 5),
-        new ItemStack((ItemLike) ModItems.DEFUSE.get(), 1),
-        new ItemStack((ItemLike) ModItems.EFV.get(), 1),
-        new ItemStack((ItemLike) ModItems.PENO_BLAST.get(), 7)
+        new ItemStack(ModItems.SNUS.get(), 2),
+        new ItemStack(ModItems.COMPRESSED_TABAK.get(), 5),
+        new ItemStack(ModItems.GRENADE.get(), 5),
+        new ItemStack(ModItems.DEFUSE.get(), 1),
+        new ItemStack(ModItems.EFV.get(), 1),
+        new ItemStack(ModItems.PENO_BLAST.get(), 7)
     };
 
     public static final SavedDataType<GlobalResupplyDropListSavedData> ID =

@@ -310,7 +310,7 @@ public class ClientOnlyEvents {
 
     @SubscribeEvent
     public static void onMolang(MolangEvent event) {
-        PlayerAnimationController controller = (PlayerAnimationController) (Object) event.getAnimationController();
+        PlayerAnimationController controller = (PlayerAnimationController) event.getAnimationController();
 
         float partialTick = Minecraft.getInstance().getDeltaTracker().getGameTimeDeltaPartialTick(false);
 

@@ -1,7 +1,6 @@
 package com.dorvavio.neokerka.spawn_eggs;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -31,7 +30,7 @@ public class UltimateSpawnEgg extends Item {
             return InteractionResult.FAIL;
         }
         entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-        ((ServerLevel) level).addFreshEntity(entity);
+        level.addFreshEntity(entity);
         context.getItemInHand().consume(1, context.getPlayer());
         return InteractionResult.SUCCESS;
     }

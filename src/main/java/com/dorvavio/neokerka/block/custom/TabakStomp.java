@@ -135,12 +135,12 @@ public class TabakStomp extends Block implements SimpleWaterloggedBlock {
 
     @Override
     protected FluidState getFluidState(BlockState p_60577_) {
-        return (Boolean)p_60577_.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(p_60577_);
+        return p_60577_.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(p_60577_);
     }
 
     @Override
     protected BlockState updateShape(BlockState p_60541_, LevelReader level, ScheduledTickAccess tickAccess, BlockPos p_60543_, Direction p_60542_, BlockPos p_60544_, BlockState p_60545_, RandomSource random) {
-        if ((Boolean)p_60541_.getValue(WATERLOGGED)) {
+        if (p_60541_.getValue(WATERLOGGED)) {
             tickAccess.scheduleTick(p_60543_, Fluids.WATER, Fluids.WATER.getTickDelay(level));
         }
         return !p_60541_.canSurvive(level, p_60543_) ? Blocks.AIR.defaultBlockState() : super.updateShape(p_60541_, level, tickAccess, p_60543_, p_60542_, p_60544_, p_60545_, random);

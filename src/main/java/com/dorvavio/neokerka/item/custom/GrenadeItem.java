@@ -70,7 +70,7 @@ public class GrenadeItem extends BowItem {
                 stack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(List.of(1f), List.of(), List.of(), List.of()));
             }
             if (user_ticks > 106 && !pLevel.isClientSide) {
-                Grenade.damageVisibleEntities((Player)pEntity, (Player)pEntity, 7.0, 25f);
+                Grenade.damageVisibleEntities(player, player, Grenade.radius, Grenade.damage);
                 pLevel.explode(null, player.getX(), player.getY(), player.getZ(), 1.0f, Level.ExplosionInteraction.MOB);
                 stack.shrink(1);
                 player.stopUsingItem();

@@ -24,7 +24,7 @@ public class TypeWriterDrum extends Item {
     @Override
     public int getBarWidth(ItemStack pStack) {
         return Mth.clamp((int) Math.round(
-        (((double)(int)pStack.getOrDefault(ModDataComponents.NUM_BULLETS.get(), 0)) / 71.0) * 13
+        (((double)pStack.getOrDefault(ModDataComponents.NUM_BULLETS.get(), 0)) / 71.0) * 13
         ), 0 , 13);
     }
 

@@ -67,7 +67,7 @@ public class VorkutaTypewriter extends BowItem {
             ServerPlayer player = (ServerPlayer) pEntity;
             if (player.getMainHandItem().equals(pStack)) {
                 PacketDistributor.sendToAllPlayers(new VorkutaHoldAnimToClientData(player.getGameProfile(), false));
-            } else if (((ServerPlayer) pEntity).getMainHandItem().getItem().equals(ModItems.VORKUTA_TYPEWRITER.asItem())) {
+            } else if (player.getMainHandItem().getItem().equals(ModItems.VORKUTA_TYPEWRITER.asItem())) {
 
             } else {
                 PacketDistributor.sendToAllPlayers(new VorkutaHoldAnimToClientData(player.getGameProfile(), true));
@@ -81,7 +81,7 @@ public class VorkutaTypewriter extends BowItem {
             if (pEntity.tickCount % 5 == 0) {
                 if (player.getMainHandItem().getOrDefault(ModDataComponents.NUM_BULLETS.get(), 0) > 0) {
                     final Bullet bullet = new Bullet(ModEntityTypes.BULLET.get(), pLevel);
-                    bullet.setOwner((LivingEntity)pEntity);
+                    bullet.setOwner(player);
                     bullet.setNoGravity(true);
                     bullet.setDamage(5);
                     bullet.setSoundEvent(SoundEvents.IRON_BREAK);

@@ -23,7 +23,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -182,7 +181,7 @@ public class ClientPayloadHandler {
             }
 
             if (numSound == 3) {
-                Minecraft.getInstance().level.playLocalSound(player.getX(), player.getY(), player.getZ(), (SoundEvent) ModSounds.NEYASYT_SKRIMER.value(), SoundSource.HOSTILE, 2.0F, 0.8F, false);
+                Minecraft.getInstance().level.playLocalSound(player.getX(), player.getY(), player.getZ(), ModSounds.NEYASYT_SKRIMER.value(), SoundSource.HOSTILE, 2.0F, 0.8F, false);
             }
         });
 

@@ -7,11 +7,9 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -75,10 +73,10 @@ public class Bullet extends AbstractArrow {
                 return;
             }
 
-            if ((double)Math.random() < 0.5) {
-                this.level().playSound((Player) null, this.blockPosition(), (SoundEvent) ModSounds.BULLET_BOUNCE_1.value(), SoundSource.BLOCKS, 1.0F, 1.0F);
+            if (Math.random() < 0.5) {
+                this.level().playSound(null, this.blockPosition(), ModSounds.BULLET_BOUNCE_1.value(), SoundSource.BLOCKS, 1.0F, 1.0F);
             } else {
-                this.level().playSound((Player) null, this.blockPosition(), (SoundEvent)ModSounds.BULLET_BOUNCE_2.value(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                this.level().playSound(null, this.blockPosition(), ModSounds.BULLET_BOUNCE_2.value(), SoundSource.BLOCKS, 1.0F, 1.0F);
             }
         }
         super.onHitBlock(result);

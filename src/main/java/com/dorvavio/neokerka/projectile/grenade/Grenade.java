@@ -9,7 +9,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -137,7 +136,7 @@ public class Grenade extends AbstractArrow{
         this.setPos(this.position().add(nudge.scale(0.05)));
 
 
-        this.level().playSound(null, this.getOnPos(), (SoundEvent)ModSounds.BOING.value(), SoundSource.PLAYERS, 1.0F, 1.0F);
+        this.level().playSound(null, this.getOnPos(), ModSounds.BOING.value(), SoundSource.PLAYERS, 1.0F, 1.0F);
     }
 
     @Override
@@ -150,7 +149,7 @@ public class Grenade extends AbstractArrow{
         this.setDeltaMovement(this.getDeltaMovement().reverse());
         if(!bouncy) this.setDeltaMovement(this.getDeltaMovement().scale(0.8f));
 
-        this.level().playSound(null, this.getOnPos(), (SoundEvent)ModSounds.BOING.value(), SoundSource.PLAYERS, 1.0F, 1.0F);
+        this.level().playSound(null, this.getOnPos(), ModSounds.BOING.value(), SoundSource.PLAYERS, 1.0F, 1.0F);
     }
 
     @Override protected void readAdditionalSaveData(ValueInput valueInput) {

@@ -112,12 +112,12 @@ public class Komar extends TamableAnimal implements FlyingAnimal {
             this.ticksTillDespawn--;
             this.getEntityData().set(DATA_TICKS_TILL_DESPAWN, this.ticksTillDespawn);
 
-            if((int)this.getEntityData().get(DATA_TICKS_TILL_DESPAWN) <= 0) {
+            if(this.getEntityData().get(DATA_TICKS_TILL_DESPAWN) <= 0) {
                 this.discard();
                 return;
             }
             // Near the end of its life the komar infects the nearest player
-            if((int)this.getEntityData().get(DATA_TICKS_TILL_DESPAWN) <= 600
+            if(this.getEntityData().get(DATA_TICKS_TILL_DESPAWN) <= 600
                     && this.level().getNearestPlayer(this, 30) != null) {
                 Player nearestPlayer = this.level().getNearestPlayer(this, 25);
                 if (nearestPlayer != null) nearestPlayer.addEffect(new MobEffectInstance(ModEffects.MALARIA, 600));

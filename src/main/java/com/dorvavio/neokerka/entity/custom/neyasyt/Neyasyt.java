@@ -137,9 +137,9 @@ public class Neyasyt extends LivingEntity {
 
         if (this.level().getPlayerByUUID(localTargetPlayerUUID) != null) {
 
-            Player player = (Player) this.level().getPlayerByUUID(localTargetPlayerUUID);
+            Player player = this.level().getPlayerByUUID(localTargetPlayerUUID);
 
-            moveTowards((LivingEntity) player, 0.15);
+            moveTowards(player, 0.15);
 
         }
 
@@ -167,7 +167,7 @@ public class Neyasyt extends LivingEntity {
 
         if (!this.level().isClientSide() && this.level().getPlayerByUUID(localTargetPlayerUUID) != null && this.tickCount % 10 == 0) {
 
-            Player player = (Player) this.level().getPlayerByUUID(localTargetPlayerUUID);
+            Player player = this.level().getPlayerByUUID(localTargetPlayerUUID);
 
             double dx = player.getX() - this.getX();
             double dy = player.getY() - this.getY();
