@@ -200,7 +200,7 @@ public class Neokerka {
             }
 
             if (player.tickCount % 600 == 0 && Math.random() < 0.75 && serverLevel != null) {
-                boolean flag = false;
+                boolean goodCoreNearby = false;
                 BlockPos offSet;
                 BlockState state;
                 for (int i = 0; i < 12; i++) {
@@ -209,12 +209,12 @@ public class Neokerka {
                             offSet = new BlockPos(i - 6, j - 6, k - 6);
                             state = serverLevel.getBlockState(player.getOnPos().offset(offSet));
                             if (state.is(ModBlocks.GOOD_CORE.get())) {
-                                flag = true;
+                                goodCoreNearby = true;
                             }
                         }
                     }
                 }
-                if (!flag) {
+                if (!goodCoreNearby) {
                     if (serverLevel != null && !player.level().isClientSide() && !player.isCreative() && !player.isSpectator()) {
                         if (serverLevel != null && serverLevel.getGameRules().getBoolean(ModGameRules.TABAKERKA_ENABLED) && (serverLevel.canSeeSky(player.getOnPos().above()) || (serverLevel.getGameRules().getBoolean(ModGameRules.TABAKERKA_UNDERGROUND) && serverLevel.getRawBrightness(player.getOnPos().above(), 0) >= 8) )) {
                             ServerPlayer serverPlayer = (ServerPlayer) player;
@@ -247,7 +247,7 @@ public class Neokerka {
                 }
             }
             if (player.tickCount % 1200 == 0 && serverLevel != null) {
-                boolean flag = false;
+                boolean goodCoreNearby = false;
                 BlockPos offSet;
                 BlockState state;
                 for (int i = 0; i < 12; i++) {
@@ -256,12 +256,12 @@ public class Neokerka {
                             offSet = new BlockPos(i - 6, j - 6, k - 6);
                             state = serverLevel.getBlockState(player.getOnPos().offset(offSet));
                             if (state.is(ModBlocks.GOOD_CORE.get())) {
-                                flag = true;
+                                goodCoreNearby = true;
                             }
                         }
                     }
                 }
-                if (!flag) {
+                if (!goodCoreNearby) {
                     if (serverLevel != null && !player.level().isClientSide() && !player.isCreative() && !player.isSpectator()) {
                         if (serverLevel != null && serverLevel.getGameRules().getBoolean(ModGameRules.NEYASYT_ENABLED) && !serverLevel.canSeeSky(player.getOnPos().above()) && serverLevel.getRawBrightness(player.getOnPos().above(), 0) <= 3 && Math.random() < 0.075f && player.level().dimension().equals((ServerLevel.OVERWORLD))) {
                             ServerPlayer serverPlayer = (ServerPlayer) player;

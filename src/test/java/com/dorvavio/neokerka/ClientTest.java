@@ -204,7 +204,7 @@ class ClientTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     void payloadsSurviveTheirCodecs() {
         GameProfile p = g.dev.getGameProfile();
-        List<CustomPacketPayload> payloads = List.of(new EndrChstData(true), new KazakAnimToServerData(p), new KazakAnimToClientData(p, true),
+        List<CustomPacketPayload> payloads = List.of(new EnderChestData(true), new KazakAnimToServerData(p), new KazakAnimToClientData(p, true),
                 new VorkutaHoldAnimToClientData(p, true), new VorkutaHoldCancelToClientData(p), new VorkutaShootAnimToClientData(p, false),
                 new RPGHoldAnimToClientData(p, true), new NeyasytToClientData(p, 2, p), new KomarToClientData(1, p), new AntenaToClientData(3, -64, 7));
         assertEquals(payloads.size(), NetworkRegistry.getRegistrations().size());

@@ -40,7 +40,6 @@ public class PlayerAnimUtils {
         if(controller.getCurrentAnimation() != null && controller.getCurrentAnimation().equals(PlayerAnimResources.getAnimation(ResourceLocation.fromNamespaceAndPath("neokerka", anim)))){
             return false;
         }
-        boolean res = controller.triggerAnimation(ResourceLocation.fromNamespaceAndPath("neokerka", anim));
-        return res;
+        return controller.triggerAnimation(ResourceLocation.fromNamespaceAndPath("neokerka", anim));
     }
 }

@@ -31,8 +31,8 @@ public class TurururuScreamer {
 
 			ServerLevel serverLevel = ((ServerLevel)level);
 			boolean earrape = serverLevel.getGameRules().getBoolean(ModGameRules.EARRAPE_ENABLED);
-			float f1 = earrape ? 1.0F : 0.1f;
-			level.playSound(null,blockpos, ModSounds.BAD_TO_THE_BONE.value(), SoundSource.HOSTILE, f1, 1.0F);
+			float volume = earrape ? 1.0F : 0.1f;
+			level.playSound(null,blockpos, ModSounds.BAD_TO_THE_BONE.value(), SoundSource.HOSTILE, volume, 1.0F);
 		}
 
 		return 1;
@@ -53,9 +53,9 @@ public class TurururuScreamer {
 
 				ServerLevel serverLevel = ((ServerLevel) level);
 				boolean earrape = serverLevel.getGameRules().getBoolean(ModGameRules.EARRAPE_ENABLED);
-				float f1 = earrape ? 1.0F : 0.1f;
+				float volume = earrape ? 1.0F : 0.1f;
 
-				level.playSound(null, blockpos, ModSounds.BAD_TO_THE_BONE.value(), SoundSource.HOSTILE, f1, 1.0F);
+				level.playSound(null, blockpos, ModSounds.BAD_TO_THE_BONE.value(), SoundSource.HOSTILE, volume, 1.0F);
 			}
 		}
 	}

@@ -157,8 +157,8 @@ public class ModItems {
             properties -> new UltimateSpawnEgg(ModEntityTypes.TABAKERKA.get(),properties));
 
     public static final DeferredItem<ZuckerDust> ZUCKER_DUST = ITEMS.registerItem("zucker_dust",
-            (registryName) -> new ZuckerDust(new Item.Properties()
-                    .setId(ResourceKey.create(Registries.ITEM, registryName.effectiveModel()))
+            (properties) -> new ZuckerDust(new Item.Properties()
+                    .setId(ResourceKey.create(Registries.ITEM, properties.effectiveModel()))
                     .food(new FoodProperties.Builder().nutrition(2).saturationModifier(0.2F).alwaysEdible().build())
                     .component(DataComponents.CONSUMABLE, Consumable.builder()
                             .consumeSeconds(0.8f)

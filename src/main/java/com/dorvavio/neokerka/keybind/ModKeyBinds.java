@@ -1,6 +1,6 @@
 package com.dorvavio.neokerka.keybind;
 
-import com.dorvavio.neokerka.network.server.EndrChstData;
+import com.dorvavio.neokerka.network.server.EnderChestData;
 import com.dorvavio.neokerka.network.server.KazakAnimToServerData;
 import com.mojang.blaze3d.platform.InputConstants;
 
@@ -23,7 +23,7 @@ public class ModKeyBinds {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null) return;
 
-        ClientPacketDistributor.sendToServer(new EndrChstData(true));
+        ClientPacketDistributor.sendToServer(new EnderChestData(true));
 
     }
 

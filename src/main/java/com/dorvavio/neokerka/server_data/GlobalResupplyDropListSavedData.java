@@ -49,7 +49,7 @@ public class GlobalResupplyDropListSavedData extends SavedData {
         this.cnt = cnt;
     }
 
-    public void foo(){
+    public void markDirty(){
         setDirty();
     }
 }

@@ -36,7 +36,7 @@ import com.dorvavio.neokerka.network.client.RPGHoldAnimToClientData;
 import com.dorvavio.neokerka.network.client.VorkutaHoldAnimToClientData;
 import com.dorvavio.neokerka.network.client.VorkutaHoldCancelToClientData;
 import com.dorvavio.neokerka.network.client.VorkutaShootAnimToClientData;
-import com.dorvavio.neokerka.network.server.EndrChstData;
+import com.dorvavio.neokerka.network.server.EnderChestData;
 import com.dorvavio.neokerka.network.server.KazakAnimToServerData;
 import com.dorvavio.neokerka.network.server.ServerPayloadHandler;
 import com.dorvavio.neokerka.particles.ModParticleTypes;
@@ -191,15 +191,15 @@ public class ClientOnlyEvents {
                     }
                     if (quietPlayer != closestDancingPlayer) {
                         KazachokSound newSound = new KazachokSound(quietPlayer);
-                        boolean flag = false;
+                        boolean playing = false;
                         for(KazachokSound soundInstance : LocalSoundInstanceList.kazakSoundInstances) {
                             if(soundInstance.equals(newSound)) {
-                                flag = true;
+                                playing = true;
                                 newSound = soundInstance;
                                 break;
                             }
                         }
-                        if(flag) {
+                        if(playing) {
                             Minecraft.getInstance().getSoundManager().stop(newSound);
                             LocalSoundInstanceList.kazakSoundInstances.remove(newSound);
                         }
@@ -207,14 +207,14 @@ public class ClientOnlyEvents {
                 }
                 KazachokSound newSound = new KazachokSound(closestDancingPlayer);
                 System.out.println(closestDancingPlayer.getName());
-                boolean flag = false;
+                boolean playing = false;
                 for(SoundInstance soundInstance : LocalSoundInstanceList.kazakSoundInstances) {
                     if(soundInstance.equals(newSound)) {
-                        flag = true;
+                        playing = true;
                         break;
                     }
                 }
-                if(!flag) {
+                if(!playing) {
                     Minecraft.getInstance().getSoundManager().play(newSound);
                     LocalSoundInstanceList.kazakSoundInstances.add(newSound);
                 }
@@ -248,15 +248,15 @@ public class ClientOnlyEvents {
                         }
                     }
                     KazachokSound newSound = new KazachokSound(player);
-                    boolean flag = false;
+                    boolean playing = false;
                     for(KazachokSound soundInstance : LocalSoundInstanceList.kazakSoundInstances) {
                         if(soundInstance.equals(newSound)) {
-                            flag = true;
+                            playing = true;
                             newSound = soundInstance;
                             break;
                         }
                     }
-                    if(flag) {
+                    if(playing) {
                         Minecraft.getInstance().getSoundManager().stop(newSound);
                         LocalSoundInstanceList.kazakSoundInstances.remove(newSound);
                     }
@@ -392,8 +392,8 @@ public class ClientOnlyEvents {
     public static void registerPayloads(final RegisterPayloadHandlersEvent event) {
         final PayloadRegistrar registrar = event.registrar("1");
         registrar.playToServer(
-                EndrChstData.TYPE,
-                EndrChstData.STREAM_CODEC,
+                EnderChestData.TYPE,
+                EnderChestData.STREAM_CODEC,
                 ServerPayloadHandler::handleChestData
         );
 

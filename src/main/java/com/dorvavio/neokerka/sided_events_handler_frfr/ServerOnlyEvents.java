@@ -8,7 +8,7 @@ import com.dorvavio.neokerka.network.client.RPGHoldAnimToClientData;
 import com.dorvavio.neokerka.network.client.VorkutaHoldAnimToClientData;
 import com.dorvavio.neokerka.network.client.VorkutaHoldCancelToClientData;
 import com.dorvavio.neokerka.network.client.VorkutaShootAnimToClientData;
-import com.dorvavio.neokerka.network.server.EndrChstData;
+import com.dorvavio.neokerka.network.server.EnderChestData;
 import com.dorvavio.neokerka.network.server.KazakAnimToServerData;
 import com.dorvavio.neokerka.network.server.ServerPayloadHandler;
 
@@ -24,7 +24,7 @@ public class ServerOnlyEvents {
     public static void registerPayloads(RegisterPayloadHandlersEvent event) {
         final PayloadRegistrar registrar = event.registrar("1");
 
-        registrar.playToServer(EndrChstData.TYPE, EndrChstData.STREAM_CODEC, ServerPayloadHandler::handleChestData);
+        registrar.playToServer(EnderChestData.TYPE, EnderChestData.STREAM_CODEC, ServerPayloadHandler::handleChestData);
         registrar.playToServer(KazakAnimToServerData.TYPE, KazakAnimToServerData.STREAM_CODEC, ServerPayloadHandler::handleKazakData);
 
         registrar.playToClient(VorkutaHoldAnimToClientData.TYPE, VorkutaHoldAnimToClientData.STREAM_CODEC);

@@ -72,11 +72,10 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
     }
     @Override
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier) {
-        if (entity instanceof LivingEntity) {
-            LivingEntity entity2 = (LivingEntity) entity;
+        if (entity instanceof LivingEntity livingEntity) {
             BlockState borsh = level.getBlockState(pos);
             int num = borsh.getValue(NUM);
-            entity2.addEffect(new MobEffectInstance(ModEffects.BORSHEVIK_POISON, 300*num));
+            livingEntity.addEffect(new MobEffectInstance(ModEffects.BORSHEVIK_POISON, 300*num));
         }
     }
 
@@ -162,16 +161,16 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
         List<Entity> entities = level.getEntities(null,
                 AABB.ofSize(new Vec3(pos.getX(), pos.getY(), pos.getZ()), 64, 64, 64));
 
-        boolean flag = false;
+        boolean playerNearby = false;
         for (Entity entity : entities) {
             if (entity instanceof Player) {
                 if (pos.distSqr(entity.getOnPos()) < 1025.0) {
-                    flag = true;
+                    playerNearby = true;
                     break;
                 }
             }
         }
-        if ((random.nextDouble() > 0.5) && flag) {
+        if ((random.nextDouble() > 0.5) && playerNearby) {
             performBonemeal(level, level.random, pos, state);
         }
     }

@@ -56,40 +56,40 @@ public class DirectionBlock extends Block implements SimpleWaterloggedBlock {
         BlockGetter blockgetter = context.getLevel();
         BlockPos blockpos = context.getClickedPos();
         FluidState fluidstate = context.getLevel().getFluidState(context.getClickedPos());
-        BlockPos blockpos1 = blockpos.north();
-        BlockPos blockpos2 = blockpos.south();
-        BlockPos blockpos3 = blockpos.west();
-        BlockPos blockpos4 = blockpos.east();
-        BlockPos blockpos5 = blockpos.above();
-        BlockPos blockpos6 = blockpos.below();
-        BlockState blockstate1 = blockgetter.getBlockState(blockpos1);
-        BlockState blockstate2 = blockgetter.getBlockState(blockpos2);
-        BlockState blockstate3 = blockgetter.getBlockState(blockpos3);
-        BlockState blockstate4 = blockgetter.getBlockState(blockpos4);
-        BlockState blockstate5 = blockgetter.getBlockState(blockpos5);
-        BlockState blockstate6 = blockgetter.getBlockState(blockpos6);
+        BlockPos northPos = blockpos.north();
+        BlockPos southPos = blockpos.south();
+        BlockPos westPos = blockpos.west();
+        BlockPos eastPos = blockpos.east();
+        BlockPos abovePos = blockpos.above();
+        BlockPos belowPos = blockpos.below();
+        BlockState northState = blockgetter.getBlockState(northPos);
+        BlockState southState = blockgetter.getBlockState(southPos);
+        BlockState westState = blockgetter.getBlockState(westPos);
+        BlockState eastState = blockgetter.getBlockState(eastPos);
+        BlockState aboveState = blockgetter.getBlockState(abovePos);
+        BlockState belowState = blockgetter.getBlockState(belowPos);
         BlockState result = this.defaultBlockState().setValue(WATERLOGGED, fluidstate.getType() == Fluids.WATER);
-        if (blockstate1.is(result.getBlock()) && !blockstate1.getValue(MANUAL_MODE)) {
+        if (northState.is(result.getBlock()) && !northState.getValue(MANUAL_MODE)) {
             result = result.setValue(NORTH, true);
             System.out.println("1");
         }
-        if (blockstate2.is(result.getBlock()) && !blockstate2.getValue(MANUAL_MODE)) {
+        if (southState.is(result.getBlock()) && !southState.getValue(MANUAL_MODE)) {
             result = result.setValue(SOUTH, true);
             System.out.println("2");
         }
-        if (blockstate3.is(result.getBlock()) && !blockstate3.getValue(MANUAL_MODE)) {
+        if (westState.is(result.getBlock()) && !westState.getValue(MANUAL_MODE)) {
             result = result.setValue(WEST, true);
             System.out.println("3");
         }
-        if (blockstate4.is(result.getBlock()) && !blockstate4.getValue(MANUAL_MODE)) {
+        if (eastState.is(result.getBlock()) && !eastState.getValue(MANUAL_MODE)) {
             result = result.setValue(EAST, true);
             System.out.println("4");
         }
-        if (blockstate5.is(result.getBlock()) && !blockstate5.getValue(MANUAL_MODE)) {
+        if (aboveState.is(result.getBlock()) && !aboveState.getValue(MANUAL_MODE)) {
             result = result.setValue(UP, true);
             System.out.println("5");
         }
-        if (blockstate6.is(result.getBlock())  && !blockstate6.getValue(MANUAL_MODE)) {
+        if (belowState.is(result.getBlock())  && !belowState.getValue(MANUAL_MODE)) {
             result = result.setValue(DOWN, true);
             System.out.println("6");
         }

@@ -7,8 +7,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Penoplast extends Block {
-    public Penoplast(Properties p_49795_) {
-        super(p_49795_);
+    public Penoplast(Properties properties) {
+        super(properties);
     }
     public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, double fallDistance) {
         entity.causeFallDamage(fallDistance, 0.2F, level.damageSources().fall());

@@ -18,8 +18,8 @@ public class SlateFence extends HorFacingBlock {
 
     }
     @Override
-    protected VoxelShape getShape(BlockState p_60546_, BlockGetter p_60547_, BlockPos p_60548_, CollisionContext p_60549_) {
-        return switch (p_60546_.getValue(FACING)){
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return switch (state.getValue(FACING)){
             case NORTH -> SHAPE1;
             case SOUTH -> SHAPE1;
             case WEST -> SHAPE2;

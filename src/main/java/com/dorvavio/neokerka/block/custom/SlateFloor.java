@@ -17,8 +17,8 @@ public class SlateFloor extends HorFacingBlock {
         this.SHAPE2 = Block.box(x1, y1, z1, x2, y2, z2);
     }
     @Override
-    protected VoxelShape getShape(BlockState p_60546_, BlockGetter p_60547_, BlockPos p_60548_, CollisionContext p_60549_) {
-        return switch (p_60546_.getValue(FACING)){
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return switch (state.getValue(FACING)){
             case NORTH -> SHAPE1;
             case SOUTH -> SHAPE1;
             case WEST -> SHAPE2;

@@ -49,19 +49,19 @@ public class TabakStomp extends Block implements SimpleWaterloggedBlock {
 
     CandleBlock candle;
 
-    public TabakStomp(Properties p_49795_) {
-        super(p_49795_);
+    public TabakStomp(Properties properties) {
+        super(properties);
         this.registerDefaultState(this.stateDefinition.any().setValue(NUM, 1).setValue(WAIT,0  ).setValue(WATERLOGGED, false));
 
     }
 
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> p_49915_) {
-        p_49915_.add(NUM,WAIT,WATERLOGGED);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(NUM,WAIT,WATERLOGGED);
     }
     @Override
-    protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult p_60511_) {
+    protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         Item tabakItem = ModBlocks.TABAK_STOMP.get().asItem();
         if (stack.getItem() == tabakItem) {
             if (level.isClientSide) {
@@ -85,14 +85,14 @@ public class TabakStomp extends Block implements SimpleWaterloggedBlock {
                 }
             }
         }
-        return super.useItemOn(stack, state, level, pos, player, hand, p_60511_);
+        return super.useItemOn(stack, state, level, pos, player, hand, hitResult);
     }
     @Nullable
     @Override
-    public BlockState getStateForPlacement(BlockPlaceContext p_220174_1_) {
-        FluidState fluidstate = p_220174_1_.getLevel().getFluidState(p_220174_1_.getClickedPos());
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        FluidState fluidstate = context.getLevel().getFluidState(context.getClickedPos());
         BlockState blockstate = this.defaultBlockState();
-        if (blockstate.canSurvive(p_220174_1_.getLevel(), p_220174_1_.getClickedPos())) {
+        if (blockstate.canSurvive(context.getLevel(), context.getClickedPos())) {
             return blockstate.setValue(WATERLOGGED, fluidstate.getType() == Fluids.WATER);
         } else {
             return null;
@@ -101,59 +101,59 @@ public class TabakStomp extends Block implements SimpleWaterloggedBlock {
 
     // Landing on a pile of at least 4 layers compresses it; at 7 it turns into compressed tabak
     @Override
-    protected void entityInside(BlockState p_60495_, Level p_60496_, BlockPos p_60497_, Entity p_60498_, InsideBlockEffectApplier effectApplier) {
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier) {
 
-        if (!p_60498_.onGround() && p_60498_.getDeltaMovement().y < -0.3 && !p_60496_.isClientSide) {
-            int num = p_60495_.getValue(NUM);
-            int wait = p_60495_.getValue(WAIT);
+        if (!entity.onGround() && entity.getDeltaMovement().y < -0.3 && !level.isClientSide) {
+            int num = state.getValue(NUM);
+            int wait = state.getValue(WAIT);
             if (num >=4 && num <= 7) {
                 if (wait == 0) {
                     if (num < 7) {
                         wait = 5;
-                        BlockState newState = p_60495_.setValue(NUM, num + 1).setValue(WAIT, wait);
-                        p_60496_.setBlock(p_60497_, newState, Block.UPDATE_ALL);
+                        BlockState newState = state.setValue(NUM, num + 1).setValue(WAIT, wait);
+                        level.setBlock(pos, newState, Block.UPDATE_ALL);
                     }
                     else {
-                        p_60496_.destroyBlock(p_60497_,false);
-                        p_60496_.addFreshEntity( new ItemEntity(p_60496_, p_60497_.getX(),p_60497_.getY(),p_60497_.getZ(), new ItemStack(ModItems.COMPRESSED_TABAK.get())));
+                        level.destroyBlock(pos,false);
+                        level.addFreshEntity( new ItemEntity(level, pos.getX(),pos.getY(),pos.getZ(), new ItemStack(ModItems.COMPRESSED_TABAK.get())));
                     }
 
                 } else {
-                    BlockState newState = p_60495_.setValue(NUM, num).setValue(WAIT, wait - 1);
-                    p_60496_.setBlock(p_60497_, newState, Block.UPDATE_ALL);
+                    BlockState newState = state.setValue(NUM, num).setValue(WAIT, wait - 1);
+                    level.setBlock(pos, newState, Block.UPDATE_ALL);
                 }
             }
 
         }
-        super.entityInside(p_60495_, p_60496_, p_60497_, p_60498_,effectApplier);
+        super.entityInside(state, level, pos, entity,effectApplier);
     }
 
     @Override
-    protected VoxelShape getShape(BlockState p_60546_, BlockGetter p_60547_, BlockPos p_60548_, CollisionContext p_60549_) {
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return SHAPE;
     }
 
     @Override
-    protected FluidState getFluidState(BlockState p_60577_) {
-        return p_60577_.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(p_60577_);
+    protected FluidState getFluidState(BlockState state) {
+        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
     @Override
-    protected BlockState updateShape(BlockState p_60541_, LevelReader level, ScheduledTickAccess tickAccess, BlockPos p_60543_, Direction p_60542_, BlockPos p_60544_, BlockState p_60545_, RandomSource random) {
-        if (p_60541_.getValue(WATERLOGGED)) {
-            tickAccess.scheduleTick(p_60543_, Fluids.WATER, Fluids.WATER.getTickDelay(level));
+    protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess tickAccess, BlockPos pos, Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
+        if (state.getValue(WATERLOGGED)) {
+            tickAccess.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(level));
         }
-        return !p_60541_.canSurvive(level, p_60543_) ? Blocks.AIR.defaultBlockState() : super.updateShape(p_60541_, level, tickAccess, p_60543_, p_60542_, p_60544_, p_60545_, random);
+        return !state.canSurvive(level, pos) ? Blocks.AIR.defaultBlockState() : super.updateShape(state, level, tickAccess, pos, direction, neighborPos, neighborState, random);
     }
 
     @Override
-    protected boolean canSurvive(BlockState p_60525_, LevelReader p_60526_, BlockPos p_60527_) {
-        BlockPos posBl = p_60527_.below();
-        Block block = p_60526_.getBlockState(posBl).getBlock();
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+        BlockPos posBl = pos.below();
+        Block block = level.getBlockState(posBl).getBlock();
         if (!block.defaultBlockState().isSolid()) {
             return false;
         }else{
-            return super.canSurvive(p_60525_, p_60526_, p_60527_);
+            return super.canSurvive(state, level, pos);
         }
     }
 }

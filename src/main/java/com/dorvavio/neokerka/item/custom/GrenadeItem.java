@@ -42,15 +42,15 @@ public class GrenadeItem extends BowItem {
 
         if (!pLevel.isClientSide) {
             final ServerLevel serverLevel = (ServerLevel) pLevel;
-            final Grenade bullet = new Grenade(ModEntityTypes.GRENADE.get(), pLevel);
-            bullet.setOwner(pLivingEntity);
-            bullet.setticksExplosion(100);
-            bullet.setSoundEvent(SoundEvents.IRON_BREAK);
-            bullet.setPos(pLivingEntity.getX(), pLivingEntity.getY() + 1.5, pLivingEntity.getZ());
+            final Grenade grenade = new Grenade(ModEntityTypes.GRENADE.get(), pLevel);
+            grenade.setOwner(pLivingEntity);
+            grenade.setticksExplosion(100);
+            grenade.setSoundEvent(SoundEvents.IRON_BREAK);
+            grenade.setPos(pLivingEntity.getX(), pLivingEntity.getY() + 1.5, pLivingEntity.getZ());
             int user_ticks = pLivingEntity.getTicksUsingItem();
-            bullet.setticksExplosion(107 - user_ticks);
+            grenade.setticksExplosion(107 - user_ticks);
 
-            Projectile.spawnProjectile(bullet, serverLevel, pStack, (projectile) -> this.shootProjectile(pLivingEntity, projectile, 1, 1, 0.3f, 0, null));
+            Projectile.spawnProjectile(grenade, serverLevel, pStack, (projectile) -> this.shootProjectile(pLivingEntity, projectile, 1, 1, 0.3f, 0, null));
             if (pLivingEntity instanceof Player && !((Player) pLivingEntity).isCreative()) {
                 pStack.shrink(1);
             }

@@ -43,14 +43,14 @@ public class RPG extends BowItem {
             return InteractionResult.PASS;
 
         if (!pLevel.isClientSide) {
-            final Rocket bullet = new Rocket(ModEntityTypes.RPG_ROCKET.get(), pLevel);
-            bullet.setOwner(pPlayer);
-            bullet.setDamage(5);
-            bullet.setSoundEvent(SoundEvents.IRON_BREAK);
-            bullet.setPos(pPlayer.getX(), pPlayer.getY() + 1.5, pPlayer.getZ());
+            final Rocket rocket = new Rocket(ModEntityTypes.RPG_ROCKET.get(), pLevel);
+            rocket.setOwner(pPlayer);
+            rocket.setDamage(5);
+            rocket.setSoundEvent(SoundEvents.IRON_BREAK);
+            rocket.setPos(pPlayer.getX(), pPlayer.getY() + 1.5, pPlayer.getZ());
 
             Projectile.spawnProjectile(
-                bullet,
+                rocket,
                 (ServerLevel)pLevel,
                 pPlayer.getMainHandItem(),
                 (projectile) -> shootProjectile(pPlayer, projectile, 1, 2.5f, 0.3f, 0, null)

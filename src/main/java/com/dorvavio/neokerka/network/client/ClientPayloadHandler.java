@@ -146,16 +146,16 @@ public class ClientPayloadHandler {
         context.enqueueWork(() -> {
             int numSound = data.numSound();
             if (numSound == 1) {
-                boolean flag = false;
+                boolean playing = false;
                 if (LocalSoundInstanceList.soundInstances != null) {
                     for (int i = 0; i < LocalSoundInstanceList.soundInstances.size(); i++) {
                         if (LocalSoundInstanceList.soundInstances.get(i).getLocation().toString().equals("neokerka:neyasyt_far")) {
-                            flag = true;
+                            playing = true;
                         }
                     }
                 }
 
-                if (!flag) {
+                if (!playing) {
                     SoundInstance soundInstance = new NeyasytFarSound(player, neyasyt);
                     Minecraft.getInstance().getSoundManager().play(soundInstance);
                     LocalSoundInstanceList.soundInstances.add(soundInstance);
@@ -163,16 +163,16 @@ public class ClientPayloadHandler {
             }
             if (numSound == 2) {
                 System.out.println("Received");
-                boolean flag = false;
+                boolean playing = false;
                 if (LocalSoundInstanceList.soundInstances != null) {
                     for (int i = 0; i < LocalSoundInstanceList.soundInstances.size(); i++) {
                         if (LocalSoundInstanceList.soundInstances.get(i).getLocation().toString().equals("neokerka:neyasyt_close")) {
-                            flag = true;
+                            playing = true;
                         }
                     }
                 }
 
-                if (!flag) {
+                if (!playing) {
                     System.out.println("Playing");
                     SoundInstance soundInstance = new NeyasytCloseSound(player, neyasyt);
                     Minecraft.getInstance().getSoundManager().play(soundInstance);
@@ -198,16 +198,16 @@ public class ClientPayloadHandler {
         context.enqueueWork(() -> {
             int numSound = data.numSound();
             if (numSound == 1) {
-                boolean flag = false;
+                boolean playing = false;
                 if (LocalSoundInstanceList.soundInstances != null) {
                     for (int i = 0; i < LocalSoundInstanceList.soundInstances.size(); i++) {
                         if (LocalSoundInstanceList.soundInstances.get(i).getLocation().toString().equals("neokerka:komar")) {
-                            flag = true;
+                            playing = true;
                         }
                     }
                 }
 
-                if (!flag) {
+                if (!playing) {
                     SoundInstance soundInstance = new KomarSound(player, komar);
                     Minecraft.getInstance().getSoundManager().play(soundInstance);
                     LocalSoundInstanceList.soundInstances.add(soundInstance);

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class ServerPayloadHandler {
 
-    public static void handleChestData(EndrChstData data, IPayloadContext context) {
+    public static void handleChestData(EnderChestData data, IPayloadContext context) {
         System.out.println("Packet from " + context.player().getName().getString());
 
         ServerPlayer player = (ServerPlayer) context.player();

@@ -16,7 +16,7 @@ public class GrenadeRenderLayer extends RenderLayer<GrenadeRenderState, GrenadeM
     }
 
     @Override
-    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int i, GrenadeRenderState BulletRenderState, float v, float v1) {
+    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int i, GrenadeRenderState state, float v, float v1) {
 
     }
 }

@@ -200,9 +200,9 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
         }
         if(this.getVehicle()!=null) { // while riding, aim at the target's predicted position
             if (this.getTarget() != null) {
-                float myValue = this.distanceTo(this.getTarget())/30.0f;
-                myValue++;
-                Vec3 vectorToTarget = this.getTarget().getPosition(1).add(this.getTarget().getDeltaMovement().scale(myValue));
+                float leadTicks = this.distanceTo(this.getTarget())/30.0f;
+                leadTicks++;
+                Vec3 vectorToTarget = this.getTarget().getPosition(1).add(this.getTarget().getDeltaMovement().scale(leadTicks));
                 vectorToTarget = new Vec3(vectorToTarget.x - this.getX(), vectorToTarget.y - this.getY(), vectorToTarget.z - this.getZ());
                 vectorToTarget = vectorToTarget.normalize();
                 double vectorX = vectorToTarget.x;
@@ -236,8 +236,8 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
                             // Drop the TNT
                             level.addFreshEntity(new PrimedTnt(level, this.getX(), this.getY(), this.getZ(), this));
                             if (Math.random() < 0.5) {
-                                float randPitch = (float) Math.toRadians(this.getYHeadRot());
-                                WindCharge windCharge = new WindCharge(level, this.getX(), this.getY() + 0.25, this.getZ(), new Vec3(Math.sin(randPitch) * 2, -1, -Math.cos(randPitch) * 2));
+                                float yawRad = (float) Math.toRadians(this.getYHeadRot());
+                                WindCharge windCharge = new WindCharge(level, this.getX(), this.getY() + 0.25, this.getZ(), new Vec3(Math.sin(yawRad) * 2, -1, -Math.cos(yawRad) * 2));
                                 windCharge.setOwner(this);
                                 level.addFreshEntity(windCharge);
                             }
@@ -282,8 +282,8 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
                 } else if (horizontalMotion < 0.05f && this.getTarget().getY() - this.getY() < -1.5) {
                     this.ticksTillBuild--;
                     if (this.ticksTillBuild <= 0 && this.onGround()) {
-                        float randPitch = (float) Math.toRadians(this.getYHeadRot());
-                        WindCharge windCharge = new WindCharge(level, this.getX(), this.getY() + 0.25, this.getZ(), new Vec3(Math.sin(randPitch) * 2, -1, -Math.cos(randPitch) * 2));
+                        float yawRad = (float) Math.toRadians(this.getYHeadRot());
+                        WindCharge windCharge = new WindCharge(level, this.getX(), this.getY() + 0.25, this.getZ(), new Vec3(Math.sin(yawRad) * 2, -1, -Math.cos(yawRad) * 2));
                         windCharge.setOwner(this);
                         level.addFreshEntity(windCharge);
                         ticksTillBuild = TICKS_WIND_CHARGE;
@@ -329,9 +329,9 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
         if(this.getMainHandItem().is(ModItems.RPG)) {
             ItemStack itemStack = this.getMainHandItem();
             if(itemStack.getOrDefault(ModDataComponents.NUM_BULLETS, 1)>0 && this.getTarget()!=null) {
-                float myValue = this.distanceTo(this.getTarget())/30.0f;
-                myValue++;
-                Vec3 vectorToTarget = this.getTarget().getPosition(1).add(this.getTarget().getDeltaMovement().scale(myValue));
+                float leadTicks = this.distanceTo(this.getTarget())/30.0f;
+                leadTicks++;
+                Vec3 vectorToTarget = this.getTarget().getPosition(1).add(this.getTarget().getDeltaMovement().scale(leadTicks));
                 vectorToTarget = new Vec3(vectorToTarget.x - this.getX(), vectorToTarget.y - this.getY(), vectorToTarget.z - this.getZ());
                 vectorToTarget = vectorToTarget.normalize();
                 double vectorX = vectorToTarget.x;
@@ -349,13 +349,13 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
         if(Math.random() < 0.01f && !this.level().isClientSide() && this.tickCount > 3*20 && this.getMainHandItem().is(ModItems.RPG)) {
             ItemStack itemStack = this.getMainHandItem();
             if(itemStack.getOrDefault(ModDataComponents.NUM_BULLETS, 1)>0 && this.getTarget()!=null && !(this.getTarget() instanceof Tripod)) {
-                Rocket bullet = new Rocket(ModEntityTypes.RPG_ROCKET.get(), level);
-                bullet.setOwner(this);
-                bullet.setDamage(5);
-                bullet.setSoundEvent(SoundEvents.IRON_BREAK);
-                bullet.setPos(this.getX(),this.getY()+1.5,this.getZ());
+                Rocket rocket = new Rocket(ModEntityTypes.RPG_ROCKET.get(), level);
+                rocket.setOwner(this);
+                rocket.setDamage(5);
+                rocket.setSoundEvent(SoundEvents.IRON_BREAK);
+                rocket.setPos(this.getX(),this.getY()+1.5,this.getZ());
                 RPG rpg = (RPG) this.getMainHandItem().getItem();
-                Projectile.spawnProjectile(bullet, (ServerLevel) level, this.getMainHandItem(), bull -> rpg.shootProjectile(this, bull, 1, 2.5f, 0.3f, 0, null));
+                Projectile.spawnProjectile(rocket, (ServerLevel) level, this.getMainHandItem(), projectile -> rpg.shootProjectile(this, projectile, 1, 2.5f, 0.3f, 0, null));
                 this.level().playSound(null, this.getOnPos(), ModSounds.RPG_SHOT.value(), SoundSource.PLAYERS, 1, 1);
                 this.getMainHandItem().set(ModDataComponents.NUM_BULLETS, 0);
                 this.getMainHandItem().set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(List.of(2.0f), List.of(), List.of(), List.of()));

@@ -18,9 +18,9 @@ import net.minecraft.resources.ResourceLocation;
 
 public class NeyasytRenderer extends LivingEntityRenderer<Neyasyt, NeyasytRenderState, NeyasytModel> {
 
-    public NeyasytRenderer(EntityRendererProvider.Context context, NeyasytModel entityModelSet, float v) {
+    public NeyasytRenderer(EntityRendererProvider.Context context, NeyasytModel model, float shadowRadius) {
 
-        super(context, entityModelSet, v);
+        super(context, model, shadowRadius);
 
         this.addLayer(new NeyasytRenderLayer(this, context.getModelSet()));
 

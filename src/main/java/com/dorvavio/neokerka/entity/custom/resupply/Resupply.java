@@ -105,13 +105,13 @@ public class Resupply extends LivingEntity implements Fallable {
 
                     ItemStack stack = GlobalResupplyDropListSavedData.DROP_POOL[globalData.getCnt() % GlobalResupplyDropListSavedData.DROP_POOL.length].copy();
 
-                    BuffItemEntity typeWriter = new BuffItemEntity(level(), getX(), getY() + 0.4, getZ() + 0.5D, stack);
-                    typeWriter.setDeltaMovement(0, 0, 0.3D);
-                    level().addFreshEntity(typeWriter);
+                    BuffItemEntity drop = new BuffItemEntity(level(), getX(), getY() + 0.4, getZ() + 0.5D, stack);
+                    drop.setDeltaMovement(0, 0, 0.3D);
+                    level().addFreshEntity(drop);
                     stuffLeft--;
 
                     globalData.setCnt(globalData.getCnt() + 1);
-                    globalData.foo();
+                    globalData.markDirty();
                 }
             }
 
@@ -124,14 +124,14 @@ public class Resupply extends LivingEntity implements Fallable {
                     }
 
                     for (int i = 0, n = (int) (Math.random() * 8); i < n; i++) {
-                        BuffItemEntity typeWriter = new BuffItemEntity(level(), getX(), getY() + 0.5D, getZ(), new ItemStack(Items.IRON_INGOT));
-                        typeWriter.setDeltaMovement(Math.random() - 0.5, Math.random() - 0.5, Math.random() - 0.5);
-                        level().addFreshEntity(typeWriter);
+                        BuffItemEntity drop = new BuffItemEntity(level(), getX(), getY() + 0.5D, getZ(), new ItemStack(Items.IRON_INGOT));
+                        drop.setDeltaMovement(Math.random() - 0.5, Math.random() - 0.5, Math.random() - 0.5);
+                        level().addFreshEntity(drop);
                     }
                     for (int i = 0, n = (int) (Math.random() * 5); i < n; i++) {
-                        BuffItemEntity typeWriter = new BuffItemEntity(level(), getX(), getY() + 0.5D, getZ(), new ItemStack(Items.REDSTONE));
-                        typeWriter.setDeltaMovement(Math.random() - 0.5, Math.random() - 0.5, Math.random() - 0.5);
-                        level().addFreshEntity(typeWriter);
+                        BuffItemEntity drop = new BuffItemEntity(level(), getX(), getY() + 0.5D, getZ(), new ItemStack(Items.REDSTONE));
+                        drop.setDeltaMovement(Math.random() - 0.5, Math.random() - 0.5, Math.random() - 0.5);
+                        level().addFreshEntity(drop);
                     }
                     level().playSound(null, this.blockPosition(), SoundEvents.ITEM_BREAK.value(), SoundSource.NEUTRAL);
                     this.discard();
@@ -199,9 +199,9 @@ public class Resupply extends LivingEntity implements Fallable {
     }
 
     @Override
-    public boolean hurtServer(ServerLevel serverLevel, DamageSource damageSource, float f) {
+    public boolean hurtServer(ServerLevel serverLevel, DamageSource damageSource, float amount) {
         if (damageSource.is(DamageTypes.GENERIC_KILL)) {
-            return super.hurtServer(serverLevel, damageSource, f);
+            return super.hurtServer(serverLevel, damageSource, amount);
         }
         return false;
     }
@@ -212,12 +212,11 @@ public class Resupply extends LivingEntity implements Fallable {
             return false;
         } else {
             Predicate<Entity> predicate = EntitySelector.NO_CREATIVE_OR_SPECTATOR.and(EntitySelector.LIVING_ENTITY_STILL_ALIVE);
-            DamageSource damageSource;
-            damageSource = this.damageSources().fallingBlock(this);
-            float f = Math.min(Mth.floor((float) ceilDistance * 1.0F), 100);
+            DamageSource damageSource = this.damageSources().fallingBlock(this);
+            float damage = Math.min(Mth.floor((float) ceilDistance * 1.0F), 100);
 
             this.level().getEntities(this, this.getBoundingBox(), predicate)
-                .forEach(entity -> entity.hurt(damageSource, f));
+                .forEach(entity -> entity.hurt(damageSource, damage));
             return false;
         }
     }

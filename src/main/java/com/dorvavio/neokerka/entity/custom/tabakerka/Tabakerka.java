@@ -62,17 +62,17 @@ public class Tabakerka extends Entity {
         }
     }
 
-    public void doTheThing(int howMany) {
+    public void spawnDorvavios(int howMany) {
         for (int i = 0; i < howMany; i++) {
             if (!level().isClientSide) {
                 DorvavioEntity dorvavio = new DorvavioEntity(ModEntityTypes.DORVAVIO_ENTITY.get(), level());
                 dorvavio.setPos(this.getX(), this.getY(), this.getZ());
                 dorvavio.setShouldDespawn(true);
                 dorvavio.setDeltaMovement(new Vec3(Math.random()-0.5, Math.random()-0.5, Math.random()-0.5));
-                ServerLevel server = (ServerLevel) level();
-                level().playSound(this, this.blockPosition(), ModSounds.GUAYANDO.value(), SoundSource.HOSTILE, server.getGameRules().getBoolean(ModGameRules.EARRAPE_ENABLED) ? 1 : 0.1f, 1f);
+                ServerLevel serverLevel = (ServerLevel) level();
+                level().playSound(this, this.blockPosition(), ModSounds.GUAYANDO.value(), SoundSource.HOSTILE, serverLevel.getGameRules().getBoolean(ModGameRules.EARRAPE_ENABLED) ? 1 : 0.1f, 1f);
                 if (!level().isClientSide()) {
-                    dorvavio.finalizeSpawn(server, server.getCurrentDifficultyAt(this.blockPosition()), EntitySpawnReason.COMMAND, null);
+                    dorvavio.finalizeSpawn(serverLevel, serverLevel.getCurrentDifficultyAt(this.blockPosition()), EntitySpawnReason.COMMAND, null);
                     level().addFreshEntity(dorvavio);
                 }
             }
@@ -95,7 +95,7 @@ public class Tabakerka extends Entity {
             Player target = this.level().getNearestPlayer(this, 10);
 
             if (this.level().getBlockState(this.getOnPos().above()).isSolid()) {
-                doTheThing(6);
+                spawnDorvavios(6);
 
                 this.discard();
                 return;
@@ -108,7 +108,7 @@ public class Tabakerka extends Entity {
                         if (Math.abs(this.getZ() - target.getZ()
 
                         ) < 0.5) {
-                            doTheThing(6);
+                            spawnDorvavios(6);
                             this.discard();
                         }
                     }

@@ -155,10 +155,10 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
                     bullet.setPos(spawn);
 
                     // 生成投射物
-                    VorkutaTypewriter rpg = ((VorkutaTypewriter) ModItems.VORKUTA_TYPEWRITER.get());
+                    VorkutaTypewriter typewriter = ModItems.VORKUTA_TYPEWRITER.get();
                     Projectile.spawnProjectile(
                             bullet, serverLevel, this.getMainHandItem(),
-                            projectile -> rpg.shootProjectile(this, projectile, 1, 4f, 0.6f, 0f, null)
+                            projectile -> typewriter.shootProjectile(this, projectile, 1, 4f, 0.6f, 0f, null)
                     );
 
                     level().playSound(null, this.blockPosition(), ModSounds.TRIPOD.value(), SoundSource.PLAYERS, 1f, 1f);
@@ -182,9 +182,9 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
     }
 
     @Override
-    public boolean hurtServer(ServerLevel serverLevel, DamageSource damageSource, float v) {
+    public boolean hurtServer(ServerLevel serverLevel, DamageSource damageSource, float amount) {
         if (damageSource.is(DamageTypes.GENERIC_KILL)) {
-            return super.hurtServer(serverLevel, damageSource, v);
+            return super.hurtServer(serverLevel, damageSource, amount);
         }
         return false;
     }

@@ -6,7 +6,7 @@ import net.minecraft.world.level.storage.ValueOutput;
 import net.neoforged.neoforge.attachment.IAttachmentHolder;
 import net.neoforged.neoforge.attachment.IAttachmentSerializer;
 
-public class ThiefPocketSeializer implements IAttachmentSerializer<ThiefPocketHolder> {
+public class ThiefPocketSerializer implements IAttachmentSerializer<ThiefPocketHolder> {
 
 	@Override
 	public ThiefPocketHolder read(IAttachmentHolder iAttachmentHolder, ValueInput valueInput) {

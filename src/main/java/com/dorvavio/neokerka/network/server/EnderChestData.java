@@ -7,13 +7,13 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 
-public record EndrChstData(boolean open) implements CustomPacketPayload {
-    public static final Type<EndrChstData> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("neokerka", "endrchst_data"));
+public record EnderChestData(boolean open) implements CustomPacketPayload {
+    public static final Type<EnderChestData> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("neokerka", "endrchst_data"));
 
-    public static final StreamCodec<ByteBuf, EndrChstData> STREAM_CODEC = StreamCodec.composite(
+    public static final StreamCodec<ByteBuf, EnderChestData> STREAM_CODEC = StreamCodec.composite(
             ByteBufCodecs.BOOL,
-            EndrChstData::open,
-            EndrChstData::new
+            EnderChestData::open,
+            EnderChestData::new
     );
     @Override
     public Type<? extends CustomPacketPayload> type() {
