@@ -13,6 +13,7 @@ import net.minecraft.nbt.NbtIo;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 
@@ -40,9 +41,9 @@ public class StructurePlacerFromDatapack {
 
             BlockPos pos = targetPos.offset(x, 0, z);
 
-            boolean success = template.placeInWorld(level, targetPos, targetPos, settings, level.getRandom(), 2);
+            boolean success = template.placeInWorld(level, targetPos, targetPos, settings, level.getRandom(), Block.UPDATE_CLIENTS);
 
-            level.setBlock(pos.below(),ModBlocks.EVIL_CORE.get().defaultBlockState(), 35);
+            level.setBlock(pos.below(),ModBlocks.EVIL_CORE.get().defaultBlockState(), Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS);
 
             return success;
         } catch (Exception e) {

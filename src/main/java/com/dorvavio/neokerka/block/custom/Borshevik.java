@@ -118,8 +118,8 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
                     BlockState upperState = this.defaultBlockState()
                             .setValue(HALF, DoubleBlockHalf.UPPER)
                             .setValue(NUM, num+1);
-                    level.setBlock(pos.below(), lowerState, 3);
-                    level.setBlock(pos, upperState, 3);
+                    level.setBlock(pos.below(), lowerState, Block.UPDATE_ALL);
+                    level.setBlock(pos, upperState, Block.UPDATE_ALL);
                     if (!player.isCreative()) {
                         stack.setCount(stack.getCount() - 1);
                     }
@@ -137,8 +137,8 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
                     BlockState upperState = this.defaultBlockState()
                             .setValue(HALF, DoubleBlockHalf.UPPER)
                             .setValue(NUM, num+1);
-                    level.setBlock(pos, lowerState, 3);
-                    level.setBlock(pos.above(), upperState, 3);
+                    level.setBlock(pos, lowerState, Block.UPDATE_ALL);
+                    level.setBlock(pos.above(), upperState, Block.UPDATE_ALL);
                     if (!player.isCreative()) {
                         stack.setCount(stack.getCount() - 1);
                     }
@@ -222,8 +222,8 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
                         BlockState upperState = this.defaultBlockState()
                                 .setValue(HALF, DoubleBlockHalf.UPPER)
                                 .setValue(NUM, num);
-                        level.setBlock(lower, lowerState, 3);
-                        level.setBlock(upper, upperState, 3);
+                        level.setBlock(lower, lowerState, Block.UPDATE_ALL);
+                        level.setBlock(upper, upperState, Block.UPDATE_ALL);
                     }
                 }
             }

@@ -143,7 +143,7 @@ public class DirectionBlock extends Block implements SimpleWaterloggedBlock {
             if (player.getMainHandItem().is(state.getBlock().asItem()) || !state.getValue(MANUAL_MODE)) {
                 if (!player.getMainHandItem().is(state.getBlock().asItem())) {
                     BlockState newState = state.setValue(MANUAL_MODE, true);
-                    level.setBlock(pos, newState, 3);
+                    level.setBlock(pos, newState, Block.UPDATE_ALL);
                     return InteractionResult.PASS;
                 }
                 return InteractionResult.PASS;
@@ -156,7 +156,7 @@ public class DirectionBlock extends Block implements SimpleWaterloggedBlock {
                 case WEST -> state.setValue(WEST, !state.getValue(WEST));
                 case EAST -> state.setValue(EAST, !state.getValue(EAST));
             };
-            level.setBlock(pos, newState, 3);
+            level.setBlock(pos, newState, Block.UPDATE_ALL);
         }
         return InteractionResult.SUCCESS;
     }

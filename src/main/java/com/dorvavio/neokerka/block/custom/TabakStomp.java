@@ -75,7 +75,7 @@ public class TabakStomp extends Block implements SimpleWaterloggedBlock {
                 int num = state.getValue(NUM);
                 if (num < 4) {
                     BlockState newState = state.setValue(NUM, num + 1);
-                    level.setBlock(pos, newState, 3);
+                    level.setBlock(pos, newState, Block.UPDATE_ALL);
                     if (!player.isCreative()) {
                         stack.setCount(stack.getCount() - 1);
                     }

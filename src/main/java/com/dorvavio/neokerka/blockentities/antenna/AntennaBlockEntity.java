@@ -19,6 +19,7 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -97,10 +98,10 @@ public class AntennaBlockEntity extends BlockEntity {
             this.setChanged();
 
             if (this.level instanceof ServerLevel sl) {
-                sl.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), 3);
+                sl.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
             }
             if (!level.isClientSide) {
-                level.setBlock(this.getBlockPos().below(), Blocks.COBBLESTONE.defaultBlockState(), 3 | 32);
+                level.setBlock(this.getBlockPos().below(), Blocks.COBBLESTONE.defaultBlockState(), Block.UPDATE_ALL | Block.UPDATE_SUPPRESS_DROPS);
                 player.displayClientMessage(Component.translatable("message.neokerka.resupply_arrived"), true);
                 Resupply resupply = new Resupply(ModEntityTypes.RESUPPLY.get(), level);
                 BlockPos dmp = new BlockPos(this.getBlockPos());

@@ -11,6 +11,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 public class PenoBlast extends Item {
 
@@ -27,7 +28,7 @@ public class PenoBlast extends Item {
             return InteractionResult.FAIL;
         }
         if (!level.isClientSide()) {
-            level.setBlock(pos, ModBlocks.PENOPLAST.get().defaultBlockState(), 3);
+            level.setBlock(pos, ModBlocks.PENOPLAST.get().defaultBlockState(), Block.UPDATE_ALL);
             level.playSound(null, pos, ModSounds.PENO_BLAST.value(), SoundSource.PLAYERS, 1F, 1F);
             ((ServerLevel) level).sendParticles(ModParticleTypes.PENO_PLACE.get(), pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, 10, 0.3, 0.3, 0.3, 0);
             context.getItemInHand().consume(1, context.getPlayer());

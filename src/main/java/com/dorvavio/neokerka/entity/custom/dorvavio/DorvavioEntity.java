@@ -62,6 +62,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -251,7 +252,7 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
                 if (didJump) {
                     delayTicks--;
                     if (delayTicks <= 0) {
-                        level.setBlock(new BlockPos(blockPlaceX, blockPlaceY, blockPlaceZ), placingBlock, 1 | 2 | 32);
+                        level.setBlock(new BlockPos(blockPlaceX, blockPlaceY, blockPlaceZ), placingBlock, Block.UPDATE_NEIGHBORS | Block.UPDATE_CLIENTS | Block.UPDATE_SUPPRESS_DROPS);
                         didJump = false;
                         delayTicks = BUILD_UP_DELAY;
                     }
@@ -315,9 +316,9 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
                             yGoal += 1;
                         }
                         if (!(level.getBlockState(new BlockPos(xGoal, yGoal - 1, zGoal)).getBlock().defaultBlockState().isSolid())) {
-                            level.setBlock(new BlockPos(xGoal, yGoal - 1, zGoal), placingBlock, 1 | 2 | 32);
+                            level.setBlock(new BlockPos(xGoal, yGoal - 1, zGoal), placingBlock, Block.UPDATE_NEIGHBORS | Block.UPDATE_CLIENTS | Block.UPDATE_SUPPRESS_DROPS);
                             this.getNavigation().moveTo(xGoal, yGoal - 1, zGoal, 1.4f);
-                            this.ticksTillBuild = 10;
+                            this.ticksTillBuild = TICKS_TILL_BUILD;
                         }
                     }
 
