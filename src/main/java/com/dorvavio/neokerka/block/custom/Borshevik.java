@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.FarmBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.NetherrackBlock;
 import net.minecraft.world.level.block.NyliumBlock;
-import net.minecraft.world.level.block.SandBlock;
 import net.minecraft.world.level.block.SoulSandBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -93,7 +92,7 @@ public class Borshevik extends DoublePlantBlock implements BonemealableBlock {
     protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
         return (state.is(BlockTags.DIRT) || state.getBlock() instanceof FarmBlock || state.getBlock() instanceof DirtPathBlock
                 || state.getBlock() instanceof ColoredFallingBlock || state.getBlock() instanceof NetherrackBlock
-                || state.getBlock() instanceof NyliumBlock || state.getBlock() instanceof SandBlock
+                || state.getBlock() instanceof NyliumBlock
                 || state.getBlock() instanceof SoulSandBlock) &&
                 (level.getBlockState(pos.above()).isAir() || level.getBlockState(pos.above()).canBeReplaced() && !(level.getBlockState(pos.above()).getBlock() instanceof LiquidBlock)
                         || level.getBlockState(pos.above()).getBlock() instanceof Borshevik);
