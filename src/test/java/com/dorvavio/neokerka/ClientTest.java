@@ -206,7 +206,7 @@ class ClientTest {
         GameProfile p = g.dev.getGameProfile();
         List<CustomPacketPayload> payloads = List.of(new EnderChestData(true), new KazakAnimToServerData(p), new KazakAnimToClientData(p, true),
                 new VorkutaHoldAnimToClientData(p, true), new VorkutaHoldCancelToClientData(p), new VorkutaShootAnimToClientData(p, false),
-                new RPGHoldAnimToClientData(p, true), new NeyasytToClientData(p, 2, p), new KomarToClientData(1, p), new AntenaToClientData(3, -64, 7));
+                new RPGHoldAnimToClientData(p, true), new NeyasytToClientData(p, 2, p), new KomarToClientData(1, p), new AntennaToClientData(3, -64, 7));
         assertEquals(payloads.size(), NetworkRegistry.getRegistrations().size());
         for (var registration : NetworkRegistry.getRegistrations()) {
             var payload = payloads.stream().filter(x -> x.type().equals(registration.type())).findFirst().orElseThrow();

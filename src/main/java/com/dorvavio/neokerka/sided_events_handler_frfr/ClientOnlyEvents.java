@@ -27,7 +27,7 @@ import com.dorvavio.neokerka.entity.custom.tabakerka.TabakerkaRenderer;
 import com.dorvavio.neokerka.entity.custom.tripod.TripodModel;
 import com.dorvavio.neokerka.entity.custom.tripod.TripodRenderer;
 import com.dorvavio.neokerka.keybind.ModKeyBinds;
-import com.dorvavio.neokerka.network.client.AntenaToClientData;
+import com.dorvavio.neokerka.network.client.AntennaToClientData;
 import com.dorvavio.neokerka.network.client.ClientPayloadHandler;
 import com.dorvavio.neokerka.network.client.KazakAnimToClientData;
 import com.dorvavio.neokerka.network.client.KomarToClientData;
@@ -434,9 +434,9 @@ public class ClientOnlyEvents {
         );
 
         registrar.playToClient(
-                AntenaToClientData.TYPE,
-                AntenaToClientData.STREAM_CODEC,
-                ClientPayloadHandler::handleAntenaData
+                AntennaToClientData.TYPE,
+                AntennaToClientData.STREAM_CODEC,
+                ClientPayloadHandler::handleAntennaData
         );
 
         registrar.playToClient(

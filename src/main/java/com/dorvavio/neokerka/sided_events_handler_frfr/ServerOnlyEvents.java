@@ -1,6 +1,6 @@
 package com.dorvavio.neokerka.sided_events_handler_frfr;
 
-import com.dorvavio.neokerka.network.client.AntenaToClientData;
+import com.dorvavio.neokerka.network.client.AntennaToClientData;
 import com.dorvavio.neokerka.network.client.KazakAnimToClientData;
 import com.dorvavio.neokerka.network.client.KomarToClientData;
 import com.dorvavio.neokerka.network.client.NeyasytToClientData;
@@ -34,7 +34,7 @@ public class ServerOnlyEvents {
         registrar.playToClient(VorkutaShootAnimToClientData.TYPE, VorkutaShootAnimToClientData.STREAM_CODEC);
         registrar.playToClient(KazakAnimToClientData.TYPE, KazakAnimToClientData.STREAM_CODEC);
         registrar.playToClient(NeyasytToClientData.TYPE, NeyasytToClientData.STREAM_CODEC);
-        registrar.playToClient(AntenaToClientData.TYPE, AntenaToClientData.STREAM_CODEC);
+        registrar.playToClient(AntennaToClientData.TYPE, AntennaToClientData.STREAM_CODEC);
         registrar.playToClient(VorkutaHoldCancelToClientData.TYPE, VorkutaHoldCancelToClientData.STREAM_CODEC);
         registrar.playToClient(KomarToClientData.TYPE, KomarToClientData.STREAM_CODEC);
     }

@@ -4,7 +4,7 @@ import com.dorvavio.neokerka.block.ModBlocks;
 import com.dorvavio.neokerka.blockentities.ModBlockEntities;
 import com.dorvavio.neokerka.entity.ModEntityTypes;
 import com.dorvavio.neokerka.entity.custom.resupply.Resupply;
-import com.dorvavio.neokerka.network.client.AntenaToClientData;
+import com.dorvavio.neokerka.network.client.AntennaToClientData;
 
 import net.minecraft.client.model.ChestModel;
 import net.minecraft.client.renderer.blockentity.ChestRenderer;
@@ -75,7 +75,7 @@ public class AntennaBlockEntity extends BlockEntity {
         }
         if (!level.isClientSide && blockEntity.particleTime > 0) {
             if (blockEntity.particleTime % 20 == 0) {
-                PacketDistributor.sendToPlayersInDimension((ServerLevel) level, new AntenaToClientData(blockPos.getX(), blockPos.getY(), blockPos.getZ()));
+                PacketDistributor.sendToPlayersInDimension((ServerLevel) level, new AntennaToClientData(blockPos.getX(), blockPos.getY(), blockPos.getZ()));
             }
         blockEntity.particleTime--;
         }

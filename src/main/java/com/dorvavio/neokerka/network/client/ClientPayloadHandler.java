@@ -217,7 +217,7 @@ public class ClientPayloadHandler {
 
     }
 
-    public static void handleAntenaData(final AntenaToClientData data, final IPayloadContext context) {
+    public static void handleAntennaData(final AntennaToClientData data, final IPayloadContext context) {
         double x = data.x();
         double y = data.y();
         double z = data.z();

@@ -221,7 +221,6 @@ public class DorvavioEntity extends PathfinderMob implements Enemy {
             if (shouldDespawn) {
                 this.ticksTillDespawn--;
                 if (this.ticksTillDespawn <= 0) {
-                    this.level();
                     this.level().addParticle(ParticleTypes.CAMPFIRE_COSY_SMOKE, this.getX(), this.getY() + 0.2, this.getZ(), (Math.random() - 0.5) * 0.015, 0.013f, (Math.random() - 0.5) * 0.015);
                     this.level().addParticle(ParticleTypes.CAMPFIRE_COSY_SMOKE, this.getX(), this.getY() + 0.2, this.getZ(), (Math.random() - 0.5) * 0.015, 0.013f, (Math.random() - 0.5) * 0.015);
                     this.level().addParticle(ParticleTypes.CAMPFIRE_COSY_SMOKE, this.getX(), this.getY() + 0.2, this.getZ(), (Math.random() - 0.5) * 0.015, 0.013f, (Math.random() - 0.5) * 0.015);

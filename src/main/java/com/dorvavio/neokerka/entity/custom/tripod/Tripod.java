@@ -167,7 +167,6 @@ public class Tripod extends LivingEntity implements PlayerRideableJumping {
                 // Without a rider the tripod keeps turning while firing
                 if (this.getPassengers().isEmpty()) {
                     float yaw = this.getYRot();
-                    float pitch = this.getXRot();
                     this.setYRot(yaw+3);
                     this.yBodyRot = yaw+3;
                     this.yHeadRot = yaw+3;
