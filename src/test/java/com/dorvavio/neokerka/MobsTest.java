@@ -161,9 +161,12 @@ class MobsTest {
         dev.setGameMode(GameType.SURVIVAL);
         assertTrue(tries(x -> {
             DorvavioEntity r;
-            // far enough off that it shoots before it reaches Dev, whom its TNT would kill
+            // far enough off that it shoots before it reaches Dev; its TNT, which would kill Dev, is cleared
             while (!(r = spawnAt(100)).getMainHandItem().is(ModItems.RPG.get())) r.discard();
-            return until(400, () -> g.recorded("sound neokerka:rpg_shot"));
+            return until(400, () -> {
+                all(PrimedTnt.class).forEach(Entity::discard);
+                return g.recorded("sound neokerka:rpg_shot");
+            });
         }), "rpg");
         all(Rocket.class).forEach(Entity::discard);
         Tripod t = add(TRIPOD, -20.5, 64, 0.5);
